@@ -1,0 +1,3 @@
+package de.ixnora.android.card.exception
+
+class NoResolversForCardException : Throwable()

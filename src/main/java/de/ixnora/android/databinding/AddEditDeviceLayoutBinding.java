@@ -1,0 +1,830 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+/**
+ * Holds typed references to every view with an id in the add/edit device layout, so callers read
+ * fields instead of repeating id lookups and casts. A binding exists only when every view below
+ * was found, so none of its fields is ever null.
+ */
+public final class AddEditDeviceLayoutBinding implements ViewBinding {
+  /**
+   * Kept private and exposed only through getRoot(), so callers always see it through the
+   * ViewBinding contract. Its static type is LinearLayout because bind() casts the root to that
+   * class.
+   */
+  private final LinearLayout rootView;
+
+  /**
+   * The single Button bound here. bind() looks it up by ViewIds.button, not by a numbered id like
+   * the other views.
+   */
+  public final Button button;
+
+  /**
+   * Fields are declared in name order, not layout order: editText10 comes before editText2 because
+   * the names sort as strings. bind() and the constructor both depend on this order, so keep it
+   * when adding a field.
+   */
+  public final TextInputEditText editText1;
+
+  public final TextInputEditText editText10;
+
+  public final TextInputEditText editText11;
+
+  public final TextInputEditText editText12;
+
+  public final TextInputEditText editText13;
+
+  public final TextInputEditText editText14;
+
+  public final TextInputEditText editText15;
+
+  public final TextInputEditText editText16;
+
+  public final TextInputEditText editText17;
+
+  public final TextInputEditText editText18;
+
+  public final TextInputEditText editText19;
+
+  public final TextInputEditText editText2;
+
+  public final TextInputEditText editText20;
+
+  public final TextInputEditText editText21;
+
+  public final TextInputEditText editText22;
+
+  public final TextInputEditText editText23;
+
+  public final TextInputEditText editText24;
+
+  public final TextInputEditText editText25;
+
+  public final TextInputEditText editText26;
+
+  public final TextInputEditText editText27;
+
+  public final TextInputEditText editText28;
+
+  public final TextInputEditText editText29;
+
+  public final TextInputEditText editText3;
+
+  public final TextInputEditText editText30;
+
+  public final TextInputEditText editText31;
+
+  public final TextInputEditText editText32;
+
+  public final TextInputEditText editText4;
+
+  public final TextInputEditText editText5;
+
+  public final TextInputEditText editText6;
+
+  public final TextInputEditText editText7;
+
+  public final TextInputEditText editText8;
+
+  public final TextInputEditText editText9;
+
+  /**
+   * The inputLayout fields are the TextInputLayout views, numbered 1 to 32 like the edit texts.
+   * The shown code never links inputLayoutN to editTextN; that pairing is decided only by the
+   * layout resource.
+   */
+  public final TextInputLayout inputLayout1;
+
+  public final TextInputLayout inputLayout10;
+
+  public final TextInputLayout inputLayout11;
+
+  public final TextInputLayout inputLayout12;
+
+  public final TextInputLayout inputLayout13;
+
+  public final TextInputLayout inputLayout14;
+
+  public final TextInputLayout inputLayout15;
+
+  public final TextInputLayout inputLayout16;
+
+  public final TextInputLayout inputLayout17;
+
+  public final TextInputLayout inputLayout18;
+
+  public final TextInputLayout inputLayout19;
+
+  public final TextInputLayout inputLayout2;
+
+  public final TextInputLayout inputLayout20;
+
+  public final TextInputLayout inputLayout21;
+
+  public final TextInputLayout inputLayout22;
+
+  public final TextInputLayout inputLayout23;
+
+  public final TextInputLayout inputLayout24;
+
+  public final TextInputLayout inputLayout25;
+
+  public final TextInputLayout inputLayout26;
+
+  public final TextInputLayout inputLayout27;
+
+  public final TextInputLayout inputLayout28;
+
+  public final TextInputLayout inputLayout29;
+
+  public final TextInputLayout inputLayout3;
+
+  public final TextInputLayout inputLayout30;
+
+  public final TextInputLayout inputLayout31;
+
+  public final TextInputLayout inputLayout32;
+
+  public final TextInputLayout inputLayout4;
+
+  public final TextInputLayout inputLayout5;
+
+  public final TextInputLayout inputLayout6;
+
+  public final TextInputLayout inputLayout7;
+
+  public final TextInputLayout inputLayout8;
+
+  public final TextInputLayout inputLayout9;
+
+  /**
+   * Five LinearLayout containers with their own ids. These are separate from rootView, which is
+   * also a LinearLayout but is never looked up by id.
+   */
+  public final LinearLayout linearLayout1;
+
+  public final LinearLayout linearLayout2;
+
+  public final LinearLayout linearLayout3;
+
+  public final LinearLayout linearLayout4;
+
+  public final LinearLayout linearLayout5;
+
+  /**
+   * Two SwitchMaterial toggles. Like every other field, each one must exist in the layout or
+   * bind() throws.
+   */
+  public final SwitchMaterial switch1;
+
+  public final SwitchMaterial switch2;
+
+  /**
+   * Private, so the only way to build a binding is through bind() or inflate(), which check each
+   * view first. The parameters follow the field order exactly, and many share a type. Swapping two
+   * TextInputEditText or TextInputLayout arguments would still compile but would bind the wrong
+   * view.
+   */
+  private AddEditDeviceLayoutBinding(LinearLayout rootView, Button button,
+      TextInputEditText editText1, TextInputEditText editText10,
+      TextInputEditText editText11, TextInputEditText editText12,
+      TextInputEditText editText13, TextInputEditText editText14,
+      TextInputEditText editText15, TextInputEditText editText16,
+      TextInputEditText editText17, TextInputEditText editText18,
+      TextInputEditText editText19, TextInputEditText editText2,
+      TextInputEditText editText20, TextInputEditText editText21,
+      TextInputEditText editText22, TextInputEditText editText23,
+      TextInputEditText editText24, TextInputEditText editText25,
+      TextInputEditText editText26, TextInputEditText editText27,
+      TextInputEditText editText28, TextInputEditText editText29,
+      TextInputEditText editText3, TextInputEditText editText30,
+      TextInputEditText editText31, TextInputEditText editText32,
+      TextInputEditText editText4, TextInputEditText editText5,
+      TextInputEditText editText6, TextInputEditText editText7,
+      TextInputEditText editText8, TextInputEditText editText9,
+      TextInputLayout inputLayout1, TextInputLayout inputLayout10,
+      TextInputLayout inputLayout11, TextInputLayout inputLayout12,
+      TextInputLayout inputLayout13, TextInputLayout inputLayout14,
+      TextInputLayout inputLayout15, TextInputLayout inputLayout16,
+      TextInputLayout inputLayout17, TextInputLayout inputLayout18,
+      TextInputLayout inputLayout19, TextInputLayout inputLayout2,
+      TextInputLayout inputLayout20, TextInputLayout inputLayout21,
+      TextInputLayout inputLayout22, TextInputLayout inputLayout23,
+      TextInputLayout inputLayout24, TextInputLayout inputLayout25,
+      TextInputLayout inputLayout26, TextInputLayout inputLayout27,
+      TextInputLayout inputLayout28, TextInputLayout inputLayout29,
+      TextInputLayout inputLayout3, TextInputLayout inputLayout30,
+      TextInputLayout inputLayout31, TextInputLayout inputLayout32,
+      TextInputLayout inputLayout4, TextInputLayout inputLayout5,
+      TextInputLayout inputLayout6, TextInputLayout inputLayout7,
+      TextInputLayout inputLayout8, TextInputLayout inputLayout9,
+      LinearLayout linearLayout1, LinearLayout linearLayout2,
+      LinearLayout linearLayout3, LinearLayout linearLayout4,
+      LinearLayout linearLayout5, SwitchMaterial switch1,
+      SwitchMaterial switch2) {
+    // Each assignment copies a parameter into the final field of the same name. No argument is
+    // checked for null here, because bind() has already rejected missing views.
+    this.rootView = rootView;
+    this.button = button;
+    this.editText1 = editText1;
+    this.editText10 = editText10;
+    this.editText11 = editText11;
+    this.editText12 = editText12;
+    this.editText13 = editText13;
+    this.editText14 = editText14;
+    this.editText15 = editText15;
+    this.editText16 = editText16;
+    this.editText17 = editText17;
+    this.editText18 = editText18;
+    this.editText19 = editText19;
+    this.editText2 = editText2;
+    this.editText20 = editText20;
+    this.editText21 = editText21;
+    this.editText22 = editText22;
+    this.editText23 = editText23;
+    this.editText24 = editText24;
+    this.editText25 = editText25;
+    this.editText26 = editText26;
+    this.editText27 = editText27;
+    this.editText28 = editText28;
+    this.editText29 = editText29;
+    this.editText3 = editText3;
+    this.editText30 = editText30;
+    this.editText31 = editText31;
+    this.editText32 = editText32;
+    this.editText4 = editText4;
+    this.editText5 = editText5;
+    this.editText6 = editText6;
+    this.editText7 = editText7;
+    this.editText8 = editText8;
+    this.editText9 = editText9;
+    this.inputLayout1 = inputLayout1;
+    this.inputLayout10 = inputLayout10;
+    this.inputLayout11 = inputLayout11;
+    this.inputLayout12 = inputLayout12;
+    this.inputLayout13 = inputLayout13;
+    this.inputLayout14 = inputLayout14;
+    this.inputLayout15 = inputLayout15;
+    this.inputLayout16 = inputLayout16;
+    this.inputLayout17 = inputLayout17;
+    this.inputLayout18 = inputLayout18;
+    this.inputLayout19 = inputLayout19;
+    this.inputLayout2 = inputLayout2;
+    this.inputLayout20 = inputLayout20;
+    this.inputLayout21 = inputLayout21;
+    this.inputLayout22 = inputLayout22;
+    this.inputLayout23 = inputLayout23;
+    this.inputLayout24 = inputLayout24;
+    this.inputLayout25 = inputLayout25;
+    this.inputLayout26 = inputLayout26;
+    this.inputLayout27 = inputLayout27;
+    this.inputLayout28 = inputLayout28;
+    this.inputLayout29 = inputLayout29;
+    this.inputLayout3 = inputLayout3;
+    this.inputLayout30 = inputLayout30;
+    this.inputLayout31 = inputLayout31;
+    this.inputLayout32 = inputLayout32;
+    this.inputLayout4 = inputLayout4;
+    this.inputLayout5 = inputLayout5;
+    this.inputLayout6 = inputLayout6;
+    this.inputLayout7 = inputLayout7;
+    this.inputLayout8 = inputLayout8;
+    this.inputLayout9 = inputLayout9;
+    this.linearLayout1 = linearLayout1;
+    this.linearLayout2 = linearLayout2;
+    this.linearLayout3 = linearLayout3;
+    this.linearLayout4 = linearLayout4;
+    this.linearLayout5 = linearLayout5;
+    this.switch1 = switch1;
+    this.switch2 = switch2;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent and without attaching. Layout params from the root tag of the layout
+   * are then not applied until the caller adds the view to a container.
+   */
+  public static AddEditDeviceLayoutBinding inflate(LayoutInflater inflater) {
+    // Delegates so that there is one inflate path. Passing a null parent together with false is
+    // legal, because parent is only dereferenced when attachToParent is true.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and binds it. When attachToParent is true, parent must be non-null or
+   * addView throws a NullPointerException.
+   */
+  public static AddEditDeviceLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Always passes false for attach, even when the caller asked for attaching. With true,
+    // LayoutInflater would return the parent instead of the inflated root, and bind() would then
+    // cast the parent to LinearLayout. Passing parent still lets the inflater build layout params
+    // that suit that parent.
+    View root = inflater.inflate(LayoutIds.add_edit_device_layout, parent, false);
+    if (attachToParent) {
+      // Attaching happens here, before bind(). So if a view is missing, the root is already a
+      // child of parent when the exception is thrown.
+      parent.addView(root);
+    }
+    // Can throw a NullPointerException if the inflated layout lacks any required id. See bind().
+    return bind(root);
+  }
+
+  /**
+   * Binds an already inflated view tree. rootView must be a LinearLayout, or the final cast throws
+   * a ClassCastException. Every listed id must be found under it, or a NullPointerException is
+   * thrown that names the first missing id in lookup order. Lookups run in the order the views
+   * appear in the layout, not in field order. Reordering them changes only which id is reported
+   * when more than one is missing.
+   */
+  public static AddEditDeviceLayoutBinding bind(View rootView) {
+    // Each lookup leaves the block with the id of the first missing view.
+    int id;
+    // A labeled block used as a single exit for failures. Any break skips the constructor and goes
+    // straight to the error path, with id still holding the id that failed.
+    missingId: {
+      // id must be assigned before each lookup. The error path reads whatever value it holds at
+      // the break, so a lookup without its own assignment would report the wrong view as missing.
+      id = ViewIds.editText_1;
+      TextInputEditText editText1 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_1;
+      TextInputLayout inputLayout1 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.linearLayout_1;
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.linearLayout_2;
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_2;
+      TextInputEditText editText2 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_2;
+      TextInputLayout inputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.linearLayout_3;
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout3 == null) {
+        break missingId;
+      }
+
+      // The cast runs before the null check. A view with this id but of a different class throws a
+      // ClassCastException at this line rather than falling through to the missing-id message.
+      id = ViewIds.switch_1;
+      SwitchMaterial switch1 = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+      if (switch1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_3;
+      TextInputLayout inputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout3 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_3;
+      TextInputEditText editText3 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText3 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_4;
+      TextInputLayout inputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout4 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_4;
+      TextInputEditText editText4 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText4 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_5;
+      TextInputLayout inputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout5 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_5;
+      TextInputEditText editText5 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText5 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_6;
+      TextInputLayout inputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout6 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_6;
+      TextInputEditText editText6 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText6 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_7;
+      TextInputLayout inputLayout7 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout7 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_7;
+      TextInputEditText editText7 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText7 == null) {
+        break missingId;
+      }
+
+      // editText_8 is looked up before inputLayout_8, while most pairs run layout first. This
+      // follows the layout order and has no effect on the result when all views exist.
+      id = ViewIds.editText_8;
+      TextInputEditText editText8 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText8 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_8;
+      TextInputLayout inputLayout8 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout8 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_9;
+      TextInputEditText editText9 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText9 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_9;
+      TextInputLayout inputLayout9 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout9 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_10;
+      TextInputLayout inputLayout10 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout10 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_10;
+      TextInputEditText editText10 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText10 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.linearLayout_4;
+      LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout4 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.switch_2;
+      SwitchMaterial switch2 = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+      if (switch2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_11;
+      TextInputEditText editText11 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText11 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_11;
+      TextInputLayout inputLayout11 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout11 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_12;
+      TextInputLayout inputLayout12 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout12 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_12;
+      TextInputEditText editText12 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText12 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_13;
+      TextInputLayout inputLayout13 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout13 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_13;
+      TextInputEditText editText13 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText13 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_14;
+      TextInputLayout inputLayout14 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout14 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_14;
+      TextInputEditText editText14 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText14 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_15;
+      TextInputLayout inputLayout15 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout15 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_15;
+      TextInputEditText editText15 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText15 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_16;
+      TextInputEditText editText16 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText16 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_16;
+      TextInputLayout inputLayout16 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout16 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_17;
+      TextInputEditText editText17 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText17 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_17;
+      TextInputLayout inputLayout17 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout17 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_18;
+      TextInputEditText editText18 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText18 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_18;
+      TextInputLayout inputLayout18 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout18 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_19;
+      TextInputEditText editText19 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText19 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_19;
+      TextInputLayout inputLayout19 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout19 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_20;
+      TextInputEditText editText20 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText20 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_20;
+      TextInputLayout inputLayout20 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout20 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.linearLayout_5;
+      LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout5 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_21;
+      TextInputEditText editText21 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText21 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_21;
+      TextInputLayout inputLayout21 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout21 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_22;
+      TextInputEditText editText22 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText22 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_23;
+      TextInputEditText editText23 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText23 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_22;
+      TextInputLayout inputLayout22 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout22 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_24;
+      TextInputEditText editText24 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText24 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_23;
+      TextInputLayout inputLayout23 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout23 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_24;
+      TextInputLayout inputLayout24 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout24 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_25;
+      TextInputEditText editText25 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText25 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_25;
+      TextInputLayout inputLayout25 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout25 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_26;
+      TextInputLayout inputLayout26 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout26 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_26;
+      TextInputEditText editText26 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText26 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_27;
+      TextInputLayout inputLayout27 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout27 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_27;
+      TextInputEditText editText27 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText27 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_28;
+      TextInputEditText editText28 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText28 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_28;
+      TextInputLayout inputLayout28 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout28 == null) {
+        break missingId;
+      }
+
+      // The Button sits between numbered fields in lookup order. Its id constant has no number, so
+      // renaming it in the layout breaks this lookup alone.
+      id = ViewIds.button;
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_29;
+      TextInputLayout inputLayout29 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout29 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_29;
+      TextInputEditText editText29 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText29 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_30;
+      TextInputEditText editText30 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText30 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_30;
+      TextInputLayout inputLayout30 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout30 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout_31;
+      TextInputLayout inputLayout31 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout31 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_31;
+      TextInputEditText editText31 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText31 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.editText_32;
+      TextInputEditText editText32 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (editText32 == null) {
+        break missingId;
+      }
+
+      // Last lookup. Reaching the return below means all 72 child views were found.
+      id = ViewIds.inputLayout_32;
+      TextInputLayout inputLayout32 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout32 == null) {
+        break missingId;
+      }
+
+      // The arguments must match the constructor's parameter order, which is name order, not the
+      // lookup order above. The root is cast unchecked here, so a root that is not a LinearLayout
+      // fails at this point even after every lookup has succeeded.
+      return new AddEditDeviceLayoutBinding((LinearLayout) rootView, button, editText1, editText10,
+          editText11, editText12, editText13, editText14, editText15, editText16, editText17,
+          editText18, editText19, editText2, editText20, editText21, editText22, editText23,
+          editText24, editText25, editText26, editText27, editText28, editText29, editText3,
+          editText30, editText31, editText32, editText4, editText5, editText6, editText7, editText8,
+          editText9, inputLayout1, inputLayout10, inputLayout11, inputLayout12, inputLayout13,
+          inputLayout14, inputLayout15, inputLayout16, inputLayout17, inputLayout18, inputLayout19,
+          inputLayout2, inputLayout20, inputLayout21, inputLayout22, inputLayout23, inputLayout24,
+          inputLayout25, inputLayout26, inputLayout27, inputLayout28, inputLayout29, inputLayout3,
+          inputLayout30, inputLayout31, inputLayout32, inputLayout4, inputLayout5, inputLayout6,
+          inputLayout7, inputLayout8, inputLayout9, linearLayout1, linearLayout2, linearLayout3,
+          linearLayout4, linearLayout5, switch1, switch2);
+    }
+    // Only reached through a break, so id is the first missing id. getResourceName turns it into a
+    // readable resource name for the message. That call throws if the id is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A NullPointerException is thrown instead of returning null, so callers never hold a partly
+    // bound object. The message carries the full resource name of the first view that was missing.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

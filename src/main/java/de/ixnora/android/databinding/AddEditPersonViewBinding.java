@@ -1,0 +1,340 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import c1.a_2;
+import c1.b_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import de.ixnora.android.ui.screen.controller.ScanTransponderMvpView;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+
+/**
+ * Holds the views of one inflated add/edit-person layout. Every public field is looked up once in
+ * bind and stays fixed, so a field refers to the same view object for as long as this binding
+ * exists.
+ */
+public final class AddEditPersonViewBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final TextView addEditTitle;
+
+  @NonNull
+  public final View addEditTitleBottomDivider;
+
+  @NonNull
+  public final AutoCompleteTextView autocompleteTextView;
+
+  @NonNull
+  public final TextInputLayout editFirstNameLayout;
+
+  @NonNull
+  public final TextInputEditText editPersonName;
+
+  @NonNull
+  public final ImageView editPersonNameImage;
+
+  @NonNull
+  public final TextView editPersonPhoneLabel;
+
+  @NonNull
+  public final TextInputLayout editPersonPhoneLayout;
+
+  @NonNull
+  public final TextInputEditText editPersonPhoneNumber;
+
+  @NonNull
+  public final TextView editTotpResourceLabel;
+
+  @NonNull
+  public final ImageView editTotpResourceLabelImage;
+
+  @NonNull
+  public final RelativeLayout modifyEditPerson;
+
+  @NonNull
+  public final ImageView personImage;
+
+  @NonNull
+  public final TextInputLayout profileLayout;
+
+  @NonNull
+  public final TextInputEditText profileName;
+
+  @NonNull
+  public final ScanTransponderMvpView scanTransponderView;
+
+  @NonNull
+  public final ImageView scanTransponderViewLabelImage;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView transponderDescriptionEditLabel;
+
+  @NonNull
+  public final TextInputEditText transponderDescriptionEditText;
+
+  @NonNull
+  public final TextInputLayout transponderDescriptionLayout;
+
+  @NonNull
+  public final TextInputEditText transponderIdEditText;
+
+  @NonNull
+  public final TextInputLayout transponderIdEditTextLayout;
+
+  /**
+   * Private so that instances are only made through bind, which guarantees that none of the
+   * arguments is null.
+   */
+  private AddEditPersonViewBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull TextView addEditTitle, @NonNull View addEditTitleBottomDivider,
+      @NonNull AutoCompleteTextView autocompleteTextView,
+      @NonNull TextInputLayout editFirstNameLayout, @NonNull TextInputEditText editPersonName,
+      @NonNull ImageView editPersonNameImage, @NonNull TextView editPersonPhoneLabel,
+      @NonNull TextInputLayout editPersonPhoneLayout,
+      @NonNull TextInputEditText editPersonPhoneNumber, @NonNull TextView editTotpResourceLabel,
+      @NonNull ImageView editTotpResourceLabelImage, @NonNull RelativeLayout modifyEditPerson,
+      @NonNull ImageView personImage, @NonNull TextInputLayout profileLayout,
+      @NonNull TextInputEditText profileName,
+      @NonNull ScanTransponderMvpView scanTransponderView,
+      @NonNull ImageView scanTransponderViewLabelImage, @NonNull Toolbar toolbar,
+      @NonNull TextView transponderDescriptionEditLabel,
+      @NonNull TextInputEditText transponderDescriptionEditText,
+      @NonNull TextInputLayout transponderDescriptionLayout,
+      @NonNull TextInputEditText transponderIdEditText,
+      @NonNull TextInputLayout transponderIdEditTextLayout) {
+    this.rootView = rootView;
+    this.addEditTitle = addEditTitle;
+    this.addEditTitleBottomDivider = addEditTitleBottomDivider;
+    this.autocompleteTextView = autocompleteTextView;
+    this.editFirstNameLayout = editFirstNameLayout;
+    this.editPersonName = editPersonName;
+    this.editPersonNameImage = editPersonNameImage;
+    this.editPersonPhoneLabel = editPersonPhoneLabel;
+    this.editPersonPhoneLayout = editPersonPhoneLayout;
+    this.editPersonPhoneNumber = editPersonPhoneNumber;
+    this.editTotpResourceLabel = editTotpResourceLabel;
+    this.editTotpResourceLabelImage = editTotpResourceLabelImage;
+    this.modifyEditPerson = modifyEditPerson;
+    this.personImage = personImage;
+    this.profileLayout = profileLayout;
+    this.profileName = profileName;
+    this.scanTransponderView = scanTransponderView;
+    this.scanTransponderViewLabelImage = scanTransponderViewLabelImage;
+    this.toolbar = toolbar;
+    this.transponderDescriptionEditLabel = transponderDescriptionEditLabel;
+    this.transponderDescriptionEditText = transponderDescriptionEditText;
+    this.transponderDescriptionLayout = transponderDescriptionLayout;
+    this.transponderIdEditText = transponderIdEditText;
+    this.transponderIdEditTextLayout = transponderIdEditTextLayout;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AddEditPersonViewBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so layout params from the root tag are not resolved against any
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddEditPersonViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attachToParent false and attaches by hand afterwards. Passing true
+    // would make inflate return the parent, not the layout root, and bind would then cast and
+    // search the wrong view.
+    View root = inflater.inflate(LayoutIds.add_edit_person_view, parent, false);
+    // A true flag with a null parent throws NullPointerException here. Only pass true together
+    // with a real parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddEditPersonViewBinding bind(@NonNull View rootView) {
+    // Break out on the first missing view so that its id can be reported.
+    int id;
+    missingId: {
+      // The lookups run in a fixed order, and id always holds the last one tried. If several views
+      // are missing, only the first in this order is reported.
+      id = ViewIds.add_edit_title;
+      TextView addEditTitle = b_2.a(rootView, id);
+      if (addEditTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.add_edit_title_bottom_divider;
+      View addEditTitleBottomDivider = b_2.a(rootView, id);
+      if (addEditTitleBottomDivider == null) {
+        break missingId;
+      }
+
+      id = ViewIds.autocomplete_text_view;
+      AutoCompleteTextView autocompleteTextView = b_2.a(rootView, id);
+      if (autocompleteTextView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.edit_first_name_layout;
+      TextInputLayout editFirstNameLayout = b_2.a(rootView, id);
+      if (editFirstNameLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.edit_person_name;
+      TextInputEditText editPersonName = b_2.a(rootView, id);
+      if (editPersonName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.edit_person_name_image;
+      ImageView editPersonNameImage = b_2.a(rootView, id);
+      if (editPersonNameImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.edit_person_phone_label;
+      TextView editPersonPhoneLabel = b_2.a(rootView, id);
+      if (editPersonPhoneLabel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.edit_person_phone_layout;
+      TextInputLayout editPersonPhoneLayout = b_2.a(rootView, id);
+      if (editPersonPhoneLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.edit_person_phone_number;
+      TextInputEditText editPersonPhoneNumber = b_2.a(rootView, id);
+      if (editPersonPhoneNumber == null) {
+        break missingId;
+      }
+
+      id = ViewIds.edit_totp_resource_label;
+      TextView editTotpResourceLabel = b_2.a(rootView, id);
+      if (editTotpResourceLabel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.edit_totp_resource_label_image;
+      ImageView editTotpResourceLabelImage = b_2.a(rootView, id);
+      if (editTotpResourceLabelImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.modify_edit_person;
+      RelativeLayout modifyEditPerson = b_2.a(rootView, id);
+      if (modifyEditPerson == null) {
+        break missingId;
+      }
+
+      id = ViewIds.person_image;
+      ImageView personImage = b_2.a(rootView, id);
+      if (personImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.profile_layout;
+      TextInputLayout profileLayout = b_2.a(rootView, id);
+      if (profileLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.profile_name;
+      TextInputEditText profileName = b_2.a(rootView, id);
+      if (profileName == null) {
+        break missingId;
+      }
+
+      // ScanTransponderMvpView is a custom class. If the XML declares a different view type under
+      // this id, the assignment fails with a cast error rather than a null.
+      id = ViewIds.scan_transponder_view;
+      ScanTransponderMvpView scanTransponderView = b_2.a(rootView, id);
+      if (scanTransponderView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.scan_transponder_view_label_image;
+      ImageView scanTransponderViewLabelImage = b_2.a(rootView, id);
+      if (scanTransponderViewLabelImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      Toolbar toolbar = b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.transponder_description_edit_label;
+      TextView transponderDescriptionEditLabel = b_2.a(rootView, id);
+      if (transponderDescriptionEditLabel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.transponder_description_edit_text;
+      TextInputEditText transponderDescriptionEditText = b_2.a(rootView, id);
+      if (transponderDescriptionEditText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.transponder_description_layout;
+      TextInputLayout transponderDescriptionLayout = b_2.a(rootView, id);
+      if (transponderDescriptionLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.transponder_id_edit_text;
+      TextInputEditText transponderIdEditText = b_2.a(rootView, id);
+      if (transponderIdEditText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.transponder_id_edit_text_layout;
+      TextInputLayout transponderIdEditTextLayout = b_2.a(rootView, id);
+      if (transponderIdEditTextLayout == null) {
+        break missingId;
+      }
+
+      return new AddEditPersonViewBinding((CoordinatorLayout) rootView, addEditTitle,
+          addEditTitleBottomDivider, autocompleteTextView, editFirstNameLayout, editPersonName,
+          editPersonNameImage, editPersonPhoneLabel, editPersonPhoneLayout, editPersonPhoneNumber,
+          editTotpResourceLabel, editTotpResourceLabelImage, modifyEditPerson, personImage,
+          profileLayout, profileName, scanTransponderView, scanTransponderViewLabelImage, toolbar,
+          transponderDescriptionEditLabel, transponderDescriptionEditText,
+          transponderDescriptionLayout, transponderIdEditText, transponderIdEditTextLayout);
+    }
+    // Only reached by a break, so id is always the missing view's id. getResourceName turns it
+    // into its readable name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,86 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c1.a_2;
+import c1.b_2;
+
+import de.ixnora.android.ui.screen.widget.fab.FabMenuItemView;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+
+/**
+ * Binds the two FabMenuItemView entries of the schedule menu layout. The root must be a
+ * ConstraintLayout.
+ */
+public final class AddEditScheduleMenuViewBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FabMenuItemView firstMenuItem;
+
+  @NonNull
+  public final FabMenuItemView secondMenuItem;
+
+  private AddEditScheduleMenuViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FabMenuItemView firstMenuItem, @NonNull FabMenuItemView secondMenuItem) {
+    this.rootView = rootView;
+    this.firstMenuItem = firstMenuItem;
+    this.secondMenuItem = secondMenuItem;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AddEditScheduleMenuViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddEditScheduleMenuViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches directly, so bind always receives the layout root even when a
+    // parent is given. A true flag with a null parent throws.
+    View root = inflater.inflate(LayoutIds.add_edit_schedule_menu_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddEditScheduleMenuViewBinding bind(@NonNull View rootView) {
+    // Break out on the first missing view so that its id can be reported.
+    int id;
+    missingId: {
+      id = ViewIds.first_menu_item;
+      FabMenuItemView firstMenuItem = b_2.a(rootView, id);
+      if (firstMenuItem == null) {
+        break missingId;
+      }
+
+      id = ViewIds.second_menu_item;
+      FabMenuItemView secondMenuItem = b_2.a(rootView, id);
+      if (secondMenuItem == null) {
+        break missingId;
+      }
+
+      return new AddEditScheduleMenuViewBinding((ConstraintLayout) rootView, firstMenuItem,
+          secondMenuItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,111 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c1.a_2;
+import c1.b_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import de.ixnora.android.ui.screen.widget.fab.FabMenuView;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+
+/**
+ * Binds the schedule editor screen: FAB menu, main FAB, toolbar and week list, under a
+ * CoordinatorLayout root.
+ */
+public final class AddEditScheduleViewBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final FabMenuView fabMenu;
+
+  @NonNull
+  public final FloatingActionButton mainFab;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final RecyclerView weekScheduleRecyclerView;
+
+  private AddEditScheduleViewBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull FabMenuView fabMenu, @NonNull FloatingActionButton mainFab,
+      @NonNull Toolbar toolbar, @NonNull RecyclerView weekScheduleRecyclerView) {
+    this.rootView = rootView;
+    this.fabMenu = fabMenu;
+    this.mainFab = mainFab;
+    this.toolbar = toolbar;
+    this.weekScheduleRecyclerView = weekScheduleRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AddEditScheduleViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddEditScheduleViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated detached and then added by hand, which keeps bind pointed at the layout
+    // root. A true flag needs a non-null parent.
+    View root = inflater.inflate(LayoutIds.add_edit_schedule_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddEditScheduleViewBinding bind(@NonNull View rootView) {
+    // Break out on the first missing view so that its id can be reported.
+    int id;
+    missingId: {
+      id = ViewIds.fab_menu;
+      FabMenuView fabMenu = b_2.a(rootView, id);
+      if (fabMenu == null) {
+        break missingId;
+      }
+
+      id = ViewIds.main_fab;
+      FloatingActionButton mainFab = b_2.a(rootView, id);
+      if (mainFab == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      Toolbar toolbar = b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.week_schedule_recycler_view;
+      RecyclerView weekScheduleRecyclerView = b_2.a(rootView, id);
+      if (weekScheduleRecyclerView == null) {
+        break missingId;
+      }
+
+      return new AddEditScheduleViewBinding((CoordinatorLayout) rootView, fabMenu, mainFab, toolbar,
+          weekScheduleRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

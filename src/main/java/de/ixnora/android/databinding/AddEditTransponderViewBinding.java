@@ -1,0 +1,125 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import c1.a_2;
+import c1.b_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import de.ixnora.android.ui.screen.controller.ScanTransponderMvpView;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+
+/**
+ * Binds the add/edit-transponder screen. The field autocompleteTextView is filled from the id
+ * transponder_id_input, not from an id of the same name.
+ */
+public final class AddEditTransponderViewBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AutoCompleteTextView autocompleteTextView;
+
+  @NonNull
+  public final ScanTransponderMvpView scanTransponderView;
+
+  @NonNull
+  public final ImageView scanViewImage;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextInputLayout transponderIdLayout;
+
+  private AddEditTransponderViewBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AutoCompleteTextView autocompleteTextView,
+      @NonNull ScanTransponderMvpView scanTransponderView, @NonNull ImageView scanViewImage,
+      @NonNull Toolbar toolbar, @NonNull TextInputLayout transponderIdLayout) {
+    this.rootView = rootView;
+    this.autocompleteTextView = autocompleteTextView;
+    this.scanTransponderView = scanTransponderView;
+    this.scanViewImage = scanViewImage;
+    this.toolbar = toolbar;
+    this.transponderIdLayout = transponderIdLayout;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AddEditTransponderViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddEditTransponderViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached, then added by hand, so bind always receives the layout root. A true flag
+    // with a null parent throws.
+    View root = inflater.inflate(LayoutIds.add_edit_transponder_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddEditTransponderViewBinding bind(@NonNull View rootView) {
+    // Break out on the first missing view so that its id can be reported.
+    int id;
+    missingId: {
+      id = ViewIds.scan_transponder_view;
+      ScanTransponderMvpView scanTransponderView = b_2.a(rootView, id);
+      if (scanTransponderView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      Toolbar toolbar = b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.scan_view_image;
+      ImageView scanViewImage = b_2.a(rootView, id);
+      if (scanViewImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.transponder_id_layout;
+      TextInputLayout transponderIdLayout = b_2.a(rootView, id);
+      if (transponderIdLayout == null) {
+        break missingId;
+      }
+
+      // The view found under this id must be an AutoCompleteTextView or a subclass, because the
+      // field is typed that way.
+      id = ViewIds.transponder_id_input;
+      AutoCompleteTextView autocompleteTextView = b_2.a(rootView, id);
+      if (autocompleteTextView == null) {
+        break missingId;
+      }
+
+      return new AddEditTransponderViewBinding((CoordinatorLayout) rootView, autocompleteTextView,
+          scanTransponderView, scanViewImage, toolbar, transponderIdLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,111 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import c1.a_2;
+import c1.b_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import de.ixnora.android.ui.screen.widget.SelectionControlsView;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+
+/**
+ * Binds the screen for adding permissions from a device: add FAB, fast-scroll device list,
+ * selection controls and toolbar.
+ */
+public final class AddPermissionsFromDeviceViewBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final FloatingActionButton addFab;
+
+  @NonNull
+  public final FastScrollRecyclerView deviceList;
+
+  @NonNull
+  public final SelectionControlsView selectionControlsView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private AddPermissionsFromDeviceViewBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull FloatingActionButton addFab, @NonNull FastScrollRecyclerView deviceList,
+      @NonNull SelectionControlsView selectionControlsView, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.addFab = addFab;
+    this.deviceList = deviceList;
+    this.selectionControlsView = selectionControlsView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AddPermissionsFromDeviceViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddPermissionsFromDeviceViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so bind receives the layout root. A true flag requires a
+    // non-null parent.
+    View root = inflater.inflate(LayoutIds.add_permissions_from_device_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddPermissionsFromDeviceViewBinding bind(@NonNull View rootView) {
+    // Break out on the first missing view so that its id can be reported.
+    int id;
+    missingId: {
+      id = ViewIds.add_fab;
+      FloatingActionButton addFab = b_2.a(rootView, id);
+      if (addFab == null) {
+        break missingId;
+      }
+
+      id = ViewIds.device_list;
+      FastScrollRecyclerView deviceList = b_2.a(rootView, id);
+      if (deviceList == null) {
+        break missingId;
+      }
+
+      id = ViewIds.selection_controls_view;
+      SelectionControlsView selectionControlsView = b_2.a(rootView, id);
+      if (selectionControlsView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      Toolbar toolbar = b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new AddPermissionsFromDeviceViewBinding((CoordinatorLayout) rootView, addFab,
+          deviceList, selectionControlsView, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,101 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c1.a_2;
+import c1.b_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+
+/**
+ * Holds the views of the add_schedule_slot_view layout. The root must be a CoordinatorLayout.
+ */
+public final class AddScheduleSlotViewBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final FloatingActionButton floatingButton;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private AddScheduleSlotViewBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton floatingButton,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.floatingButton = floatingButton;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AddScheduleSlotViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddScheduleSlotViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. When attachToParent is true, the parent must be non-null or addView
+    // throws.
+    View root = inflater.inflate(LayoutIds.add_schedule_slot_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddScheduleSlotViewBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // A null lookup leaves the block with id pointing at the missing view. The error after the
+    // block reports that id by name.
+    missingId: {
+      id = ViewIds.slotRecyclerView;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.floatingButton;
+      FloatingActionButton floatingButton = (FloatingActionButton) b_2.a(rootView, id);
+      if (floatingButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException if the layout's root is not a CoordinatorLayout.
+      return new AddScheduleSlotViewBinding((CoordinatorLayout) rootView, recyclerView,
+          floatingButton, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import c1.a_2;
+import c1.b_2;
+
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+
+/**
+ * Holds a fast-scroll list, a button and a toolbar. The root must be a CoordinatorLayout.
+ */
+public final class AffectedSchedulePermissionsViewBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final FastScrollRecyclerView recyclerView;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private AffectedSchedulePermissionsViewBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull FastScrollRecyclerView recyclerView, @NonNull Button button,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.button = button;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AffectedSchedulePermissionsViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AffectedSchedulePermissionsViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. Passing attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(LayoutIds.affected_schedule_permissions_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AffectedSchedulePermissionsViewBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // A null lookup leaves the block with id set to that view, which the exception after the block
+    // reports by name.
+    missingId: {
+      id = ViewIds.permissionsRecyclerView;
+      // The view under permissionsRecyclerView must be a FastScrollRecyclerView. A plain
+      // RecyclerView makes this cast throw.
+      FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.permissionButton;
+      Button button = (Button) b_2.a(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException if the layout's root is not a CoordinatorLayout.
+      return new AffectedSchedulePermissionsViewBinding((CoordinatorLayout) rootView, recyclerView,
+          button, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,81 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c1.a_2;
+import c1.b_2;
+
+import res.ViewIds;
+import res.LayoutIds;
+
+/**
+ * Provides fixed access to the views within the layout {@code LayoutIds.countryItemView}.
+ */
+public final class CountryItemViewBinding implements a_2 {
+   private final LinearLayout linearLayout;
+
+   public final TextView textView;
+
+   public final ImageView imageView;
+
+   private CountryItemViewBinding(LinearLayout linearLayout, TextView textView,
+       ImageView imageView) {
+      this.linearLayout = linearLayout;
+      this.textView = textView;
+      this.imageView = imageView;
+   }
+
+   @Override
+   public LinearLayout a() {
+      return linearLayout;
+   }
+
+   /**
+    * Looks up each required child in a fixed order. The first absent one ends the search, and its
+    * ID names the failure.
+    */
+   public static CountryItemViewBinding bind(View rootView) {
+      int id;
+      // Reaching the end of this block means one lookup found nothing. The id variable still holds
+      // the ID that was missing.
+      missingId: {
+         id = ViewIds.countryText;
+         TextView textView = (TextView) b_2.a(rootView, id);
+         if (textView != null) {
+            id = ViewIds.countryImage;
+            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            if (imageView != null) {
+               // The cast assumes the layout's root is a LinearLayout. A different root type
+               // throws ClassCastException here, not the missing-view error.
+               return new CountryItemViewBinding((LinearLayout) rootView, textView, imageView);
+            }
+         }
+         break missingId;
+      }
+      // The message is built from the resource name, so it names the view that failed rather than
+      // a bare number.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   public static CountryItemViewBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static CountryItemViewBinding inflate(LayoutInflater inflater,
+       ViewGroup parent, boolean attachToParent) {
+      // The view is always inflated detached, so bind sees the root itself rather than the parent.
+      // Attaching happens separately below.
+      View root = inflater.inflate(LayoutIds.countryItemView, parent, false);
+      if (attachToParent) {
+         // The parent must not be null when attachToParent is true.
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+}

@@ -1,0 +1,85 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c1.a_2;
+import c1.b_2;
+
+import res.ViewIds;
+import res.LayoutIds;
+
+/**
+ * Provides fixed access to the views within the layout {@code LayoutIds.countryItemWithCodeView}.
+ */
+public final class CountryItemWithCodeViewBinding implements a_2 {
+   private final RelativeLayout relativeLayout;
+
+   public final TextView textView;
+
+   public final TextView codeTextView;
+
+   public final ImageView imageView;
+
+   private CountryItemWithCodeViewBinding(RelativeLayout relativeLayout,
+       TextView textView, TextView codeTextView, ImageView imageView) {
+      this.relativeLayout = relativeLayout;
+      this.textView = textView;
+      this.codeTextView = codeTextView;
+      this.imageView = imageView;
+   }
+
+   @Override
+   public RelativeLayout a() {
+      return relativeLayout;
+   }
+
+   /**
+    * The lookup order decides which missing view is reported: secondary text, then country text,
+    * then image.
+    */
+   public static CountryItemWithCodeViewBinding bind(View rootView) {
+      int id;
+      missingId: {
+         // countrySecondaryText backs textView while countryText backs codeTextView. The names are
+         // crossed on purpose to match the layout.
+         id = ViewIds.countrySecondaryText;
+         TextView textView = (TextView) b_2.a(rootView, id);
+         if (textView != null) {
+            id = ViewIds.countryText;
+            TextView codeTextView = (TextView) b_2.a(rootView, id);
+            if (codeTextView != null) {
+               id = ViewIds.countryImage;
+               ImageView imageView = (ImageView) b_2.a(rootView, id);
+               if (imageView != null) {
+                  // The cast requires a RelativeLayout root. Any other root type throws
+                  // ClassCastException instead.
+                  return new CountryItemWithCodeViewBinding((RelativeLayout) rootView, textView, codeTextView, imageView);
+               }
+            }
+         }
+         break missingId;
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   public static CountryItemWithCodeViewBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static CountryItemWithCodeViewBinding inflate(LayoutInflater inflater,
+       ViewGroup parent, boolean attachToParent) {
+      // The parent is passed only for layout params. The view is attached by addView below when
+      // requested.
+      View root = inflater.inflate(LayoutIds.countryItemWithCodeView, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+}

@@ -1,0 +1,77 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c1.a_2;
+import c1.b_2;
+
+import res.ViewIds;
+import res.LayoutIds;
+
+/**
+ * Provides fixed access to the views within the layout
+ * {@code LayoutIds.countryItemWithDividerView}.
+ */
+public final class CountryItemWithDividerViewBinding implements a_2 {
+   private final RelativeLayout relativeLayout;
+
+   public final TextView textView;
+
+   public final ImageView imageView;
+
+   private CountryItemWithDividerViewBinding(RelativeLayout relativeLayout,
+       TextView textView, ImageView imageView) {
+      this.relativeLayout = relativeLayout;
+      this.textView = textView;
+      this.imageView = imageView;
+   }
+
+   @Override
+   public RelativeLayout a() {
+      return relativeLayout;
+   }
+
+   /**
+    * Both children are required. If the text is missing, the image is never looked up, and the
+    * error names the text.
+    */
+   public static CountryItemWithDividerViewBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = ViewIds.countryText;
+         TextView textView = (TextView) b_2.a(rootView, id);
+         if (textView != null) {
+            id = ViewIds.countryImage;
+            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            if (imageView != null) {
+               // The cast requires a RelativeLayout root. Any other root type throws
+               // ClassCastException instead.
+               return new CountryItemWithDividerViewBinding((RelativeLayout) rootView, textView, imageView);
+            }
+         }
+         break missingId;
+      }
+      // id holds whichever lookup returned null first.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   public static CountryItemWithDividerViewBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static CountryItemWithDividerViewBinding inflate(LayoutInflater inflater,
+       ViewGroup parent, boolean attachToParent) {
+      // Inflated unattached so that bind receives this layout's own root.
+      View root = inflater.inflate(LayoutIds.countryItemWithDividerView, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+}

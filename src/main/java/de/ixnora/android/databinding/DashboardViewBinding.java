@@ -1,0 +1,196 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c1.a_2;
+import c1.b_2;
+
+import res.ViewIds;
+import res.LayoutIds;
+
+/**
+ * Provides fixed access to the views within the layout {@code LayoutIds.dashboardView}.
+ */
+public final class DashboardViewBinding implements a_2 {
+   private final FrameLayout rootView;
+
+   public final FrameLayout frameLayout;
+
+   public final TextView pairMobileKeysButton;
+
+   public final ConstraintLayout pairMobileKeysLayout;
+
+   public final TextView lastPairedMobileText;
+
+   public final ImageView lastPairedMobileImage;
+
+   public final TextView deleteMobileKeysButton;
+
+   public final ConstraintLayout buyButton;
+
+   public final ImageView buyButtonImage;
+
+   public final ImageView checkmarkSubscription;
+
+   public final ImageView staticTrialText;
+
+   public final TextView visibleWhenClubMember;
+
+   public final ImageView visibleWhenClubMemberImage;
+
+   public final TextView visibleWhenTrial;
+
+   public final ConstraintLayout partnerLogos;
+
+   public final TextView privacyPolicyText;
+
+   public final Toolbar toolbar;
+
+   private DashboardViewBinding(FrameLayout rootView,
+       FrameLayout frameLayout, TextView pairMobileKeysButton,
+       ConstraintLayout pairMobileKeysLayout, TextView lastPairedMobileText,
+       ImageView lastPairedMobileImage, TextView deleteMobileKeysButton,
+       ConstraintLayout buyButton, ImageView buyButtonImage,
+       ImageView checkmarkSubscription, ImageView staticTrialText,
+       TextView visibleWhenClubMember, ImageView visibleWhenClubMemberImage,
+       TextView visibleWhenTrial, ConstraintLayout partnerLogos,
+       TextView privacyPolicyText, Toolbar toolbar) {
+      this.rootView = rootView;
+      this.frameLayout = frameLayout;
+      this.pairMobileKeysButton = pairMobileKeysButton;
+      this.pairMobileKeysLayout = pairMobileKeysLayout;
+      this.lastPairedMobileText = lastPairedMobileText;
+      this.lastPairedMobileImage = lastPairedMobileImage;
+      this.deleteMobileKeysButton = deleteMobileKeysButton;
+      this.buyButton = buyButton;
+      this.buyButtonImage = buyButtonImage;
+      this.checkmarkSubscription = checkmarkSubscription;
+      this.staticTrialText = staticTrialText;
+      this.visibleWhenClubMember = visibleWhenClubMember;
+      this.visibleWhenClubMemberImage = visibleWhenClubMemberImage;
+      this.visibleWhenTrial = visibleWhenTrial;
+      this.partnerLogos = partnerLogos;
+      this.privacyPolicyText = privacyPolicyText;
+      this.toolbar = toolbar;
+   }
+
+   @Override
+   public FrameLayout a() {
+      return rootView;
+   }
+
+   /**
+    * Fourteen children are required and are checked strictly in the order below. The first one not
+    * found stops the chain and is named in the exception.
+    */
+   public static DashboardViewBinding bind(View rootView) {
+      int id;
+      missingId: {
+         // The root is cast up front, so a non-FrameLayout root fails with ClassCastException
+         // before any child lookup.
+         FrameLayout frameLayout = (FrameLayout)rootView;
+         id = ViewIds.pairMobileKeysButton;
+         TextView pairMobileKeysButton = (TextView) b_2.a(rootView, id);
+         if (pairMobileKeysButton != null) {
+            id = ViewIds.pairMobileKeysLayout;
+            ConstraintLayout pairMobileKeysLayout = (ConstraintLayout) b_2.a(rootView, id);
+            if (pairMobileKeysLayout != null) {
+               id = ViewIds.lastPairedMobileText;
+               TextView lastPairedMobileText = (TextView) b_2.a(rootView, id);
+               if (lastPairedMobileText != null) {
+                  id = ViewIds.lastPairedMobileImage;
+                  ImageView lastPairedMobileImage = (ImageView) b_2.a(rootView, id);
+                  if (lastPairedMobileImage != null) {
+                     id = ViewIds.deleteMobileKeysButton;
+                     TextView deleteMobileKeysButton = (TextView) b_2.a(rootView, id);
+                     if (deleteMobileKeysButton != null) {
+                        id = ViewIds.buyButton;
+                        ConstraintLayout buyButton = (ConstraintLayout) b_2.a(rootView, id);
+                        if (buyButton != null) {
+                           id = ViewIds.buyButtonImage;
+                           ImageView buyButtonImage = (ImageView) b_2.a(rootView, id);
+                           if (buyButtonImage != null) {
+                              id = ViewIds.checkmarkSubscription;
+                              ImageView checkmarkSubscription = (ImageView) b_2.a(rootView, id);
+                              if (checkmarkSubscription != null) {
+                                 id = ViewIds.staticTrialText;
+                                 // staticTrialText is looked up as an ImageView despite its name.
+                                 // Changing the widget type in the layout requires changing this
+                                 // cast.
+                                 ImageView staticTrialText = (ImageView) b_2.a(rootView, id);
+                                 if (staticTrialText != null) {
+                                    id = ViewIds.visibleWhenClubMember;
+                                    TextView visibleWhenClubMember = (TextView) b_2.a(rootView, id);
+                                    if (visibleWhenClubMember != null) {
+                                       id = ViewIds.visibleWhenClubMemberImage;
+                                       ImageView visibleWhenClubMemberImage = (ImageView) b_2.a(rootView, id);
+                                       if (visibleWhenClubMemberImage != null) {
+                                          id = ViewIds.visibleWhenTrial;
+                                          TextView visibleWhenTrial = (TextView) b_2.a(rootView, id);
+                                          if (visibleWhenTrial != null) {
+                                             id = ViewIds.partnerLogos;
+                                             ConstraintLayout partnerLogos = (ConstraintLayout) b_2.a(rootView, id);
+                                             if (partnerLogos != null) {
+                                                id = ViewIds.privacyPolicyText;
+                                                TextView privacyPolicyText = (TextView) b_2.a(rootView, id);
+                                                if (privacyPolicyText != null) {
+                                                   id = ViewIds.toolbar;
+                                                   Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                                                   if (toolbar != null) {
+                                                      // The root FrameLayout is passed twice: once as the
+                                                      // value returned by a() and once as the public
+                                                      // frameLayout field. Both refer to the same view.
+                                                      return new DashboardViewBinding(frameLayout, frameLayout,
+                                                          pairMobileKeysButton, pairMobileKeysLayout,
+                                                          lastPairedMobileText, lastPairedMobileImage,
+                                                          deleteMobileKeysButton, buyButton, buyButtonImage,
+                                                          checkmarkSubscription, staticTrialText,
+                                                          visibleWhenClubMember, visibleWhenClubMemberImage,
+                                                          visibleWhenTrial, partnerLogos, privacyPolicyText,
+                                                          toolbar);
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+         // Reached only when some lookup above returned null. id then holds that view's ID.
+         break missingId;
+      }
+      // Only the first missing ID is reported, even if several are absent.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   public static DashboardViewBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static DashboardViewBinding inflate(LayoutInflater inflater,
+       ViewGroup parent, boolean attachToParent) {
+      // Inflated unattached so that bind sees the dashboard root. It is added to the parent
+      // afterwards when requested.
+      View root = inflater.inflate(LayoutIds.dashboardView, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+}

@@ -1,0 +1,125 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import c1.a_2;
+import c1.b_2;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import res.ViewIds;
+import res.LayoutIds;
+
+/**
+ * Provides fixed access to the views within the layout
+ * {@code LayoutIds.defaultDeviceConfigView}.
+ */
+public final class DefaultDeviceConfigViewBinding implements a_2 {
+   private final CoordinatorLayout rootView;
+
+   public final TextInputEditText name;
+
+   public final TextInputLayout nameInputLayout;
+
+   public final SwitchMaterial permanentDevice;
+
+   public final Button saveButton;
+
+   public final TextInputEditText scanRssi;
+
+   public final TextInputLayout scanRssiInputLayout;
+
+   public final Toolbar toolbar;
+
+   private DefaultDeviceConfigViewBinding(CoordinatorLayout rootView,
+       TextInputEditText name, TextInputLayout nameInputLayout,
+       SwitchMaterial permanentDevice, Button saveButton,
+       TextInputEditText scanRssi, TextInputLayout scanRssiInputLayout,
+       Toolbar toolbar) {
+      this.rootView = rootView;
+      this.name = name;
+      this.nameInputLayout = nameInputLayout;
+      this.permanentDevice = permanentDevice;
+      this.saveButton = saveButton;
+      this.scanRssi = scanRssi;
+      this.scanRssiInputLayout = scanRssiInputLayout;
+      this.toolbar = toolbar;
+   }
+
+   @Override
+   public CoordinatorLayout a() {
+      return rootView;
+   }
+
+   /**
+    * Seven children are required and are checked in order. Each lookup runs only if the previous
+    * one found its view.
+    */
+   public static DefaultDeviceConfigViewBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = ViewIds.name;
+         // Each edit text and its input layout are looked up separately. Both must exist, so
+         // removing either wrapper from the layout breaks bind.
+         TextInputEditText name = (TextInputEditText) b_2.a(rootView, id);
+         if (name != null) {
+            id = ViewIds.nameInputLayout;
+            TextInputLayout nameInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            if (nameInputLayout != null) {
+               id = ViewIds.permanentDevice;
+               SwitchMaterial permanentDevice = (SwitchMaterial) b_2.a(rootView, id);
+               if (permanentDevice != null) {
+                  id = ViewIds.saveButton;
+                  Button saveButton = (Button) b_2.a(rootView, id);
+                  if (saveButton != null) {
+                     id = ViewIds.scanRssi;
+                     TextInputEditText scanRssi = (TextInputEditText) b_2.a(rootView, id);
+                     if (scanRssi != null) {
+                        id = ViewIds.scanRssiInputLayout;
+                        TextInputLayout scanRssiInputLayout = (TextInputLayout) b_2.a(rootView, id);
+                        if (scanRssiInputLayout != null) {
+                           id = ViewIds.toolbar;
+                           Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                           if (toolbar != null) {
+                              // The root must be a CoordinatorLayout, or the cast throws
+                              // ClassCastException rather than the missing-view exception.
+                              return new DefaultDeviceConfigViewBinding((CoordinatorLayout) rootView, name,
+                                  nameInputLayout, permanentDevice, saveButton, scanRssi,
+                                  scanRssiInputLayout, toolbar);
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+         // Reached only when a lookup returned null. id holds the ID of that view.
+         break missingId;
+      }
+      // Only the first missing ID appears in the message.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   public static DefaultDeviceConfigViewBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static DefaultDeviceConfigViewBinding inflate(LayoutInflater inflater,
+       ViewGroup parent, boolean attachToParent) {
+      // Inflated without attaching so that bind works on this layout's root.
+      View root = inflater.inflate(LayoutIds.defaultDeviceConfigView, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+}

@@ -1,0 +1,117 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import c1.a_2;
+import c1.b_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import de.ixnora.android.ui.screen.widget.ToolbarWithSubtitleView;
+
+import res.ViewIds;
+import res.LayoutIds;
+
+/**
+ * Provides fixed access to the views within the layout
+ * {@code LayoutIds.deleteMobileKeysPermissionsView}.
+ */
+public final class DeleteMobileKeysPermissionsViewBinding implements a_2 {
+   private final CoordinatorLayout rootView;
+
+   public final FloatingActionButton deleteButton;
+
+   public final TextView message;
+
+   public final FastScrollRecyclerView recyclerView;
+
+   public final TextView selectedAssets;
+
+   public final Toolbar toolbar;
+
+   public final ToolbarWithSubtitleView toolbarTitleView;
+
+   private DeleteMobileKeysPermissionsViewBinding(CoordinatorLayout rootView,
+       FloatingActionButton deleteButton, TextView message,
+       FastScrollRecyclerView recyclerView, TextView selectedAssets,
+       Toolbar toolbar, ToolbarWithSubtitleView toolbarTitleView) {
+      this.rootView = rootView;
+      this.deleteButton = deleteButton;
+      this.message = message;
+      this.recyclerView = recyclerView;
+      this.selectedAssets = selectedAssets;
+      this.toolbar = toolbar;
+      this.toolbarTitleView = toolbarTitleView;
+   }
+
+   @Override
+   public CoordinatorLayout a() {
+      return rootView;
+   }
+
+   /**
+    * Six children are required and are checked in the order below. The first absent view stops the
+    * chain and is reported.
+    */
+   public static DeleteMobileKeysPermissionsViewBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = ViewIds.deleteButton;
+         FloatingActionButton deleteButton = (FloatingActionButton) b_2.a(rootView, id);
+         if (deleteButton != null) {
+            id = ViewIds.message;
+            TextView message = (TextView) b_2.a(rootView, id);
+            if (message != null) {
+               id = ViewIds.recyclerView;
+               FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) b_2.a(rootView, id);
+               if (recyclerView != null) {
+                  id = ViewIds.selectedAssets;
+                  TextView selectedAssets = (TextView) b_2.a(rootView, id);
+                  if (selectedAssets != null) {
+                     id = ViewIds.toolbar;
+                     Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                     if (toolbar != null) {
+                        id = ViewIds.toolbarTitleView;
+                        // The subtitle view is a separate required child from the toolbar, so both
+                        // must be present.
+                        ToolbarWithSubtitleView toolbarTitleView = (ToolbarWithSubtitleView) b_2.a(rootView, id);
+                        if (toolbarTitleView != null) {
+                           // The root must be a CoordinatorLayout, or the cast throws before any
+                           // missing-view message.
+                           return new DeleteMobileKeysPermissionsViewBinding((CoordinatorLayout) rootView,
+                               deleteButton, message, recyclerView, selectedAssets, toolbar,
+                               toolbarTitleView);
+                        }
+                     }
+                  }
+               }
+            }
+         }
+         break missingId;
+      }
+      // id still holds the ID whose lookup returned null.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   public static DeleteMobileKeysPermissionsViewBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static DeleteMobileKeysPermissionsViewBinding inflate(LayoutInflater inflater,
+       ViewGroup parent, boolean attachToParent) {
+      // Inflated unattached. When attachToParent is true, parent must be non-null.
+      View root = inflater.inflate(LayoutIds.deleteMobileKeysPermissionsView, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+}

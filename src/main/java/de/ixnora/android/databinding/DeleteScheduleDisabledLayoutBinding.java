@@ -1,0 +1,67 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import c1.a_2;
+import c1.b_2;
+
+import res.ViewIds;
+import res.LayoutIds;
+
+/**
+ * Provides fixed access to the views within the layout
+ * {@code LayoutIds.deleteScheduleDisabledLayout}.
+ */
+public final class DeleteScheduleDisabledLayoutBinding implements a_2 {
+   private final FrameLayout rootView;
+
+   public final TextView textView;
+
+   private DeleteScheduleDisabledLayoutBinding(FrameLayout rootView,
+       TextView textView) {
+      this.rootView = rootView;
+      this.textView = textView;
+   }
+
+   @Override
+   public FrameLayout a() {
+      return rootView;
+   }
+
+   /**
+    * The single text child is required. Without it, bind throws with that view's resource name.
+    */
+   public static DeleteScheduleDisabledLayoutBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = ViewIds.deleteScheduleDisabledText;
+         TextView textView = (TextView) b_2.a(rootView, id);
+         if (textView != null) {
+            // The root must be a FrameLayout, or the cast throws ClassCastException.
+            return new DeleteScheduleDisabledLayoutBinding((FrameLayout) rootView, textView);
+         }
+         break missingId;
+      }
+      // Reached only when the text view lookup returned null.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   public static DeleteScheduleDisabledLayoutBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static DeleteScheduleDisabledLayoutBinding inflate(LayoutInflater inflater,
+       ViewGroup parent, boolean attachToParent) {
+      // Inflated unattached so that bind sees the FrameLayout root itself.
+      View root = inflater.inflate(LayoutIds.deleteScheduleDisabledLayout, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+}

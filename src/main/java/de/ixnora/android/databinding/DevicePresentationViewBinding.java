@@ -1,0 +1,132 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import c1.ViewBinding;
+import c1.ViewBindings;
+
+import e7.ViewIds;
+import e7.LayoutIds;
+
+/**
+ * Holds typed references to the views of the device presentation screen, whose root is a
+ * ScrollView.
+ */
+public final class DevicePresentationViewBinding implements ViewBinding {
+  private final ScrollView rootScrollView;
+
+  public final RadioButton firstOption;
+
+  public final RadioButton secondOption;
+
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public final RadioGroup radioGroup;
+
+  public final TextView thirdText;
+
+  public final TextView fourthText;
+
+  private DevicePresentationViewBinding(ScrollView rootScrollView,
+      RadioButton firstOption, RadioButton secondOption, TextView firstText,
+      TextView secondText, RadioGroup radioGroup, TextView thirdText,
+      TextView fourthText) {
+    this.rootScrollView = rootScrollView;
+    this.firstOption = firstOption;
+    this.secondOption = secondOption;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.radioGroup = radioGroup;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+  }
+
+  @Override
+  public ScrollView getRoot() {
+    return rootScrollView;
+  }
+
+  /**
+   * Looks the views up in field order, and the first missing one raises a NullPointerException
+   * naming its id.
+   */
+  public static DevicePresentationViewBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // The option buttons are found directly under the root, not through the radio group, so each
+      // keeps a required id of its own.
+      id = ViewIds.presentationFirstOption;
+      RadioButton firstOption = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (firstOption == null) {
+        break missingId;
+      }
+
+      id = ViewIds.presentationSecondOption;
+      RadioButton secondOption = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (secondOption == null) {
+        break missingId;
+      }
+
+      id = ViewIds.presentationFirstText;
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.presentationSecondText;
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.presentationRadioGroup;
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = ViewIds.presentationThirdText;
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.presentationFourthText;
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      // The root must be a ScrollView, or this cast fails after all lookups have passed.
+      return new DevicePresentationViewBinding((ScrollView) rootView, firstOption, secondOption, firstText,
+          secondText, radioGroup, thirdText, fourthText);
+    }
+    // id still holds the id of the failed lookup when this is reached.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static DevicePresentationViewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null; bind always receives the inflated root.
+   */
+  public static DevicePresentationViewBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.device_presentation_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

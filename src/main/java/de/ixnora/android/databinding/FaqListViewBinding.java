@@ -1,0 +1,78 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+
+/**
+ * Binds the FAQ list layout: a CoordinatorLayout root holding a list layout and a toolbar.
+ */
+public final class FaqListViewBinding implements ViewBinding {
+  private final CoordinatorLayout rootView;
+
+  public final LinearLayout listLayout;
+
+  public final Toolbar toolbar;
+
+  private FaqListViewBinding(CoordinatorLayout rootView, LinearLayout listLayout,
+      Toolbar toolbar) {
+    this.rootView = rootView;
+    this.listLayout = listLayout;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  public static FaqListViewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FaqListViewBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout parameters here; attaching is done by the check below.
+    View root = inflater.inflate(LayoutIds.faqListView, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Fails with NullPointerException naming the first missing id, or ClassCastException when the
+   * root is no CoordinatorLayout.
+   */
+  public static FaqListViewBinding bind(View rootView) {
+    // Each lookup stores its id first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = ViewIds.listLayout;
+      LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (listLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FaqListViewBinding((CoordinatorLayout) rootView, listLayout, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,52 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+
+import resources.LayoutIds;
+
+/**
+ * Binds a layout with no required child views; only the ConstraintLayout root is kept.
+ */
+public final class FinishBindingViewBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  private FinishBindingViewBinding(ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static FinishBindingViewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FinishBindingViewBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.finishBindingView, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * With no child lookups, the only checks are a null root, which throws, and the cast, which
+   * throws ClassCastException for a non-ConstraintLayout root.
+   */
+  public static FinishBindingViewBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new FinishBindingViewBinding((ConstraintLayout) rootView);
+  }
+}

@@ -1,0 +1,60 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import res.ViewIds;
+import res.LayoutIds;
+
+/**
+ * Binds the single image of the in-range help section, merged into a parent.
+ */
+public final class HelpDeviceInRangeBinding implements ViewBinding {
+  private final View rootView;
+
+  public final ImageView imageview;
+
+  private HelpDeviceInRangeBinding(View rootView, ImageView imageview) {
+    this.rootView = rootView;
+    this.imageview = imageview;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Throws on a null parent; the returned root is that parent, not a new view.
+   */
+  public static HelpDeviceInRangeBinding inflate(LayoutInflater inflater,
+      ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(LayoutIds.help_device_in_range, parent);
+    return bind(parent);
+  }
+
+  public static HelpDeviceInRangeBinding bind(View rootView) {
+    // A missing required view breaks out to the error below.
+    int id;
+    missingId: {
+      // The field imageview maps to the imageview_in_range id, not to imageview.
+      id = ViewIds.imageview_in_range;
+      ImageView imageview = ViewBindings.findChildViewById(rootView, id);
+      if (imageview == null) {
+        break missingId;
+      }
+
+      return new HelpDeviceInRangeBinding(rootView, imageview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,214 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+
+/**
+ * Binds the info screen layout; all thirteen child views are required and its root must be a
+ * CoordinatorLayout.
+ */
+public final class InfoViewBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final LinearLayoutCompat buttonBar;
+
+  @NonNull
+  public final TextView descriptionView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView footerView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final Group infoGroup;
+
+  @NonNull
+  public final TextView labelView;
+
+  @NonNull
+  public final TextView statusView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView valueView;
+
+  private InfoViewBinding(@NonNull CoordinatorLayout rootView, @NonNull Button actionButton,
+      @NonNull View divider, @NonNull Group infoGroup, @NonNull TextView descriptionView,
+      @NonNull TextView footerView, @NonNull TextView labelView, @NonNull TextView statusView,
+      @NonNull ImageView iconView, @NonNull TextView subtitleView, @NonNull TextView titleView,
+      @NonNull TextView valueView, @NonNull LinearLayoutCompat buttonBar,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.divider = divider;
+    this.infoGroup = infoGroup;
+    this.descriptionView = descriptionView;
+    this.footerView = footerView;
+    this.labelView = labelView;
+    this.statusView = statusView;
+    this.iconView = iconView;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+    this.valueView = valueView;
+    this.buttonBar = buttonBar;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InfoViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InfoViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here; attaching is the next step's job.
+    View root = inflater.inflate(LayoutIds.info, parent, false);
+    if (attachToParent) {
+      // Throws if attachToParent is true while parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InfoViewBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = ViewIds.actionButton;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      // The field is named divider but is looked up under infoDivider; renaming either side means
+      // changing this lookup.
+      id = ViewIds.infoDivider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = ViewIds.infoGroup;
+      Group infoGroup = ViewBindings.findChildViewById(rootView, id);
+      if (infoGroup == null) {
+        break missingId;
+      }
+
+      id = ViewIds.descriptionView;
+      TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.footerView;
+      TextView footerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.labelView;
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
+      if (labelView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.statusView;
+      TextView statusView = ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iconView;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      // The subtitle and title fields read infoSubtitleView and infoTitleView, not ids matching
+      // their field names.
+      id = ViewIds.infoSubtitleView;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.infoTitleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.valueView;
+      TextView valueView = ViewBindings.findChildViewById(rootView, id);
+      if (valueView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.buttonBar;
+      LinearLayoutCompat buttonBar = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBar == null) {
+        break missingId;
+      }
+
+      // Field order differs from lookup order; only the lookup order decides which missing id is
+      // reported.
+      id = ViewIds.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // Arguments follow the constructor's own order, not the field order; many are TextViews, so
+      // a misplaced one still compiles.
+      return new InfoViewBinding((CoordinatorLayout) rootView, actionButton, divider, infoGroup,
+          descriptionView, footerView, labelView, statusView, iconView, subtitleView, titleView,
+          valueView, buttonBar, toolbar);
+    }
+    // Reached only via break, with id set to the first view not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,106 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import resources.ViewIds;
+import resources.LayoutIds;
+
+/**
+ * Holds the views of the complex settings row; every field is set once in bind and none can be
+ * null afterwards.
+ */
+public final class SettingsItemComplexBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final ImageView iconImage;
+
+    public final ImageView secondIcon;
+
+    public final TextView subtitleText;
+
+    public final SwitchCompat toggleSwitch;
+
+    public final TextView titleText;
+
+    public final TextView valueText;
+
+    private SettingsItemComplexBinding(ConstraintLayout rootView, TextView titleText, ImageView iconImage, ImageView secondIcon, TextView subtitleText, TextView valueText, SwitchCompat toggleSwitch) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.secondIcon = secondIcon;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.toggleSwitch = toggleSwitch;
+    }
+
+    /**
+     * Looks up each child in a fixed order and stops at the first one that is missing, so only one
+     * missing view is reported per call.
+     */
+    public static SettingsItemComplexBinding bind(View rootView) {
+        // id is reused for each lookup so that, on failure, it still holds the ID that was not
+        // found when the exception message is built.
+        int id = ViewIds.settingsItemTitle;
+        TextView textView = ViewBindings.findChildViewById(rootView, id);
+        if (textView != null) {
+            id = ViewIds.settingsItemIcon;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView != null) {
+                id = ViewIds.settingsItemSecondIcon;
+                ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+                if (imageView2 != null) {
+                    id = ViewIds.settingsItemSubtitle;
+                    TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+                    if (textView2 != null) {
+                        id = ViewIds.settingsItemValue;
+                        TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+                        if (textView3 != null) {
+                            id = ViewIds.settingsItemSwitch;
+                            SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
+                            if (switchCompat != null) {
+                                // The cast assumes the layout root is a ConstraintLayout; any
+                                // other root type throws ClassCastException here rather than the
+                                // missing-view error.
+                                return new SettingsItemComplexBinding((ConstraintLayout)rootView, textView, imageView, imageView2, textView2, textView3, switchCompat);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message names the resource for that last
+        // tried ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    public static SettingsItemComplexBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, (ViewGroup)null, false);
+    }
+
+    public static SettingsItemComplexBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+        // Always inflated with attachToParent false so the container only supplies layout params;
+        // attaching happens below, once.
+        View rootView = inflater.inflate(LayoutIds.settingsItemComplex, container, false);
+        if (attachToParent) {
+            // A null container with attachToParent true throws NullPointerException here.
+            container.addView(rootView);
+        }
+
+        return bind(rootView);
+    }
+
+        @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

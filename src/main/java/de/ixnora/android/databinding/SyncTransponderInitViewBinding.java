@@ -1,0 +1,199 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+/**
+ * Binding for the transponder init layout. It has the same fields and lookup order as
+ * SyncSpecTransponderInitViewBinding, but is inflated from a separate layout.
+ */
+public final class SyncTransponderInitViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final Group contentGroup;
+
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  /**
+   * Parameter order differs from the field order. bind passes eleven children positionally,
+   * several of the same type, so any change must be mirrored in bind.
+   */
+  private SyncTransponderInitViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull ImageView firstImage,
+      @NonNull ImageView secondImage, @NonNull TextView labelText, @NonNull Group contentGroup,
+      @NonNull LinearLayout infoLayout, @NonNull TextView bodyText, @NonNull ImageView iconImage,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.bodyText = bodyText;
+    this.contentGroup = contentGroup;
+    this.firstImage = firstImage;
+    this.iconImage = iconImage;
+    this.labelText = labelText;
+    this.infoLayout = infoLayout;
+    this.secondImage = secondImage;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SyncTransponderInitViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SyncTransponderInitViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and adds manually, so bind gets the layout root. parent must be non-null
+    // when attachToParent is true.
+    View root = inflater.inflate(LayoutIds.syncTransponderInitView, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing id. The root must be a ConstraintLayout,
+   * and the cast runs only after all lookups succeed.
+   */
+  @NonNull
+  public static SyncTransponderInitViewBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view so it can be reported.
+    int id;
+    missingId: {
+      // Lookup order decides which id is reported when several views are missing.
+      id = ViewIds.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.initTitleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.initSubtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.initFirstImage;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.initSecondImage;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.initLabelText;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      // A constraint Group still has an id in the hierarchy, so it is required like the others.
+      id = ViewIds.initContentGroup;
+      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
+      if (contentGroup == null) {
+        break missingId;
+      }
+
+      id = ViewIds.initInfoLayout;
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.initBodyText;
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      // iconImage is found by this id, so the view must be an ImageView in this layout.
+      id = ViewIds.syncStateImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new SyncTransponderInitViewBinding((ConstraintLayout) rootView, appBarLayout, titleText,
+          subtitleText, firstImage, secondImage, labelText, contentGroup, infoLayout, bodyText,
+          iconImage, toolbar);
+    }
+    // Reports the resource name of the id whose lookup returned null. getResourceName throws if
+    // that id is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

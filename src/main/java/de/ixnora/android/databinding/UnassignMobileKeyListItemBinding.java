@@ -1,0 +1,122 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import res.ViewIds;
+import res.LayoutIds;
+
+/**
+ * Binds the unassign_mobile_key_list_item layout; a Guideline is bound as well, so it too must be
+ * present under its id.
+ */
+@SuppressWarnings("all")
+public final class UnassignMobileKeyListItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  private UnassignMobileKeyListItemBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView firstIcon, @NonNull Guideline guideline, @NonNull ImageView secondIcon,
+      @NonNull TextView firstText, @NonNull TextView secondText) {
+    this.rootView = rootView;
+    this.firstIcon = firstIcon;
+    this.guideline = guideline;
+    this.secondIcon = secondIcon;
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UnassignMobileKeyListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UnassignMobileKeyListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attached during inflation; the flag below decides attachment.
+    View root = inflater.inflate(LayoutIds.unassign_mobile_key_list_item, parent, false);
+    if (attachToParent) {
+      // parent must not be null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UnassignMobileKeyListItemBinding bind(@NonNull View rootView) {
+    // On a missing view, break out with its id to report it.
+    int id;
+    missingId: {
+      id = ViewIds.firstIcon;
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline;
+      // The Guideline is required like any other view; a missing one makes bind throw.
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = ViewIds.secondIcon;
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.firstText;
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.secondText;
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout or this cast throws.
+      return new UnassignMobileKeyListItemBinding((FrameLayout) rootView, firstIcon, guideline,
+          secondIcon, firstText, secondText);
+    }
+    // id is left at the failing lookup, so the message names exactly one missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,128 @@
+package de.ixnora.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import res.ViewIds;
+import res.LayoutIds;
+
+/**
+ * Binds the unlock_view layout: two icons, a text input with its layout, and a message text, under
+ * a CoordinatorLayout root.
+ */
+@SuppressWarnings("all")
+public final class UnlockViewBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final TextInputEditText inputEditText;
+
+  @NonNull
+  public final TextInputLayout inputLayout;
+
+  @NonNull
+  public final TextView messageText;
+
+  private UnlockViewBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView firstIcon,
+      @NonNull ImageView secondIcon, @NonNull TextInputEditText inputEditText,
+      @NonNull TextInputLayout inputLayout, @NonNull TextView messageText) {
+    this.rootView = rootView;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.inputEditText = inputEditText;
+    this.inputLayout = inputLayout;
+    this.messageText = messageText;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UnlockViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UnlockViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so that attachment is controlled only by attachToParent.
+    View root = inflater.inflate(LayoutIds.unlock_view, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws a NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UnlockViewBinding bind(@NonNull View rootView) {
+    // On a missing view, break out with its id to report it.
+    int id;
+    missingId: {
+      // The icon fields are found by the unlockFirstIcon and unlockSecondIcon ids, not by ids
+      // named like the fields.
+      id = ViewIds.unlockFirstIcon;
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.unlockSecondIcon;
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputEditText;
+      TextInputEditText inputEditText =
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (inputEditText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputLayout;
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      // messageText is found by the secondText id, so renaming either name alone leaves the other
+      // unchanged.
+      id = ViewIds.secondText;
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      // Throws a ClassCastException if the layout's root is not a CoordinatorLayout.
+      return new UnlockViewBinding((CoordinatorLayout) rootView, firstIcon, secondIcon,
+          inputEditText, inputLayout, messageText);
+    }
+    // Only reached by a break, with id set to the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package de.ixnora.android.device.ble
+
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
+internal object ScanErrorLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Timber.f(t, "Scanner error")
+    }
+}

@@ -1,0 +1,3 @@
+package de.ixnora.android.device.exception
+
+open class ProtocolError : Error()

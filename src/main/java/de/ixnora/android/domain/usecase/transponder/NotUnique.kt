@@ -1,0 +1,6 @@
+package de.ixnora.android.domain.usecase.transponder
+
+/**
+ * Singleton failure; equality is by identity, so the "is" and "==" checks agree.
+ */
+object NotUnique : ProcessTransponderException()

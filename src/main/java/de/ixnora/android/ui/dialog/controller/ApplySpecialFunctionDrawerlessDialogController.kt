@@ -1,0 +1,50 @@
+package de.ixnora.android.ui.dialog.controller
+
+import android.os.Bundle
+import de.ixnora.android.domain.model.ScheduleTime
+import de.ixnora.android.domain.model.SpecialFunction
+import e7.StringResources
+import mb.DrawerlessController
+import nb.BaseDialogController
+import yd.StringResolver
+
+/**
+ * A drawerless variant: it keeps the parent's behaviour and only adds the DrawerlessController
+ * marker.
+ */
+class ApplySpecialFunctionDrawerlessDialogController(
+    args: Bundle,
+) : ApplySpecialFunctionDialogController(args), DrawerlessController {
+    companion object {
+        fun create(
+            specialFunction: SpecialFunction,
+            deviceId: String?,
+            deviceType: String?,
+            scheduleTime: ScheduleTime?,
+            isRemoteSiteSwitch: Boolean?,
+            isResyncedRequested: Boolean,
+        ): ApplySpecialFunctionDrawerlessDialogController =
+            BaseDialogController.create(
+                title = StringResolver(StringResources.applySpecialFunctionTitle),
+                firstButtonText = StringResolver(StringResources.applySpecialFunctionConfirm),
+                secondButtonText = StringResolver(StringResources.negativeButton),
+            ) {
+                // The data is stored under "special_function_key", so whatever reads the arguments
+                // must use this exact key; the nullable fields may be stored as null.
+                it.putParcelable(
+                    "special_function_key",
+                    ApplySpecialFunctionDialogController.Companion.ApplySpecialFunctionData(
+                        specialFunction,
+                        deviceId,
+                        deviceType,
+                        scheduleTime,
+                        isRemoteSiteSwitch,
+                        isResyncedRequested,
+                    ),
+                )
+                // The same bundle that carries the title, button texts and special-function data
+                // becomes the controller's arguments, so they survive recreation.
+                ApplySpecialFunctionDrawerlessDialogController(it)
+            }
+    }
+}

@@ -1,0 +1,74 @@
+package de.ixnora.android.ui.dialog.controller
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.a_2
+import de.ixnora.android.databinding.DialogViewBinding
+import e7.ColorResources
+import e7.StringResources
+import jl.a0_2
+import jl.e0_2
+import jl.h_2
+import lb.PermissionWrapper
+import nb.BaseDialogController
+import nb.SimpleDialogController
+import yd.StringResolver
+
+class RemovePermissionDialogController(
+    args: Bundle,
+) : SimpleDialogController<RemovePermissionDialogPresenter>(args) {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+    ): View? {
+        // The colour can only be changed after the parent has inflated and bound the layout; doing
+        // it earlier would find no binding.
+        val view = super.onCreateView(inflater, container)
+        (bindingHolder().get() as DialogViewBinding).secondButton.setTextColor(
+            a_2.c(
+                container.context,
+                ColorResources.destructiveText,
+            ),
+        )
+        return view
+    }
+
+    override fun createPresenter(kodein: h_2): RemovePermissionDialogPresenter {
+        // This must match the key used in create; the !! throws if the controller was built
+        // without going through create.
+        val selectedPermission: Parcelable = a6().getParcelable<Parcelable>("selected_permission")!!
+        // It uses a factory binding keyed on PermissionWrapper, so the injector builds the
+        // presenter around the selected permission rather than returning a shared one.
+        return kodein
+            .b()
+            .d(
+                e0_2
+                    .c(
+                        object : a0_2<PermissionWrapper>() {},
+                    ),
+                e0_2.c(object : a0_2<RemovePermissionDialogPresenter>() {}),
+                null,
+            ).invoke(selectedPermission) as RemovePermissionDialogPresenter
+    }
+
+    companion object {
+        fun create(permissionWrapper: PermissionWrapper): RemovePermissionDialogController =
+            BaseDialogController
+                .create(
+                title = StringResolver(StringResources.removePermissionTitle),
+                firstButtonText = StringResolver(StringResources.removePermissionConfirm),
+                secondButtonText = StringResolver(StringResources.negativeButton),
+            ) {
+                // The wrapper is stored in the arguments so that createPresenter can get it back
+                // after recreation.
+                it.putParcelable(
+                    "selected_permission",
+                    permissionWrapper,
+                )
+                RemovePermissionDialogController(it)
+            }
+    }
+}
