@@ -1,7 +1,7 @@
 package de.ixnora.android.ui.review
 
 import base.BaseActivity
-import rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.tasks.Task
@@ -66,7 +66,7 @@ class ReviewLauncher(
             .delay(10, TimeUnit.SECONDS)
             .filter(ReviewCountFilter.instance)
             .subscribeBy(
-                onNext = {
+                onSuccess = {
                     requestReviewFlow()
                 }
             )

@@ -1,0 +1,7 @@
+package de.ixnora.android.di
+
+import org.kodein.di.Kodein
+
+/** Session lifecycle, billing and licence state. */
+val sessionModule = Kodein.Module("session") {
+}
