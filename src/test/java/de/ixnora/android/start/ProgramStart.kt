@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -24,6 +25,9 @@ class ProgramStart {
 
     @Test
     fun start() {
+        // Android starts the manifest's providers with the process; Robolectric only on first use
+        RuntimeEnvironment.getApplication().contentResolver
+            .acquireContentProviderClient("de.ixnora.android.androidx-startup")
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             ShadowLooper.idleMainLooper()
             val root = controller.get().window.decorView
