@@ -13,23 +13,23 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.ixnora.android.ui.screen.controller.ScanTransponderMvpView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Holds the views of one inflated add/edit-person layout. Every public field is looked up once in
  * bind and stays fixed, so a field refers to the same view object for as long as this binding
  * exists.
  */
-public final class AddEditPersonViewBinding implements a_2 {
+public final class AddEditPersonViewBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -151,7 +151,7 @@ public final class AddEditPersonViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -185,91 +185,91 @@ public final class AddEditPersonViewBinding implements a_2 {
       // The lookups run in a fixed order, and id always holds the last one tried. If several views
       // are missing, only the first in this order is reported.
       id = ViewIds.add_edit_title;
-      TextView addEditTitle = b_2.a(rootView, id);
+      TextView addEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (addEditTitle == null) {
         break missingId;
       }
 
       id = ViewIds.add_edit_title_bottom_divider;
-      View addEditTitleBottomDivider = b_2.a(rootView, id);
+      View addEditTitleBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (addEditTitleBottomDivider == null) {
         break missingId;
       }
 
       id = ViewIds.autocomplete_text_view;
-      AutoCompleteTextView autocompleteTextView = b_2.a(rootView, id);
+      AutoCompleteTextView autocompleteTextView = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteTextView == null) {
         break missingId;
       }
 
       id = ViewIds.edit_first_name_layout;
-      TextInputLayout editFirstNameLayout = b_2.a(rootView, id);
+      TextInputLayout editFirstNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (editFirstNameLayout == null) {
         break missingId;
       }
 
       id = ViewIds.edit_person_name;
-      TextInputEditText editPersonName = b_2.a(rootView, id);
+      TextInputEditText editPersonName = ViewBindings.findChildViewById(rootView, id);
       if (editPersonName == null) {
         break missingId;
       }
 
       id = ViewIds.edit_person_name_image;
-      ImageView editPersonNameImage = b_2.a(rootView, id);
+      ImageView editPersonNameImage = ViewBindings.findChildViewById(rootView, id);
       if (editPersonNameImage == null) {
         break missingId;
       }
 
       id = ViewIds.edit_person_phone_label;
-      TextView editPersonPhoneLabel = b_2.a(rootView, id);
+      TextView editPersonPhoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (editPersonPhoneLabel == null) {
         break missingId;
       }
 
       id = ViewIds.edit_person_phone_layout;
-      TextInputLayout editPersonPhoneLayout = b_2.a(rootView, id);
+      TextInputLayout editPersonPhoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (editPersonPhoneLayout == null) {
         break missingId;
       }
 
       id = ViewIds.edit_person_phone_number;
-      TextInputEditText editPersonPhoneNumber = b_2.a(rootView, id);
+      TextInputEditText editPersonPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (editPersonPhoneNumber == null) {
         break missingId;
       }
 
       id = ViewIds.edit_totp_resource_label;
-      TextView editTotpResourceLabel = b_2.a(rootView, id);
+      TextView editTotpResourceLabel = ViewBindings.findChildViewById(rootView, id);
       if (editTotpResourceLabel == null) {
         break missingId;
       }
 
       id = ViewIds.edit_totp_resource_label_image;
-      ImageView editTotpResourceLabelImage = b_2.a(rootView, id);
+      ImageView editTotpResourceLabelImage = ViewBindings.findChildViewById(rootView, id);
       if (editTotpResourceLabelImage == null) {
         break missingId;
       }
 
       id = ViewIds.modify_edit_person;
-      RelativeLayout modifyEditPerson = b_2.a(rootView, id);
+      RelativeLayout modifyEditPerson = ViewBindings.findChildViewById(rootView, id);
       if (modifyEditPerson == null) {
         break missingId;
       }
 
       id = ViewIds.person_image;
-      ImageView personImage = b_2.a(rootView, id);
+      ImageView personImage = ViewBindings.findChildViewById(rootView, id);
       if (personImage == null) {
         break missingId;
       }
 
       id = ViewIds.profile_layout;
-      TextInputLayout profileLayout = b_2.a(rootView, id);
+      TextInputLayout profileLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileLayout == null) {
         break missingId;
       }
 
       id = ViewIds.profile_name;
-      TextInputEditText profileName = b_2.a(rootView, id);
+      TextInputEditText profileName = ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
       }
@@ -277,49 +277,49 @@ public final class AddEditPersonViewBinding implements a_2 {
       // ScanTransponderMvpView is a custom class. If the XML declares a different view type under
       // this id, the assignment fails with a cast error rather than a null.
       id = ViewIds.scan_transponder_view;
-      ScanTransponderMvpView scanTransponderView = b_2.a(rootView, id);
+      ScanTransponderMvpView scanTransponderView = ViewBindings.findChildViewById(rootView, id);
       if (scanTransponderView == null) {
         break missingId;
       }
 
       id = ViewIds.scan_transponder_view_label_image;
-      ImageView scanTransponderViewLabelImage = b_2.a(rootView, id);
+      ImageView scanTransponderViewLabelImage = ViewBindings.findChildViewById(rootView, id);
       if (scanTransponderViewLabelImage == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.transponder_description_edit_label;
-      TextView transponderDescriptionEditLabel = b_2.a(rootView, id);
+      TextView transponderDescriptionEditLabel = ViewBindings.findChildViewById(rootView, id);
       if (transponderDescriptionEditLabel == null) {
         break missingId;
       }
 
       id = ViewIds.transponder_description_edit_text;
-      TextInputEditText transponderDescriptionEditText = b_2.a(rootView, id);
+      TextInputEditText transponderDescriptionEditText = ViewBindings.findChildViewById(rootView, id);
       if (transponderDescriptionEditText == null) {
         break missingId;
       }
 
       id = ViewIds.transponder_description_layout;
-      TextInputLayout transponderDescriptionLayout = b_2.a(rootView, id);
+      TextInputLayout transponderDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (transponderDescriptionLayout == null) {
         break missingId;
       }
 
       id = ViewIds.transponder_id_edit_text;
-      TextInputEditText transponderIdEditText = b_2.a(rootView, id);
+      TextInputEditText transponderIdEditText = ViewBindings.findChildViewById(rootView, id);
       if (transponderIdEditText == null) {
         break missingId;
       }
 
       id = ViewIds.transponder_id_edit_text_layout;
-      TextInputLayout transponderIdEditTextLayout = b_2.a(rootView, id);
+      TextInputLayout transponderIdEditTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (transponderIdEditTextLayout == null) {
         break missingId;
       }

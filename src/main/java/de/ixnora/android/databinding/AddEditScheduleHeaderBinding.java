@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Holds the two views of the add/edit-schedule header layout. Its root is a LinearLayout.
  */
-public final class AddEditScheduleHeaderBinding implements a_2 {
+public final class AddEditScheduleHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class AddEditScheduleHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class AddEditScheduleHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.schedule_name_input;
-      TextInputEditText scheduleNameInput = b_2.a(rootView, id);
+      TextInputEditText scheduleNameInput = ViewBindings.findChildViewById(rootView, id);
       if (scheduleNameInput == null) {
         break missingId;
       }
 
       id = ViewIds.schedule_name_layout;
-      TextInputLayout scheduleNameLayout = b_2.a(rootView, id);
+      TextInputLayout scheduleNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (scheduleNameLayout == null) {
         break missingId;
       }

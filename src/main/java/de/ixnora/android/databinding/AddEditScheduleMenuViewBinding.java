@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuItemView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Binds the two FabMenuItemView entries of the schedule menu layout. The root must be a
  * ConstraintLayout.
  */
-public final class AddEditScheduleMenuViewBinding implements a_2 {
+public final class AddEditScheduleMenuViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class AddEditScheduleMenuViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class AddEditScheduleMenuViewBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.first_menu_item;
-      FabMenuItemView firstMenuItem = b_2.a(rootView, id);
+      FabMenuItemView firstMenuItem = ViewBindings.findChildViewById(rootView, id);
       if (firstMenuItem == null) {
         break missingId;
       }
 
       id = ViewIds.second_menu_item;
-      FabMenuItemView secondMenuItem = b_2.a(rootView, id);
+      FabMenuItemView secondMenuItem = ViewBindings.findChildViewById(rootView, id);
       if (secondMenuItem == null) {
         break missingId;
       }

@@ -10,21 +10,21 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Binds the schedule editor screen: FAB menu, main FAB, toolbar and week list, under a
  * CoordinatorLayout root.
  */
-public final class AddEditScheduleViewBinding implements a_2 {
+public final class AddEditScheduleViewBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -52,7 +52,7 @@ public final class AddEditScheduleViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -79,25 +79,25 @@ public final class AddEditScheduleViewBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.fab_menu;
-      FabMenuView fabMenu = b_2.a(rootView, id);
+      FabMenuView fabMenu = ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
       id = ViewIds.main_fab;
-      FloatingActionButton mainFab = b_2.a(rootView, id);
+      FloatingActionButton mainFab = ViewBindings.findChildViewById(rootView, id);
       if (mainFab == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.week_schedule_recycler_view;
-      RecyclerView weekScheduleRecyclerView = b_2.a(rootView, id);
+      RecyclerView weekScheduleRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (weekScheduleRecyclerView == null) {
         break missingId;
       }

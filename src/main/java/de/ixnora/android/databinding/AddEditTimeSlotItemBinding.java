@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.wefika.flowlayout.FlowLayout;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Binds one time-slot row: a label plus a FlowLayout. Both sit under a LinearLayout root.
  */
-public final class AddEditTimeSlotItemBinding implements a_2 {
+public final class AddEditTimeSlotItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class AddEditTimeSlotItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class AddEditTimeSlotItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.time_slot_flow;
-      FlowLayout timeSlotFlow = b_2.a(rootView, id);
+      FlowLayout timeSlotFlow = ViewBindings.findChildViewById(rootView, id);
       if (timeSlotFlow == null) {
         break missingId;
       }
 
       id = ViewIds.time_slot_label;
-      TextView timeSlotLabel = b_2.a(rootView, id);
+      TextView timeSlotLabel = ViewBindings.findChildViewById(rootView, id);
       if (timeSlotLabel == null) {
         break missingId;
       }

@@ -11,21 +11,21 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.ixnora.android.ui.screen.controller.ScanTransponderMvpView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Binds the add/edit-transponder screen. The field autocompleteTextView is filled from the id
  * transponder_id_input, not from an id of the same name.
  */
-public final class AddEditTransponderViewBinding implements a_2 {
+public final class AddEditTransponderViewBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -58,7 +58,7 @@ public final class AddEditTransponderViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -85,25 +85,25 @@ public final class AddEditTransponderViewBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.scan_transponder_view;
-      ScanTransponderMvpView scanTransponderView = b_2.a(rootView, id);
+      ScanTransponderMvpView scanTransponderView = ViewBindings.findChildViewById(rootView, id);
       if (scanTransponderView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.scan_view_image;
-      ImageView scanViewImage = b_2.a(rootView, id);
+      ImageView scanViewImage = ViewBindings.findChildViewById(rootView, id);
       if (scanViewImage == null) {
         break missingId;
       }
 
       id = ViewIds.transponder_id_layout;
-      TextInputLayout transponderIdLayout = b_2.a(rootView, id);
+      TextInputLayout transponderIdLayout = ViewBindings.findChildViewById(rootView, id);
       if (transponderIdLayout == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class AddEditTransponderViewBinding implements a_2 {
       // The view found under this id must be an AutoCompleteTextView or a subclass, because the
       // field is typed that way.
       id = ViewIds.transponder_id_input;
-      AutoCompleteTextView autocompleteTextView = b_2.a(rootView, id);
+      AutoCompleteTextView autocompleteTextView = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteTextView == null) {
         break missingId;
       }

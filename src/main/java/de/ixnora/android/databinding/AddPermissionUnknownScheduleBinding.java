@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Binds the unknown-schedule notice. The field includeAddPermissionUnknownScheduleActionButton is
  * taken from the id unknown_schedule_action_button.
  */
-public final class AddPermissionUnknownScheduleBinding implements a_2 {
+public final class AddPermissionUnknownScheduleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class AddPermissionUnknownScheduleBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -70,19 +70,19 @@ public final class AddPermissionUnknownScheduleBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.title_text_view;
-      TextView titleTextView = b_2.a(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = ViewIds.message_text_view;
-      TextView messageTextView = b_2.a(rootView, id);
+      TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = ViewIds.unknown_schedule_action_button;
-      TextView includeAddPermissionUnknownScheduleActionButton = b_2.a(rootView, id);
+      TextView includeAddPermissionUnknownScheduleActionButton = ViewBindings.findChildViewById(rootView, id);
       if (includeAddPermissionUnknownScheduleActionButton == null) {
         break missingId;
       }

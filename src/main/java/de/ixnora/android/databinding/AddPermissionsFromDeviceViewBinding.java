@@ -9,22 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import de.ixnora.android.ui.screen.widget.SelectionControlsView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Binds the screen for adding permissions from a device: add FAB, fast-scroll device list,
  * selection controls and toolbar.
  */
-public final class AddPermissionsFromDeviceViewBinding implements a_2 {
+public final class AddPermissionsFromDeviceViewBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -52,7 +52,7 @@ public final class AddPermissionsFromDeviceViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -79,25 +79,25 @@ public final class AddPermissionsFromDeviceViewBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.add_fab;
-      FloatingActionButton addFab = b_2.a(rootView, id);
+      FloatingActionButton addFab = ViewBindings.findChildViewById(rootView, id);
       if (addFab == null) {
         break missingId;
       }
 
       id = ViewIds.device_list;
-      FastScrollRecyclerView deviceList = b_2.a(rootView, id);
+      FastScrollRecyclerView deviceList = ViewBindings.findChildViewById(rootView, id);
       if (deviceList == null) {
         break missingId;
       }
 
       id = ViewIds.selection_controls_view;
-      SelectionControlsView selectionControlsView = b_2.a(rootView, id);
+      SelectionControlsView selectionControlsView = ViewBindings.findChildViewById(rootView, id);
       if (selectionControlsView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,19 +10,19 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Holds the views of the add_schedule_slot_header layout. The root must be a LinearLayout.
  */
-public final class AddScheduleSlotHeaderBinding implements a_2 {
+public final class AddScheduleSlotHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class AddScheduleSlotHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -89,31 +89,31 @@ public final class AddScheduleSlotHeaderBinding implements a_2 {
     // are missing too.
     missingId: {
       id = ViewIds.firstInputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.firstInputEditText;
-      TextInputEditText inputEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
       id = ViewIds.secondInputEditText;
-      TextInputEditText secondInputEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText secondInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInputEditText == null) {
         break missingId;
       }
 
       id = ViewIds.secondInputLayout;
-      TextInputLayout secondInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.container;
-      RelativeLayout container = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class AddScheduleSlotHeaderBinding implements a_2 {
       // The header checkbox uses its own id, headerCheckBox, so its lookup does not match the day
       // item's dayCheckBox.
       id = ViewIds.headerCheckBox;
-      CheckBox checkBox = (CheckBox) b_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }

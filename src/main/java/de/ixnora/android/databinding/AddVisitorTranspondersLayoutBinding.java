@@ -9,17 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Top-level layout that nests the no-data scene binding beside a toolbar. The root must be a
  * CoordinatorLayout.
  */
-public final class AddVisitorTranspondersLayoutBinding implements a_2 {
+public final class AddVisitorTranspondersLayoutBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -39,7 +39,7 @@ public final class AddVisitorTranspondersLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class AddVisitorTranspondersLayoutBinding implements a_2 {
       // Only the include's root is null-checked here. Views missing inside it make the nested bind
       // throw with its own id, before the toolbar is checked.
       id = ViewIds.sceneLayout;
-      View sceneLayout = b_2.a(rootView, id);
+      View sceneLayout = ViewBindings.findChildViewById(rootView, id);
       if (sceneLayout == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class AddVisitorTranspondersLayoutBinding implements a_2 {
       AddVisitorTranspondeersSceneNoDataBinding sceneBinding = AddVisitorTranspondeersSceneNoDataBinding.bind(sceneLayout);
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

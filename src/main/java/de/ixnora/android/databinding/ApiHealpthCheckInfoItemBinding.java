@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import res.LayoutIds;
 
 /**
  * The layout is a single TextView, so the root and infoText are the same view.

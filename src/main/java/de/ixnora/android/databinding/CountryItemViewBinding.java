@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 import res.LayoutIds;
@@ -16,7 +16,7 @@ import res.LayoutIds;
 /**
  * Provides fixed access to the views within the layout {@code LayoutIds.countryItemView}.
  */
-public final class CountryItemViewBinding implements a_2 {
+public final class CountryItemViewBinding implements ViewBinding {
    private final LinearLayout linearLayout;
 
    public final TextView textView;
@@ -31,7 +31,7 @@ public final class CountryItemViewBinding implements a_2 {
    }
 
    @Override
-   public LinearLayout a() {
+   public LinearLayout getRoot() {
       return linearLayout;
    }
 
@@ -45,10 +45,10 @@ public final class CountryItemViewBinding implements a_2 {
       // the ID that was missing.
       missingId: {
          id = ViewIds.countryText;
-         TextView textView = (TextView) b_2.a(rootView, id);
+         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView != null) {
             id = ViewIds.countryImage;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                // The cast assumes the layout's root is a LinearLayout. A different root type
                // throws ClassCastException here, not the missing-view error.

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 import res.LayoutIds;
@@ -17,7 +17,7 @@ import res.LayoutIds;
  * Provides fixed access to the views within the layout
  * {@code LayoutIds.countryItemWithCodeAndDividerView}.
  */
-public final class CountryItemWithCodeAndDividerViewBinding implements a_2 {
+public final class CountryItemWithCodeAndDividerViewBinding implements ViewBinding {
    private final RelativeLayout relativeLayout;
 
    public final TextView textView;
@@ -35,7 +35,7 @@ public final class CountryItemWithCodeAndDividerViewBinding implements a_2 {
    }
 
    @Override
-   public RelativeLayout a() {
+   public RelativeLayout getRoot() {
       return relativeLayout;
    }
 
@@ -47,13 +47,13 @@ public final class CountryItemWithCodeAndDividerViewBinding implements a_2 {
       int id;
       missingId: {
          id = ViewIds.countrySecondaryText;
-         TextView textView = (TextView) b_2.a(rootView, id);
+         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView != null) {
             id = ViewIds.countryText;
-            TextView codeTextView = (TextView) b_2.a(rootView, id);
+            TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (codeTextView != null) {
                id = ViewIds.countryImage;
-               ImageView imageView = (ImageView) b_2.a(rootView, id);
+               ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                if (imageView != null) {
                   // The root must be a RelativeLayout, or the cast fails before any missing-view
                   // message.

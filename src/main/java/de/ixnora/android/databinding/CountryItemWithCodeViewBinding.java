@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 import res.LayoutIds;
@@ -16,7 +16,7 @@ import res.LayoutIds;
 /**
  * Provides fixed access to the views within the layout {@code LayoutIds.countryItemWithCodeView}.
  */
-public final class CountryItemWithCodeViewBinding implements a_2 {
+public final class CountryItemWithCodeViewBinding implements ViewBinding {
    private final RelativeLayout relativeLayout;
 
    public final TextView textView;
@@ -34,7 +34,7 @@ public final class CountryItemWithCodeViewBinding implements a_2 {
    }
 
    @Override
-   public RelativeLayout a() {
+   public RelativeLayout getRoot() {
       return relativeLayout;
    }
 
@@ -48,13 +48,13 @@ public final class CountryItemWithCodeViewBinding implements a_2 {
          // countrySecondaryText backs textView while countryText backs codeTextView. The names are
          // crossed on purpose to match the layout.
          id = ViewIds.countrySecondaryText;
-         TextView textView = (TextView) b_2.a(rootView, id);
+         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView != null) {
             id = ViewIds.countryText;
-            TextView codeTextView = (TextView) b_2.a(rootView, id);
+            TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (codeTextView != null) {
                id = ViewIds.countryImage;
-               ImageView imageView = (ImageView) b_2.a(rootView, id);
+               ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                if (imageView != null) {
                   // The cast requires a RelativeLayout root. Any other root type throws
                   // ClassCastException instead.

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 import res.LayoutIds;
@@ -17,7 +17,7 @@ import res.LayoutIds;
  * Provides fixed access to the views within the layout
  * {@code LayoutIds.countryItemWithDividerView}.
  */
-public final class CountryItemWithDividerViewBinding implements a_2 {
+public final class CountryItemWithDividerViewBinding implements ViewBinding {
    private final RelativeLayout relativeLayout;
 
    public final TextView textView;
@@ -32,7 +32,7 @@ public final class CountryItemWithDividerViewBinding implements a_2 {
    }
 
    @Override
-   public RelativeLayout a() {
+   public RelativeLayout getRoot() {
       return relativeLayout;
    }
 
@@ -44,10 +44,10 @@ public final class CountryItemWithDividerViewBinding implements a_2 {
       int id;
       missingId: {
          id = ViewIds.countryText;
-         TextView textView = (TextView) b_2.a(rootView, id);
+         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView != null) {
             id = ViewIds.countryImage;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                // The cast requires a RelativeLayout root. Any other root type throws
                // ClassCastException instead.

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import res.ViewIds;
 import res.LayoutIds;
 
-public final class CountryPickerViewBinding implements a_2 {
+public final class CountryPickerViewBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final FastScrollRecyclerView recyclerView;
@@ -33,7 +33,7 @@ public final class CountryPickerViewBinding implements a_2 {
    }
 
    @Override
-   public LinearLayout a() {
+   public LinearLayout getRoot() {
       return rootView;
    }
 
@@ -45,13 +45,13 @@ public final class CountryPickerViewBinding implements a_2 {
       int id;
       missingId: {
          id = ViewIds.countryList;
-         FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) b_2.a(rootView, id);
+         FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
          if (recyclerView != null) {
             id = ViewIds.countryPickerContent;
-            LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                id = ViewIds.countryPickerInput;
-               EditText editText = (EditText) b_2.a(rootView, id);
+               EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
                if (editText != null) {
                   // The root must be a LinearLayout. The content layout is a separate child, not
                   // the root.

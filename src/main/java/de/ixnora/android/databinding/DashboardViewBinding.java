@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 import res.LayoutIds;
@@ -19,7 +19,7 @@ import res.LayoutIds;
 /**
  * Provides fixed access to the views within the layout {@code LayoutIds.dashboardView}.
  */
-public final class DashboardViewBinding implements a_2 {
+public final class DashboardViewBinding implements ViewBinding {
    private final FrameLayout rootView;
 
    public final FrameLayout frameLayout;
@@ -83,7 +83,7 @@ public final class DashboardViewBinding implements a_2 {
    }
 
    @Override
-   public FrameLayout a() {
+   public FrameLayout getRoot() {
       return rootView;
    }
 
@@ -98,55 +98,55 @@ public final class DashboardViewBinding implements a_2 {
          // before any child lookup.
          FrameLayout frameLayout = (FrameLayout)rootView;
          id = ViewIds.pairMobileKeysButton;
-         TextView pairMobileKeysButton = (TextView) b_2.a(rootView, id);
+         TextView pairMobileKeysButton = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (pairMobileKeysButton != null) {
             id = ViewIds.pairMobileKeysLayout;
-            ConstraintLayout pairMobileKeysLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout pairMobileKeysLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (pairMobileKeysLayout != null) {
                id = ViewIds.lastPairedMobileText;
-               TextView lastPairedMobileText = (TextView) b_2.a(rootView, id);
+               TextView lastPairedMobileText = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (lastPairedMobileText != null) {
                   id = ViewIds.lastPairedMobileImage;
-                  ImageView lastPairedMobileImage = (ImageView) b_2.a(rootView, id);
+                  ImageView lastPairedMobileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                   if (lastPairedMobileImage != null) {
                      id = ViewIds.deleteMobileKeysButton;
-                     TextView deleteMobileKeysButton = (TextView) b_2.a(rootView, id);
+                     TextView deleteMobileKeysButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                      if (deleteMobileKeysButton != null) {
                         id = ViewIds.buyButton;
-                        ConstraintLayout buyButton = (ConstraintLayout) b_2.a(rootView, id);
+                        ConstraintLayout buyButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (buyButton != null) {
                            id = ViewIds.buyButtonImage;
-                           ImageView buyButtonImage = (ImageView) b_2.a(rootView, id);
+                           ImageView buyButtonImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                            if (buyButtonImage != null) {
                               id = ViewIds.checkmarkSubscription;
-                              ImageView checkmarkSubscription = (ImageView) b_2.a(rootView, id);
+                              ImageView checkmarkSubscription = (ImageView) ViewBindings.findChildViewById(rootView, id);
                               if (checkmarkSubscription != null) {
                                  id = ViewIds.staticTrialText;
                                  // staticTrialText is looked up as an ImageView despite its name.
                                  // Changing the widget type in the layout requires changing this
                                  // cast.
-                                 ImageView staticTrialText = (ImageView) b_2.a(rootView, id);
+                                 ImageView staticTrialText = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                  if (staticTrialText != null) {
                                     id = ViewIds.visibleWhenClubMember;
-                                    TextView visibleWhenClubMember = (TextView) b_2.a(rootView, id);
+                                    TextView visibleWhenClubMember = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (visibleWhenClubMember != null) {
                                        id = ViewIds.visibleWhenClubMemberImage;
-                                       ImageView visibleWhenClubMemberImage = (ImageView) b_2.a(rootView, id);
+                                       ImageView visibleWhenClubMemberImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                        if (visibleWhenClubMemberImage != null) {
                                           id = ViewIds.visibleWhenTrial;
-                                          TextView visibleWhenTrial = (TextView) b_2.a(rootView, id);
+                                          TextView visibleWhenTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
                                           if (visibleWhenTrial != null) {
                                              id = ViewIds.partnerLogos;
-                                             ConstraintLayout partnerLogos = (ConstraintLayout) b_2.a(rootView, id);
+                                             ConstraintLayout partnerLogos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                              if (partnerLogos != null) {
                                                 id = ViewIds.privacyPolicyText;
-                                                TextView privacyPolicyText = (TextView) b_2.a(rootView, id);
+                                                TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (privacyPolicyText != null) {
                                                    id = ViewIds.toolbar;
-                                                   Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                                                   Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                                    if (toolbar != null) {
                                                       // The root FrameLayout is passed twice: once as the
-                                                      // value returned by a() and once as the public
+                                                      // value returned by getRoot() and once as the public
                                                       // frameLayout field. Both refer to the same view.
                                                       return new DashboardViewBinding(frameLayout, frameLayout,
                                                           pairMobileKeysButton, pairMobileKeysLayout,

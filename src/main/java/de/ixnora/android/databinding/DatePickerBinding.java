@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import res.LayoutIds;
 
 /**
  * Provides fixed access to the views within the layout {@code LayoutIds.datePicker}.
  */
-public final class DatePickerBinding implements a_2 {
+public final class DatePickerBinding implements ViewBinding {
    private final DatePicker rootView;
 
    private DatePickerBinding(DatePicker rootView) {
@@ -20,7 +20,7 @@ public final class DatePickerBinding implements a_2 {
    }
 
    @Override
-   public DatePicker a() {
+   public DatePicker getRoot() {
       return rootView;
    }
 

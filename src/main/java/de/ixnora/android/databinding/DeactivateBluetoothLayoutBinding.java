@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import res.LayoutIds;
 
@@ -13,7 +13,7 @@ import res.LayoutIds;
  * Provides fixed access to the views within the layout
  * {@code LayoutIds.deactivateBluetoothLayout}.
  */
-public final class DeactivateBluetoothLayoutBinding implements a_2 {
+public final class DeactivateBluetoothLayoutBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    private DeactivateBluetoothLayoutBinding(LinearLayout rootView) {
@@ -21,7 +21,7 @@ public final class DeactivateBluetoothLayoutBinding implements a_2 {
    }
 
    @Override
-   public LinearLayout a() {
+   public LinearLayout getRoot() {
       return rootView;
    }
 

@@ -8,8 +8,8 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,7 +22,7 @@ import res.LayoutIds;
  * Provides fixed access to the views within the layout
  * {@code LayoutIds.defaultDeviceConfigView}.
  */
-public final class DefaultDeviceConfigViewBinding implements a_2 {
+public final class DefaultDeviceConfigViewBinding implements ViewBinding {
    private final CoordinatorLayout rootView;
 
    public final TextInputEditText name;
@@ -55,7 +55,7 @@ public final class DefaultDeviceConfigViewBinding implements a_2 {
    }
 
    @Override
-   public CoordinatorLayout a() {
+   public CoordinatorLayout getRoot() {
       return rootView;
    }
 
@@ -69,25 +69,25 @@ public final class DefaultDeviceConfigViewBinding implements a_2 {
          id = ViewIds.name;
          // Each edit text and its input layout are looked up separately. Both must exist, so
          // removing either wrapper from the layout breaks bind.
-         TextInputEditText name = (TextInputEditText) b_2.a(rootView, id);
+         TextInputEditText name = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
          if (name != null) {
             id = ViewIds.nameInputLayout;
-            TextInputLayout nameInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout nameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (nameInputLayout != null) {
                id = ViewIds.permanentDevice;
-               SwitchMaterial permanentDevice = (SwitchMaterial) b_2.a(rootView, id);
+               SwitchMaterial permanentDevice = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                if (permanentDevice != null) {
                   id = ViewIds.saveButton;
-                  Button saveButton = (Button) b_2.a(rootView, id);
+                  Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
                   if (saveButton != null) {
                      id = ViewIds.scanRssi;
-                     TextInputEditText scanRssi = (TextInputEditText) b_2.a(rootView, id);
+                     TextInputEditText scanRssi = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                      if (scanRssi != null) {
                         id = ViewIds.scanRssiInputLayout;
-                        TextInputLayout scanRssiInputLayout = (TextInputLayout) b_2.a(rootView, id);
+                        TextInputLayout scanRssiInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                         if (scanRssiInputLayout != null) {
                            id = ViewIds.toolbar;
-                           Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                           Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                            if (toolbar != null) {
                               // The root must be a CoordinatorLayout, or the cast throws
                               // ClassCastException rather than the missing-view exception.

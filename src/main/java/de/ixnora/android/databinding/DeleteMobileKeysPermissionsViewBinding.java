@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
@@ -23,7 +23,7 @@ import res.LayoutIds;
  * Provides fixed access to the views within the layout
  * {@code LayoutIds.deleteMobileKeysPermissionsView}.
  */
-public final class DeleteMobileKeysPermissionsViewBinding implements a_2 {
+public final class DeleteMobileKeysPermissionsViewBinding implements ViewBinding {
    private final CoordinatorLayout rootView;
 
    public final FloatingActionButton deleteButton;
@@ -52,7 +52,7 @@ public final class DeleteMobileKeysPermissionsViewBinding implements a_2 {
    }
 
    @Override
-   public CoordinatorLayout a() {
+   public CoordinatorLayout getRoot() {
       return rootView;
    }
 
@@ -64,24 +64,24 @@ public final class DeleteMobileKeysPermissionsViewBinding implements a_2 {
       int id;
       missingId: {
          id = ViewIds.deleteButton;
-         FloatingActionButton deleteButton = (FloatingActionButton) b_2.a(rootView, id);
+         FloatingActionButton deleteButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
          if (deleteButton != null) {
             id = ViewIds.message;
-            TextView message = (TextView) b_2.a(rootView, id);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message != null) {
                id = ViewIds.recyclerView;
-               FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) b_2.a(rootView, id);
+               FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
                if (recyclerView != null) {
                   id = ViewIds.selectedAssets;
-                  TextView selectedAssets = (TextView) b_2.a(rootView, id);
+                  TextView selectedAssets = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (selectedAssets != null) {
                      id = ViewIds.toolbar;
-                     Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                      if (toolbar != null) {
                         id = ViewIds.toolbarTitleView;
                         // The subtitle view is a separate required child from the toolbar, so both
                         // must be present.
-                        ToolbarWithSubtitleView toolbarTitleView = (ToolbarWithSubtitleView) b_2.a(rootView, id);
+                        ToolbarWithSubtitleView toolbarTitleView = (ToolbarWithSubtitleView) ViewBindings.findChildViewById(rootView, id);
                         if (toolbarTitleView != null) {
                            // The root must be a CoordinatorLayout, or the cast throws before any
                            // missing-view message.

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.ViewIds;
 import res.LayoutIds;
@@ -16,7 +16,7 @@ import res.LayoutIds;
  * Provides fixed access to the views within the layout
  * {@code LayoutIds.deleteScheduleDisabledLayout}.
  */
-public final class DeleteScheduleDisabledLayoutBinding implements a_2 {
+public final class DeleteScheduleDisabledLayoutBinding implements ViewBinding {
    private final FrameLayout rootView;
 
    public final TextView textView;
@@ -28,7 +28,7 @@ public final class DeleteScheduleDisabledLayoutBinding implements a_2 {
    }
 
    @Override
-   public FrameLayout a() {
+   public FrameLayout getRoot() {
       return rootView;
    }
 
@@ -39,7 +39,7 @@ public final class DeleteScheduleDisabledLayoutBinding implements a_2 {
       int id;
       missingId: {
          id = ViewIds.deleteScheduleDisabledText;
-         TextView textView = (TextView) b_2.a(rootView, id);
+         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView != null) {
             // The root must be a FrameLayout, or the cast throws ClassCastException.
             return new DeleteScheduleDisabledLayoutBinding((FrameLayout) rootView, textView);

@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c1.ViewBinding;
-import c1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import e7.ViewIds;
-import e7.LayoutIds;
+import res.ViewIds;
+import res.LayoutIds;
 
 /**
  * Holds typed references to the views of the device list screen, including a nested binding for

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c1.ViewBinding;
-import c1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import e7.ViewIds;
-import e7.LayoutIds;
+import res.ViewIds;
+import res.LayoutIds;
 
 /**
  * Holds typed references to the views of the device-not-compatible error screen.

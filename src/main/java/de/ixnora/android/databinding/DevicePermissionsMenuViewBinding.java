@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.ViewBinding;
-import c1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuItemView;
 
-import e7.ViewIds;
-import e7.LayoutIds;
+import res.ViewIds;
+import res.LayoutIds;
 
 /**
  * Holds typed references to the three FabMenuItemView entries of the device permissions menu.

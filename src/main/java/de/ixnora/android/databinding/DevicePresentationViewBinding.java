@@ -8,11 +8,11 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import c1.ViewBinding;
-import c1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import e7.ViewIds;
-import e7.LayoutIds;
+import res.ViewIds;
+import res.LayoutIds;
 
 /**
  * Holds typed references to the views of the device presentation screen, whose root is a

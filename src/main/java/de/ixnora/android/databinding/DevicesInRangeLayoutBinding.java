@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.ViewBinding;
-import c1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import e7.ViewIds;
-import e7.LayoutIds;
+import res.ViewIds;
+import res.LayoutIds;
 
 /**
  * Holds typed references to the views of the devices-in-range screen.

@@ -19,8 +19,8 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import de.ixnora.android.ui.screen.widget.SelectionControlsView;
 import de.ixnora.android.ui.screen.widget.ToolbarWithSubtitleView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Binding for editPermissionsTargetViewLayout. It has a fast-scroll list, a FAB, selection

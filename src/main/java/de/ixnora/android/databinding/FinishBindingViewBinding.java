@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import res.LayoutIds;
 
 /**
  * Binds a layout with no required child views; only the ConstraintLayout root is kept.

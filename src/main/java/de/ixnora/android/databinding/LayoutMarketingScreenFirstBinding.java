@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import res.LayoutIds;
 
 /**
  * This layout has no child views with ids, so the binding holds only the root FrameLayout.

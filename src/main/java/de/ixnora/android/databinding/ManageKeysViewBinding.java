@@ -21,8 +21,8 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuView;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import res.ViewIds;
+import res.LayoutIds;
 
 /**
  * Typed holder for manage_keys_view. Besides the visible widgets it exposes the Guidelines and the

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuItemView;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import res.ViewIds;
+import res.LayoutIds;
 
 /**
  * Typed holder for manage_mobile_keys_menu_view, a ConstraintLayout with two FabMenuItemView

@@ -11,7 +11,7 @@ import de.ixnora.android.databinding.SettingsItemComplexBinding
 
 import extensions.setVisible
 
-import res.Styleable
+import res.Styleables
 
 class ComplexSettingItem
 @JvmOverloads
@@ -23,19 +23,19 @@ constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     private val binding by lazy { SettingsItemComplexBinding.inflate(LayoutInflater.from(context)) }
-    private val typedArray by lazy { context.obtainStyledAttributes(attrs, Styleable.ComplexSettingItem, 0, 0) }
+    private val typedArray by lazy { context.obtainStyledAttributes(attrs, Styleables.ComplexSettingItem, 0, 0) }
     private val titleText by lazy {
         // A missing attribute yields 0, which becomes null and leaves the text empty.
-        typedArray.getResourceId(Styleable.ComplexSettingItem_title, 0).let { if (it <= 0) null else it }
+        typedArray.getResourceId(Styleables.ComplexSettingItem_title, 0).let { if (it <= 0) null else it }
     }
     private val subtitleText by lazy {
-        typedArray.getResourceId(Styleable.ComplexSettingItem_subtitle, 0).let { if (it <= 0) null else it }
+        typedArray.getResourceId(Styleables.ComplexSettingItem_subtitle, 0).let { if (it <= 0) null else it }
     }
     private val iconResource by lazy {
-        typedArray.getResourceId(Styleable.ComplexSettingItem_icon, 0)
+        typedArray.getResourceId(Styleables.ComplexSettingItem_icon, 0)
     }
     private val switchButtonVisible by lazy {
-        typedArray.getBoolean(Styleable.ComplexSettingItem_switch_button_enabled, false)
+        typedArray.getBoolean(Styleables.ComplexSettingItem_switch_button_enabled, false)
     }
     private var checked: Boolean
 

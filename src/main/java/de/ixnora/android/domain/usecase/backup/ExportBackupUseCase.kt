@@ -11,7 +11,7 @@ import net.lingala.zip4j.model.enums.AesKeyStrength
 import net.lingala.zip4j.model.enums.CompressionLevel
 import net.lingala.zip4j.model.enums.CompressionMethod
 import net.lingala.zip4j.model.enums.EncryptionMethod
-import resources.StringResources
+import res.StringResources
 import usecase.CompletableUseCase
 
 /**

@@ -3,7 +3,7 @@ package de.ixnora.android.ui.dialog.controller
 import android.os.Bundle
 import de.ixnora.android.domain.model.ScheduleTime
 import de.ixnora.android.domain.model.SpecialFunction
-import e7.StringResources
+import res.StringResources
 import mb.DrawerlessController
 import nb.BaseDialogController
 import yd.StringResolver

@@ -2,8 +2,8 @@ package de.ixnora.android.ui.dialog.controller
 
 import android.os.Bundle
 import android.view.View
-import e7.StringResources
-import e7.ViewIds
+import res.StringResources
+import res.ViewIds
 import hb.ConfirmSendMobileKeyLogsPresenter
 import jl.a0_2
 import jl.e0_2

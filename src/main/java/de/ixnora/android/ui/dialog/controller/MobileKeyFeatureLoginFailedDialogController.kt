@@ -1,7 +1,7 @@
 package de.ixnora.android.ui.dialog.controller
 
 import android.os.Bundle
-import e7.StringResources
+import res.StringResources
 import hb.MobileKeyFeatureLoginFailedPresenter
 import jl.a0_2
 import jl.e0_2

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.a_2
 import de.ixnora.android.databinding.DialogViewBinding
-import e7.ColorResources
-import e7.StringResources
+import res.ColorResources
+import res.StringResources
 import jl.a0_2
 import jl.e0_2
 import jl.h_2

@@ -28,7 +28,7 @@ import mvp.MvpLayout
 
 import rx.subscribeSafely
 
-import strings.StringResources
+import res.StringResources
 
 import unnamed.validate
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import countries.CountryResources
 import de.ixnora.android.databinding.SelectedCountryAndCodeViewBinding
 import de.ixnora.android.ui.binding.ViewBindings
-import strings.StringResources
+import res.StringResources
 import util.CountryCodes
 import views.onClick
 

@@ -1,0 +1,7 @@
+package de.ixnora.android.ui.screen.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class DateSelectorView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs)
