@@ -1,7 +1,82 @@
 package de.ixnora.android.di
 
+import ae.LifecycleTracker
+import de.ixnora.android.domain.BillingInteractor
+import de.ixnora.android.domain.SessionInteractor
+import de.ixnora.android.domain.usecase.store.GetProductsUseCase
+import de.ixnora.android.service.billing.BillingApi
+import de.ixnora.android.service.billing.BillingFlowLauncher
+import de.ixnora.android.service.billing.LicenceServer
+import de.ixnora.android.service.billing.PurchaseUpdates
+import de.ixnora.android.service.fwu.FirmwareUpdateWorkScheduler
+import de.ixnora.android.stubs.FirebaseStandIn
+import de.ixnora.android.stubs.LicenceServerStandIn
+import de.ixnora.android.stubs.PlayBillingStandIn
+import h9.LoadFeatureProductsUseCase
+import h9.TrackNotConsumedPurchasesForMasterCardUseCase
+import interactor.FeatureInteractor
+import interactor.SessionInfoProvider
+import j8.AppNotificationsInteractor
+import j8.DomDeviceInteractor
+import j8.SensitiveDataInteractor
+import j8.TapkeySessionInteractor
+import ma.PurchasesStore
+import ma.SensitiveDataStore
+import ma.SessionMemoryStore
 import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import purchase.CancelPurchasesTestUseCase
+import store.VoucherStore
+import t8.FirebaseDataSource
+import t8.PrefetchFirebaseDataUseCase
+import usecase.CanBuyProductUseCase
+import usecase.CheckVoucherValidityUseCase
+import zd.RestartScannerInteractor
+import zd.SafeBluetoothScanner
 
 /** Session lifecycle, billing and licence state. */
 val sessionModule = Kodein.Module("session") {
+    // session
+    bind<SessionMemoryStore>() with singleton { SessionMemoryStore() }
+    bind<SensitiveDataStore>() with singleton { SensitiveDataStore(instance()) }
+    bind<SensitiveDataInteractor>() with singleton { SensitiveDataInteractor(instance(), instance()) }
+    bind<DomDeviceInteractor>() with singleton { DomDeviceInteractor(instance()) }
+    bind<FirmwareUpdateWorkScheduler>() with singleton { FirmwareUpdateWorkScheduler(instance()) }
+    bind<SessionInteractor>() with singleton {
+        SessionInteractor(instance(), instance(), instance(), instance())
+    }
+    bind<AppNotificationsInteractor>() with singleton { AppNotificationsInteractor(instance()) }
+    bind<TapkeySessionInteractor>() with singleton { TapkeySessionInteractor() }
+    bind<SafeBluetoothScanner>() with singleton { SafeBluetoothScanner(instance()) }
+    bind<RestartScannerInteractor>() with singleton { RestartScannerInteractor(instance()) }
+    bind<LifecycleTracker>() with singleton { LifecycleTracker() }
+    bind<FirebaseDataSource>() with singleton { FirebaseStandIn() }
+    bind<PrefetchFirebaseDataUseCase>() with singleton { PrefetchFirebaseDataUseCase(instance()) }
+
+    // billing and licence: Play billing and the licence server are stand-ins (README)
+    bind<PlayBillingStandIn>() with singleton { PlayBillingStandIn() }
+    bind<BillingApi>() with singleton { instance<PlayBillingStandIn>() }
+    bind<BillingFlowLauncher>() with singleton { instance<PlayBillingStandIn>() }
+    bind<PurchaseUpdates>() with singleton { instance<PlayBillingStandIn>() }
+    bind<LicenceServer>() with singleton { LicenceServerStandIn() }
+    bind<GetProductsUseCase>() with singleton { GetProductsUseCase(instance()) }
+    bind<PurchasesStore>() with singleton { PurchasesStore() }
+    bind<LoadFeatureProductsUseCase>() with singleton { LoadFeatureProductsUseCase(instance(), instance()) }
+    bind<TrackNotConsumedPurchasesForMasterCardUseCase>() with singleton {
+        TrackNotConsumedPurchasesForMasterCardUseCase(instance(), instance(), instance())
+    }
+    bind<FeatureInteractor>() with singleton { FeatureInteractor(instance(), instance()) }
+    bind<SessionInfoProvider>() with singleton { SessionInfoProvider(instance()) }
+    bind<CanBuyProductUseCase>() with singleton { CanBuyProductUseCase(instance()) }
+    bind<CheckVoucherValidityUseCase>() with singleton { CheckVoucherValidityUseCase(instance()) }
+    bind<CancelPurchasesTestUseCase>() with singleton { CancelPurchasesTestUseCase(instance(), instance()) }
+    bind<VoucherStore>() with singleton { VoucherStore(instance()) }
+    bind<BillingInteractor>() with singleton {
+        BillingInteractor(
+            instance(), instance(), instance(), instance(), instance(),
+            instance(), instance(), instance(), instance()
+        )
+    }
 }

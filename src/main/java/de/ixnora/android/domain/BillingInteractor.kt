@@ -1,12 +1,13 @@
 package de.ixnora.android.domain
 
-import cg.c_2
+import dc.FeatureProducts
+import de.ixnora.android.domain.usecase.store.GetProductsUseCase
 import de.ixnora.android.service.billing.BillingApi
 import de.ixnora.android.service.billing.BillingFlowLauncher
-import feature.FeatureProducts
-import hf.b_2
-import hf.c0_2
-import hf.i_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Singles
 import interactor.FeatureInteractor
 import interactor.SessionInfoProvider
 import product.Product
@@ -15,7 +16,6 @@ import purchase.CancelPurchasesTestUseCase
 import store.VoucherStore
 import usecase.CanBuyProductUseCase
 import usecase.CheckVoucherValidityUseCase
-import usecase.GetProductsUseCase
 import util.Optional
 
 /**
@@ -35,19 +35,19 @@ class BillingInteractor(
     /**
      * Spaces are stripped only for the validity check. The voucher is saved as it was entered.
      */
-    fun redeemVoucher(voucher: String): b_2 =
-        checkVoucherValidityUseCase(voucher.replace(" ", "")).s { voucherStore.save(voucher) }
+    fun redeemVoucher(voucher: String): Completable =
+        checkVoucherValidityUseCase(voucher.replace(" ", "")).doOnComplete { voucherStore.save(voucher) }
 
     /**
      * A cold call passes false to the use case, and any other call passes true.
      */
-    fun getProducts(isColdCall: Boolean): c0_2<List<Product>> =
-        getProductsUseCase(!isColdCall)
+    fun getProducts(isColdCall: Boolean): Single<List<Product>> =
+        getProductsUseCase.execute(!isColdCall)
 
     fun startPurchase(
         googleProductId: String,
         isUpgrade: Boolean = false
-    ): b_2 =
+    ): Completable =
         billingFlowLauncher.launch(
             googleProductId,
             sessionInfoProvider.sessionInfo(),
@@ -58,46 +58,46 @@ class BillingInteractor(
      * Checks that the tier may be bought first, then loads products, selects the subscription for
      * the tier, and launches the purchase for it.
      */
-    fun purchaseTier(tier: Int, isUpgrade: Boolean): b_2 =
+    fun purchaseTier(tier: Int, isUpgrade: Boolean): Completable =
         canBuyProductUseCase(tier)
-            .h(getProductsUseCase(true)
-                .B(SubscriptionSelector(isUpgrade, tier)))
-            .v { product -> startPurchase(product.productId) }
+            .andThen(getProductsUseCase.execute(true)
+                .map(SubscriptionSelector(isUpgrade, tier)))
+            .flatMapCompletable { product -> startPurchase(product.productId) }
 
-    fun observeStatus(): i_2<Unit> =
+    fun observeStatus(): Observable<Unit> =
         featureInteractor.purchaseUpdates().observe()
 
-    fun observeDetails(): i_2<FeatureProducts> =
-        featureInteractor.featureProducts().observe().C0(PurchaseCompletableMapper)
+    fun observeDetails(): Observable<FeatureProducts> =
+        featureInteractor.featureProducts().observe().map(PurchaseCompletableMapper)
 
     /**
      * Returns the first subscription by name that has not yet expired, or an empty Optional.
      */
-    fun getValidProducts(): c0_2<Optional<SubscriptionProduct>> =
+    fun getValidProducts(): Single<Optional<SubscriptionProduct>> =
         getProducts(false)
-            .B(ProductFilter)
-            .B(ValidProductSelector)
+            .map(ProductFilter)
+            .map(ValidProductSelector)
 
     /**
      * Any failure in loading or lookup, including no matching tier, surfaces as
      * NoMobileKeyProductException.
      */
-    fun getProductForTier(tier: Int): c0_2<SubscriptionProduct> =
+    fun getProductForTier(tier: Int): Single<SubscriptionProduct> =
         getProducts(false)
-            .B(TierProductFinder(tier))
-            .H(NoProductErrorMapper)
+            .map(TierProductFinder(tier))
+            .onErrorResumeNext(NoProductErrorMapper)
 
     /**
      * Pairs the active purchase with the product list to find the subscription that purchase
      * refers to.
      */
-    fun getAvailableProducts(): c0_2<Optional<SubscriptionProduct>> =
-        c_2.a(billingApi.activePurchase(), getProducts(false))
-            .B(VoucherProductMatcher)
+    fun getAvailableProducts(): Single<Optional<SubscriptionProduct>> =
+        Singles.zip(billingApi.activePurchase(), getProducts(false))
+            .map(VoucherProductMatcher)
 
     class NoMobileKeyProductException : RuntimeException()
 
-    fun cancelTestPurchases(): b_2 {
+    fun cancelTestPurchases(): Completable {
         return cancelPurchasesTestUseCase(Unit)
     }
 

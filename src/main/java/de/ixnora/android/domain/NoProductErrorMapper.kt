@@ -1,13 +1,14 @@
 package de.ixnora.android.domain
 
-import hf.g0_2
-import lf.n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import product.SubscriptionProduct
 
-object NoProductErrorMapper : n_2<Throwable, g0_2<out SubscriptionProduct>> {
-    override fun apply(it: Throwable): g0_2<out SubscriptionProduct> {
+object NoProductErrorMapper : Function<Throwable, SingleSource<out SubscriptionProduct>> {
+    override fun apply(it: Throwable): SingleSource<out SubscriptionProduct> {
         // Replaces whatever error arrived with NoMobileKeyProductException, so the original cause
         // is lost.
-        throw BillingInteractor.NoMobileKeyProductException()
+        return Single.error(BillingInteractor.NoMobileKeyProductException())
     }
 }

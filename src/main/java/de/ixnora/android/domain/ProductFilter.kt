@@ -1,13 +1,13 @@
 package de.ixnora.android.domain
 
-import lf.n_2
+import io.reactivex.rxjava3.functions.Function
 import product.Product
 import product.SubscriptionProduct
 
 /**
  * Keeps only subscription products, dropping every other product kind.
  */
-object ProductFilter: n_2<List<Product>, List<SubscriptionProduct>> {
+object ProductFilter: Function<List<Product>, List<SubscriptionProduct>> {
     override fun apply(t: List<Product>): List<SubscriptionProduct> =
         t.filterIsInstance<SubscriptionProduct>()
 }

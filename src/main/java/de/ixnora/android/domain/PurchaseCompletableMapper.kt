@@ -1,14 +1,14 @@
 package de.ixnora.android.domain
 
-import feature.FeatureProducts
-import lf.n_2
-import usecase.FeatureProductMapper
-import usecase.LoadFeatureProductsUseCase
+import dc.FeatureProducts
+import h9.FeatureProductMapper
+import h9.LoadFeatureProductsUseCase
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns loaded feature-product results into a single FeatureProducts value.
  */
-object PurchaseCompletableMapper: n_2<List<LoadFeatureProductsUseCase.Result>, FeatureProducts> {
-    override fun apply(it: List<LoadFeatureProductsUseCase.Result>): FeatureProducts =
+object PurchaseCompletableMapper: Function<List<LoadFeatureProductsUseCase.FeatureProduct>, FeatureProducts> {
+    override fun apply(it: List<LoadFeatureProductsUseCase.FeatureProduct>): FeatureProducts =
         FeatureProductMapper.map(it)
 }

@@ -1,17 +1,17 @@
 package de.ixnora.android.domain
 
 import ae.subscribeAndLog
-import cg.k
 import de.ixnora.android.domain.model.Session
 import de.ixnora.android.service.fwu.FirmwareUpdateWorkScheduler
 import de.ixnora.android.service.model.MasterCard
 import de.ixnora.android.service.model.SensitiveData
 import de.ixnora.android.service.model.Token
 import de.ixnora.android.service.model.toSession
-import hf.i_2
-import hf.o_2
-import hg.b_2
-import io.sentry.g3_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.sentry.Sentry
 import j8.DomDeviceInteractor
 import j8.SensitiveDataInteractor
 import j8.toSensitiveDataRequest
@@ -28,24 +28,24 @@ class SessionInteractor(
 ) {
     private var sessionFinished: Boolean = false
 
-    private val sessionSubject = b_2.K1<Session>()
+    private val sessionSubject = PublishSubject.create<Session>()
 
     /**
      * Reloads sensitive data for the card, stores it in memory and pushes it to observers. It
      * emits false instead of failing when the lookup errors. Storing clears the finished flag, so
      * requireSession can succeed again afterwards.
      */
-    private fun storeSessionForCard(card: MasterCard): o_2<Boolean> =
+    private fun storeSessionForCard(card: MasterCard): Maybe<Boolean> =
         sensitiveDataInteractor.getSensitiveData(card.toSensitiveDataRequest())
-            .o { it: SensitiveData ->
+            .map { it: SensitiveData ->
                 sessionMemoryStore.store(it)
-                sessionSubject.e(it.toSession())
+                sessionSubject.onNext(it.toSession())
                 // Resets the flag set by finishSession, so a later missing session reads as never
                 // started rather than finished.
                 sessionFinished = false
                 true
             }
-            .r(false)
+            .onErrorReturnItem(false)
 
     fun updatePassword(password: String) {
         try {
@@ -66,7 +66,7 @@ class SessionInteractor(
                 .subscribeAndLog { }
                 .addToGlobalDisposables()
         } catch (e: SessionWasFinishedException) {
-            g3_2.h(e)
+            Sentry.captureException(e)
             Timber.i(e)
         }
     }
@@ -90,7 +90,7 @@ class SessionInteractor(
         } else if (sessionFinished) {
             // Reported to Sentry as well as thrown; updatePassword reports it a second time when
             // it catches it.
-            g3_2.h(SessionWasFinishedException())
+            Sentry.captureException(SessionWasFinishedException())
             throw SessionWasFinishedException()
         } else {
             throw IllegalAccessException("Start session before")
@@ -103,9 +103,9 @@ class SessionInteractor(
      * Gives the current session if one is stored. Otherwise it returns the subject, which emits
      * only after a later successful storeSessionForCard.
      */
-    fun observeSession(): i_2<Session> {
+    fun observeSession(): Observable<Session> {
         return if (isSessionActive()) {
-            i_2.z0(sessionMemoryStore.load().toSession())
+            Observable.just(sessionMemoryStore.load().toSession())
         } else {
             sessionSubject
         }
@@ -115,8 +115,8 @@ class SessionInteractor(
         // The filter passes only a true result. A failed store therefore skips activation and the
         // cancel of scheduled firmware work.
         storeSessionForCard(masterCard)
-            .i { it }
-            .k(
+            .filter { it }
+            .subscribeBy(
                 onError = {
                     Timber.e("Failed to save session")
                 }
@@ -141,7 +141,7 @@ class SessionInteractor(
         }
 
         sensitiveDataInteractor.getSensitiveDataByPassword(password)
-            .k(
+            .subscribeBy(
                 onSuccess = {
                     activateWithCard(it.masterCard)
                 }

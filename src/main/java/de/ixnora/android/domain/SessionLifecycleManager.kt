@@ -9,14 +9,8 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import gf.b_2
-
 import h9.LoadFeatureProductsUseCase
 import h9.TrackNotConsumedPurchasesForMasterCardUseCase
-
-import if_.c_2
-
-import ig.a_2
 
 import j8.AppNotificationsInteractor
 import j8.TapkeySessionInteractor
@@ -28,6 +22,10 @@ import ma.PurchasesStore
 import ae.LifecycleTracker
 import ae.subscribeOnNext
 import ae.subscribeOnSuccess
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -68,16 +66,16 @@ class SessionLifecycleManager(
      * Each of these holds at most one live subscription. It is replaced on the next start and
      * disposed on stop.
      */
-    private var startSubscription: c_2? = null
-    private var updateSubscription: c_2? = null
+    private var startSubscription: Disposable? = null
+    private var updateSubscription: Disposable? = null
 
     private fun observeFeatureProducts() {
         // The subscription is handed to registerDisposable, so this class keeps no reference to
         // cancel it.
         registerDisposable(
             loadFeatureProductsUseCase.load(true)
-                .O(a_2.d())
-                .B(ProductsMapper)
+                .subscribeOn(Schedulers.io())
+                .map(ProductsMapper)
                 .subscribeOnSuccess {
                     purchasesStore.setProducts(it.products())
                 }
@@ -112,7 +110,7 @@ class SessionLifecycleManager(
         updateSubscription =
             sessionInteractor
                 .observeSession()
-                .r1(1)
+                .take(1)
                 .subscribeOnNext {
                     tapkeySessionInteractor.setSession(it)
                 }
@@ -135,7 +133,7 @@ class SessionLifecycleManager(
         // Takes only the first session emission. Every service below starts once per call, not on
         // each session update.
         startSubscription = sessionInteractor.observeSession()
-            .r1(1)
+            .take(1)
             .subscribeOnNext {
                 appNotificationsInteractor.start()
                 backgroundSyncInteractor.start()
@@ -180,12 +178,12 @@ class SessionLifecycleManager(
             // Runs before the foreground check, so a pending shutdown waits for sync to settle.
             // The result is discarded, and a failure here is not caught before the check.
             backgroundSyncInteractor.observeSyncStatus()
-                .x1(200, TimeUnit.MILLISECONDS)
-                .C0(SumFunction)
-                .c0(ZeroPredicate)
-                .d0(0)
-                .F(b_2.d())
-                .c()
+                .throttleLast(200, TimeUnit.MILLISECONDS)
+                .map(SumFunction)
+                .filter(ZeroPredicate)
+                .first(0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .blockingGet()
 
             // Returning success without stopping lets a quick return to the app keep the session
             // alive. The work is enqueued once and never retried.

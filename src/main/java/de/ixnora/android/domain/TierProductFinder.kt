@@ -1,10 +1,10 @@
 package de.ixnora.android.domain
 
-import lf.n_2
+import io.reactivex.rxjava3.functions.Function
 import product.Product
 import product.SubscriptionProduct
 
-class TierProductFinder(private val tier: Int): n_2<List<Product>, SubscriptionProduct> {
+class TierProductFinder(private val tier: Int): Function<List<Product>, SubscriptionProduct> {
     override fun apply(t: List<Product>): SubscriptionProduct {
         val subscriptions = t.filterIsInstance<SubscriptionProduct>()
         // Matches ids such as "mobile_key_monthly_tier_2" for tier 2. If none matches, first

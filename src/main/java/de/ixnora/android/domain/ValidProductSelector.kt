@@ -1,11 +1,11 @@
 package de.ixnora.android.domain
 
-import lf.n_2
+import io.reactivex.rxjava3.functions.Function
 import product.SubscriptionProduct
 import util.Optional
 import java.util.Date
 
-object ValidProductSelector: n_2<List<SubscriptionProduct>, Optional<SubscriptionProduct>> {
+object ValidProductSelector: Function<List<SubscriptionProduct>, Optional<SubscriptionProduct>> {
     /**
      * Sorting by name first makes the choice deterministic when several subscriptions are still
      * valid. A null expiry date never counts as valid.

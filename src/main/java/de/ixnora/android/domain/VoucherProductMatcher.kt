@@ -1,13 +1,13 @@
 package de.ixnora.android.domain
 
 import de.ixnora.android.service.billing.PurchaseState
-import lf.n_2
+import io.reactivex.rxjava3.functions.Function
 import product.Product
 import product.SubscriptionProduct
 import util.Optional
 
 object VoucherProductMatcher :
-    n_2<Pair<Optional<PurchaseState.Active>, List<Product>?>,
+    Function<Pair<Optional<PurchaseState.Active>, List<Product>?>,
         Optional<SubscriptionProduct>> {
     override fun apply(t: Pair<Optional<PurchaseState.Active>, List<Product>?>): Optional<SubscriptionProduct> {
         val (purchase, products) = t

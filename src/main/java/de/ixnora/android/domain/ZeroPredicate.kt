@@ -1,9 +1,9 @@
 package de.ixnora.android.domain
 
-import lf.p_2
+import io.reactivex.rxjava3.functions.Predicate
 
 // Passes once the count has reached zero.
-internal object ZeroPredicate : p_2<Int> {
+internal object ZeroPredicate : Predicate<Int> {
     /**
      * Used to wait until no sync is pending or running.
      */

@@ -42,7 +42,7 @@ class MobileKeysDataSyncWorker(
     private val getProductsUseCase: GetProductsUseCase by instance()
 
     private fun purchasedCount() =
-        billingApi.currentPurchase().map { it.value?.keysCount ?: 0 }
+        billingApi.activePurchase().map { it.value?.keysCount ?: 0 }
 
     private fun keysFor(ignoreCache: Boolean) =
         getProductsUseCase.execute(!ignoreCache).map { it.filterIsInstance<KeysProduct>() }

@@ -1,0 +1,10 @@
+package dc
+
+import h9.LoadFeatureProductsUseCase
+
+/**
+ * The loaded feature products as one value.
+ */
+class FeatureProducts(private val products: List<LoadFeatureProductsUseCase.FeatureProduct>) {
+    fun products(): List<LoadFeatureProductsUseCase.FeatureProduct> = products
+}

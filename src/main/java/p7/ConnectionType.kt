@@ -1,0 +1,9 @@
+package p7
+
+/**
+ * The ways the app reaches a lock.
+ */
+enum class ConnectionType {
+    NFC,
+    BLE
+}

@@ -1,0 +1,5 @@
+package yd
+
+import io.reactivex.rxjava3.disposables.Disposable
+
+fun Disposable.addToGlobalDisposables() = registerDisposable(this)
