@@ -47,6 +47,7 @@ class SessionInteractorTest {
         assertFalse(sessions.isSessionActive())
         assertTrue(device.enabledConnections().isEmpty())
         assertThrows(SessionInteractor.SessionWasFinishedException::class.java) { sessions.requireSession() }
+        sessions.observeSession().test().assertNoValues()
     }
 
     @Test
