@@ -81,7 +81,7 @@ class BleDomDeviceProtocol(
                     if (!(bleSession?.device()?.domainId()?.contentEquals(bleDevice.domainId()) == true)) {
                         logScannedDevice(bleDevice.toString())
                         val widget = createSession(bleDevice, loggerWrapper)
-                        serialBleDeviceMap[serialNumber] = widget
+                        serialBleDeviceMap.put(serialNumber, widget)?.close()
                     }
                 }, ScanErrorLogger
             )

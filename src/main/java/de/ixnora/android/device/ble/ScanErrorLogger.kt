@@ -5,6 +5,6 @@ import timber.log.Timber
 
 internal object ScanErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Timber.f(t, "Scanner error")
+        Timber.e(t, "Scanner error")
     }
 }

@@ -1,6 +1,6 @@
 package de.ixnora.android.device.model
 
-import converter.ShortConverter
+import util.ShortConverter
 import java.nio.ByteBuffer
 
 /**
@@ -45,11 +45,11 @@ class OssConfiguration(
             // Reader flags depend on payload length: more than 65 bytes for the first reader, 103
             // (65 + 38) for the second, and 141 (65 + 2 * 38) for the third.
             val hasFirstReader = payload.size > 65 &&
-                    payload.any { it != 0.toByte() }
+                    payload.drop(65).take(38).any { it != 0.toByte() }
             val hasSecondReader = payload.size > 103 &&
-                    payload.any { it != 0.toByte() }
+                    payload.drop(103).take(38).any { it != 0.toByte() }
             val hasThirdReader = payload.size > 141 &&
-                    payload.any { it != 0.toByte() }
+                    payload.drop(141).take(38).any { it != 0.toByte() }
             // The site id is at 61..62, and the two unlock times are at 63 and 64, which ends the
             // 65-byte base.
             val siteId = ShortConverter.decodeShort(payload, 61)
@@ -142,14 +142,14 @@ class OssConfiguration(
         if (this === other) return true
         if (other !is OssConfiguration) return false
 
-        if (desfireAid != other.desfireAid) return false
-        if (desfireReadWriteKey != other.desfireReadWriteKey) return false
-        if (classicKey != other.classicKey) return false
+        if (!desfireAid.contentEquals(other.desfireAid)) return false
+        if (!desfireReadWriteKey.contentEquals(other.desfireReadWriteKey)) return false
+        if (!classicKey.contentEquals(other.classicKey)) return false
         if (classicStartBlock != other.classicStartBlock) return false
         if (classicKeyType != other.classicKeyType) return false
         if (siteId != other.siteId) return false
         if (doorId != other.doorId) return false
-        if (doorIds != other.doorIds) return false
+        if (!doorIds.contentEquals(other.doorIds)) return false
         if (defaultUnlockTime != other.defaultUnlockTime) return false
         if (extendedUnlockTime != other.extendedUnlockTime) return false
         if (hasFirstReader != other.hasFirstReader) return false

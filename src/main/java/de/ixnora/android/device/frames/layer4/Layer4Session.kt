@@ -9,9 +9,9 @@ import de.ixnora.android.device.frames.exception.Crc32Exception
 import de.ixnora.android.device.frames.exception.SignatureException
 import de.ixnora.android.device.frames.exception.SubcounterException
 import de.ixnora.android.device.frames.layer7.Layer7FrameFactory
-import converters.ShortConverter
+import util.ShortConverter
 import crypto.FrameCipher
-import packets.Layer4Frame
+import frame.Layer4Frame
 
 import java.nio.ByteBuffer
 import java.util.Random
@@ -96,7 +96,7 @@ class Layer4Session(private val keyStore: SessionKeyStore?) {
         if (hasHmac) {
             payload = FrameCipher.encrypt(frameLayer7, layer5b, sharedKey!!)
         }
-        return Layer4Frame(source, target, control, 12, length, layer5b, payload) {
+        return Layer4Frame(target, source, control, 12, length, layer5b, payload) {
             if (hasHelloBit) FrameCipher.poly1305(it, sharedKey!!) else ShortConverter.crc32(it)
         }
     }

@@ -5,19 +5,19 @@ import de.ixnora.android.domain.model.CasingColorReader
 import de.ixnora.android.domain.model.FrameColorController
 import de.ixnora.android.domain.model.FrameColorReader
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property carries its own c_2 key string. Keep the key and the property name in step by
+ * Each property carries its own SerializedName key string. Keep the key and the property name in step by
  * hand, because renaming one leaves the other as it is.
  */
 data class AcmBleProdDataEntity(
-    @c_2("frameColorReader")
+    @SerializedName("frameColorReader")
     val frameColorReader: FrameColorReader,
-    @c_2("casingColorReader")
+    @SerializedName("casingColorReader")
     val casingColorReader: CasingColorReader,
-    @c_2("frameColorController")
+    @SerializedName("frameColorController")
     val frameColorController: FrameColorController,
-    @c_2("casingColorController")
+    @SerializedName("casingColorController")
     val casingColorController: CasingColorController,
 )

@@ -11,32 +11,32 @@ import de.ixnora.android.domain.model.CylinderRose
 import de.ixnora.android.domain.model.OuterCover
 import de.ixnora.android.domain.model.SpindleSize
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 string here matches its property name. Renaming a property does not change its c_2
+ * Each SerializedName string here matches its property name. Renaming a property does not change its SerializedName
  * string, so the two drift apart unless both are edited together. The same applies when adding a
- * field: it needs its own c_2 string.
+ * field: it needs its own SerializedName string.
  */
 data class GuardProdDataEntity(
-    @c_2("kmat")
+    @SerializedName("kmat")
     val kmat: GuardKmat,
-    @c_2("outerCover")
+    @SerializedName("outerCover")
     val outerCover: OuterCover,
-    @c_2("innerCover")
+    @SerializedName("innerCover")
     val innerCover: InnerCover,
-    @c_2("cylinderRose")
+    @SerializedName("cylinderRose")
     val cylinderRose: CylinderRose,
-    @c_2("cylinderHole")
+    @SerializedName("cylinderHole")
     val cylinderHole: CylinderHole,
-    @c_2("color")
+    @SerializedName("color")
     val color: GuardColor,
-    @c_2("logo")
+    @SerializedName("logo")
     val logo: GuardLogo,
-    @c_2("handleType")
+    @SerializedName("handleType")
     val handleType: HandleType,
-    @c_2("spindleSize")
+    @SerializedName("spindleSize")
     val spindleSize: SpindleSize,
-    @c_2("doorThickness")
+    @SerializedName("doorThickness")
     val doorThickness: DoorThickness,
 )

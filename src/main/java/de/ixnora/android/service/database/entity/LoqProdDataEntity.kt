@@ -7,23 +7,23 @@ import de.ixnora.android.domain.model.LoqUserMode
 import de.ixnora.android.domain.model.LoqVersion
 import de.ixnora.android.domain.model.KnobDesign
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Here the c_2 strings differ from the property names. For example, kmat is tagged "loqKmat". Keep
+ * Here the SerializedName strings differ from the property names. For example, kmat is tagged "loqKmat". Keep
  * both the names and the strings as shown when editing.
  */
 data class LoqProdDataEntity(
-    @c_2("loqKmat")
+    @SerializedName("loqKmat")
     val kmat: LoqKmat,
-    @c_2("knobDesign")
+    @SerializedName("knobDesign")
     val knobDesign: KnobDesign,
-    @c_2("loqColor")
+    @SerializedName("loqColor")
     val loqColor: LoqColor,
-    @c_2("loqLogo")
+    @SerializedName("loqLogo")
     val loqLogo: LoqLogo,
-    @c_2("loqUserMode")
+    @SerializedName("loqUserMode")
     val loqUserMode: LoqUserMode,
-    @c_2("loqVersion")
+    @SerializedName("loqVersion")
     val loqVersion: LoqVersion,
 )

@@ -1,0 +1,3 @@
+package de.ixnora.android.device.frames.exception
+
+class CounterException(message: String) : Exception(message)

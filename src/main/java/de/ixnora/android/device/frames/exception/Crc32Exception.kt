@@ -1,0 +1,3 @@
+package de.ixnora.android.device.frames.exception
+
+class Crc32Exception(message: String) : Exception(message)

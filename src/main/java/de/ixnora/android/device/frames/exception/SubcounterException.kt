@@ -1,0 +1,3 @@
+package de.ixnora.android.device.frames.exception
+
+class SubcounterException(message: String) : Exception(message)

@@ -1,0 +1,4 @@
+package de.ixnora.android.domain.model
+
+/** A product option of the production data; the tree names none of its values. */
+enum class SpindleSize

@@ -1,0 +1,5 @@
+package protocol
+
+enum class ProtocolType {
+    BLE
+}

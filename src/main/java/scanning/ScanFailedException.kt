@@ -1,0 +1,3 @@
+package scanning
+
+class ScanFailedException(val errorCode: Int) : Exception("BLE scan failed with code $errorCode")

@@ -1,0 +1,5 @@
+package utils
+
+object ByteUtils {
+    fun toHex(bytes: ByteArray): String = bytes.joinToString("") { "%02X".format(it) }
+}
