@@ -165,7 +165,7 @@ class BleSession(
         pump()
     }
 
-    private fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
+    private fun openFrameService(gatt: BluetoothGatt, status: Int) {
         val service = gatt.getService(SERVICE_UUID)
         val write = service?.getCharacteristic(WRITE_UUID)
         val notify = service?.getCharacteristic(NOTIFY_UUID)
@@ -205,7 +205,7 @@ class BleSession(
         }
 
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
-            handler.post { if (!closed) onServicesDiscovered(gatt, status) }
+            handler.post { if (!closed) openFrameService(gatt, status) }
         }
 
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
