@@ -7,6 +7,7 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.os.Looper
+import commands.FwUpdateResponse
 import connection.BleFailReason
 import connection.BleSession
 import de.ixnora.android.device.exception.FrameProtocolError
@@ -26,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import payloads.Layer4Payload
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.ApplicationPreferencesStore
@@ -86,6 +88,42 @@ class BleDomDeviceProtocolTest {
         assertEquals(lock.serialNumber, frames[0].first)
         assertArrayEquals(byteArrayOf(0), frames[0].second.payload)
         assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun queuedCommandFollowsTheAnswer() {
+        val command = byteArrayOf(0x30, 2, 1, 3)
+        protocol.enqueue(object : DeviceProtocol.FrameCall(lock.serialNumber) {
+            override fun call(): ByteArray = Layer4FrameUtils.buildResponseFrame(
+                byteArrayOf(1) + domainId, lock.serialNumber.address(), 0,
+                object : Layer4Payload {
+                    override fun toBytes() = command
+                }
+            ).toBytes()
+        })
+        protocol.requestFrame(lock.serialNumber)
+        val gatt = connect()
+        notify(gatt, lock.answer(shadowOf(gatt).latestWrittenBytes))
+
+        val sent = shadowOf(gatt).latestWrittenBytes
+        assertArrayEquals(command, Layer4FrameUtils.parseFrame(sent).layer7Payload())
+        notify(gatt, lock.answer(sent))
+        assertEquals(0, (frames.last().second as FwUpdateResponse).status())
+    }
+
+    @Test
+    fun changedDomainReplacesAndClosesTheSession() {
+        protocol.requestFrame(lock.serialNumber)
+        val gatt = connect()
+        val moved = StandInLock(lock.serialNumber, byteArrayOf(1, 1, 1, 1))
+        val device = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(adapter.bluetoothLeScanner)
+            .addScanResult(ScanResult(device, ScanRecord.parseFromBytes(moved.advertisement()), -40, 0L))
+
+        protocol.startScanning(LoggerWrapper("ble"))
+        idle()
+
+        assertTrue(shadowOf(gatt).isClosed)
     }
 
     @Test
