@@ -43,7 +43,8 @@ class OssConfiguration(
                 ShortConverter.decodeShort(payload, 29 + id * 2)
             }
             // Reader flags depend on payload length: more than 65 bytes for the first reader, 103
-            // (65 + 38) for the second, and 141 (65 + 2 * 38) for the third.
+            // (65 + 38) for the second, and 141 (65 + 2 * 38) for the third; each also needs a
+            // non-zero byte in its own 38-byte block.
             val hasFirstReader = payload.size > 65 &&
                     payload.drop(65).take(38).any { it != 0.toByte() }
             val hasSecondReader = payload.size > 103 &&
