@@ -1,0 +1,15 @@
+package de.ixnora.android.service.database.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** A weekly time slot: days as a bit mask (bit 0 = Monday), start and end in minutes of the day. */
+@Entity(tableName = "schedule_slots")
+data class ScheduleSlotEntity(
+    @PrimaryKey
+    val id: String,
+    val days: Int,
+    val startMinute: Int,
+    val endMinute: Int,
+    val isDeleted: Boolean = false,
+)

@@ -1,0 +1,4 @@
+package sync
+
+/** Kind of a queued change; an edit is queued as a CHANGED_FROM / CHANGED_TO pair. */
+enum class ChangeType { ADD, REMOVE, CHANGED_FROM, CHANGED_TO }
