@@ -5,11 +5,14 @@ import connectivity.Connected
 import connectivity.ConnectivityObserver
 import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.service.tapkey.sync.AddOrUpdateGrantCommand
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import model.Device
 import permission.PermissionModel
-import rxdisposable.plusAssign
-import rxsubscribe.subscribeBy
-import rxutils.ignoreResult
 import sync.ChangeType
 import sync.DeviceChangeEntity
 import sync.PermissionChangeEntity
@@ -35,7 +38,7 @@ class SyncTapkeyInteractor(
     private val connectivityObserver: ConnectivityObserver,
     private val preparePersonChangedDataUseCase: PreparePersonChangedDataUseCase,
 ) {
-    private val disposables = if_.b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Returns remote devices whose id is not among the local ones; an empty local list returns all
@@ -173,7 +176,7 @@ class SyncTapkeyInteractor(
     private fun addPermissionsForPersons(data: List<PersonChangeEntity>) {
         data.forEach { person ->
             // Blocks until the permissions of the person are loaded
-            val permissions = appDatabase.permissionDao().getByPersonId(person.personId).c().filter {
+            val permissions = appDatabase.permissionDao().getByPersonId(person.personId).blockingGet().filter {
                 isNotMobileKey(it.keyType)
             }.map {
                 it.permission.toPermissionChange(ChangeType.ADD)
@@ -184,37 +187,39 @@ class SyncTapkeyInteractor(
     }
 
     private fun addPermissionsForDevices(data: List<Device>) {
-        val permissions = hf.i_2.r0(data)
-            .n0 { device ->
+        val permissions = Observable.fromIterable(data)
+            .flatMapSingle { device ->
                 appDatabase.permissionDao().getByDeviceId(device.id)
             }
-            .g0 { it }
-            .n0 { permission ->
-                if (!permission.person.email.isNullOrBlank()) {
-                    // A person with an e-mail but no contact id gets one later; waiting lets the
-                    // grant carry it.
-                    if (!permission.person.tapkeyContactId.isNullOrBlank()) {
-                        hf.c0_2.A(permission)
+            .flatMapIterable { it }
+            .flatMapMaybe { permission ->
+                if (!permission.person.phoneNumber.isNullOrBlank()) {
+                    // A person with a phone number but no contact id gets one later; waiting lets
+                    // the grant carry it.
+                    if (!permission.person.contactId.isNullOrBlank()) {
+                        Maybe.just(permission)
                     } else {
                         // Without a contact id, wait up to 10 seconds for the person to be updated
-                        appDatabase.personDao().observeById(permission.person.id).f0()
-                            .B(ConstantPermissionMapper(permission))
-                            .S(10L, TimeUnit.SECONDS)
-                            .H { error -> Timber.tag(TAG).w(error) }
-                            .I { permission }
+                        appDatabase.personDao().observeById(permission.person.id).firstOrError()
+                            .map(ConstantPermissionMapper(permission))
+                            .timeout(10L, TimeUnit.SECONDS)
+                            .doOnError { error -> Timber.tag(TAG).w(error) }
+                            .onErrorReturn { permission }
+                            .toMaybe()
                     }
                 } else {
-                    // Persons without an e-mail are skipped, since no grant can be sent to them.
-                    hf.c0_2.E<PermissionModel>()
+                    // Persons without a phone number are skipped, since no grant can be sent to
+                    // them.
+                    Maybe.empty<PermissionModel>()
                 }
             }
-            .C1()
-            .t { it.isNotEmpty() }
-        disposables += permissions.subscribeBy { result ->
+            .toList()
+            .filter { it.isNotEmpty() }
+        disposables += permissions.subscribeBy(onSuccess = { result ->
             val changes = result.map { it.permission.toPermissionChange(ChangeType.ADD) }
             appDatabase.permissionSyncDao().insert(changes)
             syncTapkeyCommandInvoker.addPermissions(changes)
-        }
+        })
     }
 
     private fun dumpDatabase(): String {
@@ -245,7 +250,7 @@ class SyncTapkeyInteractor(
         // Buffers the distinct emissions in overlapping windows of two, giving (previous, current)
         // pairs; the first emission alone produces no pair, so the initial load is not treated as
         // additions.
-        val devices = appDatabase.deviceDao().observeAll().O().g(2, 1).C0 { it[0] to it[1] }
+        val devices = appDatabase.deviceDao().observeAll().distinctUntilChanged().buffer(2, 1).map { it[0] to it[1] }
         disposables += devices.subscribeBy { (previous, current) ->
             val added = diffDevices(previous, current)
             val (changeFrom, changeTo) = splitChanges(
@@ -275,7 +280,7 @@ class SyncTapkeyInteractor(
     }
 
     private fun observePermissionChanges() {
-        val permissions = appDatabase.permissionDao().observeAll().O().g(2, 1).C0 { it[0] to it[1] }
+        val permissions = appDatabase.permissionDao().observeAll().distinctUntilChanged().buffer(2, 1).map { it[0] to it[1] }
         disposables += permissions.subscribeBy { (previous, current) ->
             val added = diffPermissions(previous, current)
             val removed = diffPermissions(current, previous)
@@ -327,7 +332,7 @@ class SyncTapkeyInteractor(
     }
 
     private fun observePersonChanges() {
-        val personChanges = appDatabase.personDao().observeAll().O().g(2, 1).n0 { (previous, current) ->
+        val personChanges = appDatabase.personDao().observeAll().distinctUntilChanged().buffer(2, 1).flatMapSingle { (previous, current) ->
             preparePersonChangedDataUseCase.execute(previous to current)
         }
         disposables += personChanges.subscribeBy { (added, changedFrom, changedTo, removed) ->
@@ -367,10 +372,10 @@ class SyncTapkeyInteractor(
                 }
                 syncTapkeyCommandInvoker.changePersons(changedFromPersons + changedToPersons)
 
-                // Persons that became mobile key users or changed their e-mail need their permissions again
+                // Persons that became mobile key users or changed their phone number need their permissions again
                 val personsToGrant = changedTo.filter { person ->
                     hasMobileKey(person) && changedFrom.any {
-                        it.id == person.id && (!hasMobileKey(it) || it.email != person.email)
+                        it.id == person.id && (!hasMobileKey(it) || it.phoneNumber != person.phoneNumber)
                     }
                 }
                 addPermissionsForPersons(personsToGrant.map { it.toPersonChange(ChangeType.CHANGED_TO) })
@@ -379,7 +384,7 @@ class SyncTapkeyInteractor(
     }
 
     private fun observeScheduleSlots() {
-        val usedSlotIds = appDatabase.scheduleAssignmentDao().observeAll().C0 { it.toSet() }.g(2, 1).O()
+        val usedSlotIds = appDatabase.scheduleAssignmentDao().observeAll().map { it.toSet() }.buffer(2, 1).distinctUntilChanged()
         disposables += usedSlotIds.subscribeBy { (previous, current) ->
             Timber.tag(TAG).d("observeScheduleSlots $current")
             // Only slot ids new to the assignments are sent; ids that stop being used send nothing
@@ -392,16 +397,16 @@ class SyncTapkeyInteractor(
             syncTapkeyCommandInvoker.updateSchedules(scheduleChanges)
         }
 
-        val slotIds = appDatabase.scheduleSlotDao().observeAll().C0 { slots -> slots.map { it.id }.toSet() }.g(2, 1).O()
+        val slotIds = appDatabase.scheduleSlotDao().observeAll().map { slots -> slots.map { it.id }.toSet() }.buffer(2, 1).distinctUntilChanged()
         disposables += slotIds.subscribeBy { (previous, current) ->
             appDatabase.scheduleSyncDao().deleteByIds((previous - current).toList())
         }
     }
 
     private fun observeSyncStateChanges() {
-        // Successful results are handled on the scheduler from ig.a_2.d(); all four apply steps
+        // Successful results are handled on the io scheduler; all four apply steps
         // run in one transaction so a partial failure leaves every pending row in place.
-        val succeeded = getSyncStates().c0 { it.syncState == SyncState.SUCCEEDED }.K0(ig.a_2.d())
+        val succeeded = getSyncStates().filter { it.syncState == SyncState.SUCCEEDED }.observeOn(Schedulers.io())
         disposables += succeeded.subscribeBy { result ->
             Timber.tag(TAG).d("Sync finished successfully. Database dump before update: " + dumpDatabase())
             appDatabase.runInTransaction {
@@ -415,11 +420,11 @@ class SyncTapkeyInteractor(
             }
         }
 
-        val updated = getSyncStates().c0 { it.syncState != SyncState.SUCCEEDED }.K0(ig.a_2.d())
+        val updated = getSyncStates().filter { it.syncState != SyncState.SUCCEEDED }.observeOn(Schedulers.io())
         disposables += updated.subscribeBy { data ->
             val error = data.error?.throwable as? AddOrUpdateGrantCommand.PersonNotMobileKeyError
             if (error != null) {
-                val person = appDatabase.personDao().get(error.personId)
+                val person = appDatabase.personDao().get(error.personUuid)
                 val pendingPersons = appDatabase.personSyncDao().getByType(ChangeType.ADD)
                 if (pendingPersons.none { it.personId == person.id } && hasMobileKey(person)) {
                     appDatabase.personSyncDao().insert(listOf(person.toPersonChange(ChangeType.ADD)))
@@ -471,7 +476,7 @@ class SyncTapkeyInteractor(
         }
     }
 
-    fun getSyncStates(): hf.i_2<SyncTapkeyCommandInvoker.SyncResult> {
+    fun getSyncStates(): Observable<SyncTapkeyCommandInvoker.SyncResult> {
         return syncTapkeyCommandInvoker.observeSyncResults()
     }
 
@@ -487,28 +492,30 @@ class SyncTapkeyInteractor(
         // start.
         enqueueSyncStates(SyncState.FAILED, SyncState.RUNNING, SyncState.ENQUEUED)
 
-        connectivityObserver.observe()
-            .J(1L, TimeUnit.SECONDS)
-            .O()
-            .c0 { it == Connected }
+        disposables += connectivityObserver.observe()
+            .debounce(1L, TimeUnit.SECONDS)
+            .distinctUntilChanged()
+            .filter { it == Connected }
             .subscribeBy {
                 if (it == Connected) {
                     enqueueSyncStates(SyncState.FAILED)
                 }
             }
-            .ignoreResult()
     }
+
+    /** Queues the failed changes again (the periodic background sync). */
+    fun retryFailed() = enqueueSyncStates(SyncState.FAILED)
 
     fun pauseObserving() {
         Timber.tag(TAG).d("Pause observing changes")
         // Clears all observers so database changes made while paused are not queued; they are not
         // replayed on resume either, since each observer starts again from a fresh first state.
-        disposables.e()
+        disposables.clear()
         syncTapkeyCommandInvoker.pause()
     }
 
     companion object {
-        private val TAG = SyncTapkeyInteractor::class.java.simpleName
+        internal val TAG = SyncTapkeyInteractor::class.java.simpleName
     }
 
     class TapkeyContactIdRetrieveTimeoutException : Exception()

@@ -2,7 +2,7 @@ package de.ixnora.android.service.notification
 
 import com.google.gson.annotations.SerializedName
 
-import hf.b_2
+import io.reactivex.rxjava3.core.Completable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -10,11 +10,11 @@ import retrofit2.http.POST
 interface NotificationApiClient {
 
     /**
-     * The body is serialized using the SerializedName keys below; the returned b_2 carries no
+     * The body is serialized using the SerializedName keys below; the returned Completable carries no
      * response body.
      */
     @POST(value = "mastercard/sms/notify")
-    fun sendNotification(@Body notification: Notification): b_2
+    fun sendNotification(@Body notification: Notification): Completable
 
     /**
      * Fields are private and read only by the serializer through SerializedName, so equality and

@@ -6,8 +6,8 @@ import de.ixnora.android.service.tapkey.model.Grant
 import de.ixnora.android.service.tapkey.model.GrantsLimit
 import de.ixnora.android.service.tapkey.model.OfflineBindingRequest
 
-import hf.b_2
-import hf.c0_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import og.s_2
 
@@ -21,7 +21,7 @@ interface TapkeyApiService {
      * Each BoundDevice pairs a physicalLockId with its boundId; the battery fields stay null when
      * no reading exists.
      */
-    fun getBoundDevices(): c0_2<List<BoundDevice>>
+    fun getBoundDevices(): Single<List<BoundDevice>>
 
     /**
      * Returns a mutable map of AtomicInteger counters that callers can increment in place.
@@ -37,46 +37,46 @@ interface TapkeyApiService {
         from: Date,
         to: Date?,
         senderAlias: String
-    ): c0_2<Grant>
+    ): Single<Grant>
 
     fun createContact(
         identifier: String,
         senderAlias: String
-    ): c0_2<Contact>
+    ): Single<Contact>
 
     fun fetchContact(
         identifier: String,
         senderAlias: String
-    ): c0_2<Contact>
+    ): Single<Contact>
 
-    fun getUserInfo(): c0_2<s_2>
+    fun getUserInfo(): Single<s_2>
 
-    fun getOfflineBindingRequest(lockId: String): c0_2<OfflineBindingRequest>
+    fun getOfflineBindingRequest(lockId: String): Single<OfflineBindingRequest>
 
-    fun getContacts(): c0_2<List<Contact>>
+    fun getContacts(): Single<List<Contact>>
 
-    fun getGrantsForLock(lockId: String): c0_2<List<Grant>>
+    fun getGrantsForLock(lockId: String): Single<List<Grant>>
 
-    fun getAllGrants(): c0_2<List<Grant>>
+    fun getAllGrants(): Single<List<Grant>>
 
-    fun deleteContact(contactId: String): b_2
+    fun deleteContact(contactId: String): Completable
 
-    fun removeContact(contactId: String): b_2
+    fun removeContact(contactId: String): Completable
 
-    fun deleteGrant(grantId: String): b_2
+    fun deleteGrant(grantId: String): Completable
 
-    fun getGrantsLimits(): c0_2<List<GrantsLimit>>
+    fun getGrantsLimits(): Single<List<GrantsLimit>>
 
     fun createBoundLock(
         ipAddress: String,
         publicKey: String,
         title: String,
         description: String
-    ): c0_2<BoundLock>
+    ): Single<BoundLock>
 
-    fun deleteBoundLock(boundId: String): b_2
+    fun deleteBoundLock(boundId: String): Completable
 
-    fun unbindLock(boundId: String): b_2
+    fun unbindLock(boundId: String): Completable
 
     /**
      * validFrom and validTo are passed as strings here, unlike the Date values taken by
@@ -86,7 +86,7 @@ interface TapkeyApiService {
         grantId: String,
         validFrom: String?,
         validTo: String?
-    ): b_2
+    ): Completable
 
     /**
      * Carries the fixed message "Login required"; callers can catch this type to tell it apart

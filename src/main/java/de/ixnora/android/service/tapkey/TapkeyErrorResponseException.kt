@@ -2,14 +2,14 @@ package de.ixnora.android.service.tapkey
 
 import com.google.gson.annotations.SerializedName
 
-import ii.d0_2
+import okhttp3.Request
 
 /**
  * Transient fields are skipped by Gson, so only the four SerializedName fields are filled from or
  * written to JSON; the others must be set in code.
  */
 data class TapkeyErrorResponseException constructor(
-    @Transient val request: d0_2?,
+    @Transient val request: Request?,
     @Transient val httpStatusCode: Int,
     @Transient val failedActionType: na.a_2,
     @SerializedName("ErrorCode") val errorCode: String?,

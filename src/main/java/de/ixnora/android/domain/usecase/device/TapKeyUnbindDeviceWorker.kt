@@ -31,7 +31,7 @@ class TapKeyUnbindDeviceWorker(
         // address.
         val lockBluetoothAddress = inputData.getString("device_uid") ?: return Result.failure()
         val result = try {
-            tapkeyApiService.unbindLock(lockBluetoothAddress).i()
+            tapkeyApiService.unbindLock(lockBluetoothAddress).blockingAwait()
             true
         } catch (e: Throwable) {
             false

@@ -1,12 +1,12 @@
 package de.ixnora.android.service.tapkey.logging
 
-import hf.b_2
+import io.reactivex.rxjava3.core.Completable
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
-import rl.a_2
-import rl.o_2
-import rl.s_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Upload endpoint for Tapkey logs, keyed by master card number in the path with the log batch as
@@ -15,23 +15,23 @@ import rl.s_2
 interface TapkeyLogsApiClient {
 
 	data class RemoteLogBody(
-		@c_2("time")
+		@SerializedName("time")
 		val time: Long,
-		@c_2("message")
+		@SerializedName("message")
 		val message: String,
-		@c_2("throwable")
+		@SerializedName("throwable")
 		val throwable: String?
 	)
 
 	data class LogData(
-		@c_2("tapkeyLogs")
+		@SerializedName("tapkeyLogs")
 		val tapkeyLogs: List<RemoteLogBody>,
-		@c_2("appVersion")
+		@SerializedName("appVersion")
 		val appVersion: String,
-		@c_2("masterCardUid")
+		@SerializedName("masterCardUid")
 		val masterCardUid: String,
 	)
 
-	@o_2("logs/{masterCardNumber}/tapkey")
-	fun uploadLogs(@s_2("masterCardNumber") masterCardNumber: String, @a_2 logData: LogData): b_2
+	@POST("logs/{masterCardNumber}/tapkey")
+	fun uploadLogs(@Path("masterCardNumber") masterCardNumber: String, @Body logData: LogData): Completable
 }

@@ -1,6 +1,6 @@
 package de.ixnora.android.service.tapkey.model
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lock as bound on the Tapkey side; field names map one-to-one to the JSON keys in the
@@ -8,21 +8,21 @@ import l5.c_2
  */
 data class BoundLock(
 
-	@c_2("id")
+	@SerializedName("id")
 	var id: String,
 
-	@c_2("targetType")
+	@SerializedName("targetType")
 	var targetType: String,
 
-	@c_2("physicalLockId")
+	@SerializedName("physicalLockId")
 	var physicalLockId: String,
 
-	@c_2("title")
+	@SerializedName("title")
 	var title: String,
 
-	@c_2("description")
+	@SerializedName("description")
 	var description: String,
 
-	@c_2("healthStatuses")
+	@SerializedName("healthStatuses")
 	var healthStatuses: List<HealthStatus>
 )

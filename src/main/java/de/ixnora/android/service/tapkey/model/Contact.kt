@@ -1,27 +1,27 @@
 package de.ixnora.android.service.tapkey.model
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contact a grant is issued to; identifier and title may be absent, isActive defaults to false.
  */
 data class Contact(
 
-	@c_2("id")
+	@SerializedName("id")
 	var id: String,
 
-	@c_2("ownerId")
+	@SerializedName("ownerId")
 	var ownerId: String,
 
-	@c_2("ipId")
+	@SerializedName("ipId")
 	var ipId: String,
 
-	@c_2("identifier")
+	@SerializedName("identifier")
 	var identifier: String? = null,
 
-	@c_2("isActive")
+	@SerializedName("isActive")
 	var isActive: Boolean = false,
 
-	@c_2("title")
+	@SerializedName("title")
 	var title: String? = null
 )

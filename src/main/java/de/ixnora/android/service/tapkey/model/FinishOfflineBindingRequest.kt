@@ -1,17 +1,17 @@
 package de.ixnora.android.service.tapkey.model
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body sent to complete an offline lock binding with the blob returned by the lock.
  */
 data class FinishOfflineBindingRequest(
-	@c_2("physicalLockId")
+	@SerializedName("physicalLockId")
 	val physicalLockId: String,
-	@c_2("offlineBinding")
+	@SerializedName("offlineBinding")
 	val offlineBinding: OfflineBinding,
-	@c_2("title")
+	@SerializedName("title")
 	val title: String,
-	@c_2("description")
+	@SerializedName("description")
 	val description: String,
 )

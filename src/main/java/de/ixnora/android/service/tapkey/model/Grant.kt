@@ -6,15 +6,11 @@ import entity.PayloadEntity
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
-import kh.d_2
-
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 import payload.GrantPayload
-
-import pg.h_2
-import pg.o_2
 
 import util.ByteFormatter
 
@@ -23,38 +19,38 @@ import util.ByteFormatter
  */
 class Grant(
 
-	@c_2("id")
+	@SerializedName("id")
 	var id: String,
 
-	@c_2("contactId")
+	@SerializedName("contactId")
 	var contactId: String,
 
-	@c_2("contact")
+	@SerializedName("contact")
 	var contact: Contact,
 
-	@c_2("boundLockId")
+	@SerializedName("boundLockId")
 	var boundLockId: String,
 
-	@c_2("boundLock")
+	@SerializedName("boundLock")
 	var boundLock: BoundLock,
 
 	// Base64 encoded payload
-	@c_2("customPayload")
+	@SerializedName("customPayload")
 	var customPayload: String? = null,
 
-	@c_2("validFrom")
+	@SerializedName("validFrom")
 	var validFrom: String? = null,
 
-	@c_2("validBefore")
+	@SerializedName("validBefore")
 	var validBefore: String? = null,
 
-	@c_2("timeRestrictionIcal")
+	@SerializedName("timeRestrictionIcal")
 	var timeRestrictionIcal: String? = null,
 
-	@c_2("state")
+	@SerializedName("state")
 	var state: String? = null,
 
-	@c_2("active")
+	@SerializedName("active")
 	var active: Boolean? = null
 ) {
 
@@ -64,10 +60,9 @@ class Grant(
 	 */
 	companion object {
 		/**
-		 * The 'Z' is a literal, so the zone is not read from the string and parsing uses the
-		 * device default zone.
+		 * The 'Z' is a literal, so the zone is not read from the string; the times are UTC.
 		 */
-		private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+		private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
 	}
 
 	fun getCustomPayloadBytes(): ByteArray {
@@ -75,7 +70,7 @@ class Grant(
 		// no null check.
 		val cp = customPayload ?: return ByteArray(0)
 
-		return Base64.decode(cp.toByteArray(d_2.b), Base64.NO_WRAP)
+		return Base64.decode(cp.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
 	}
 
 	override fun toString(): String {
@@ -134,7 +129,7 @@ class Grant(
 	fun decodeEntity(bytes: ByteArray): PayloadEntity {
 		// Drops the first 68 bytes before handing the rest to PayloadEntity, so the input must
 		// hold that prefix.
-		val bs = o_2.k0(h_2.X(bytes, 68))
+		val bs = bytes.drop(68).toByteArray()
 		return PayloadEntity.fromBytes(bs)
 	}
 

@@ -1,15 +1,15 @@
 package de.ixnora.android.service.tapkey.model
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entity that a grants limit is counted against, identified by type and id.
  */
 data class GrantingEntity(
 
-	@c_2("type")
+	@SerializedName("type")
 	var type: String,
 
-	@c_2("id")
+	@SerializedName("id")
 	var id: String
 )

@@ -1,21 +1,21 @@
 package de.ixnora.android.service.tapkey.model
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Grant quota: limitValue caps, consumedValue counts; both default to 0 when absent.
  */
 data class GrantsLimit(
 
-	@c_2("type")
+	@SerializedName("type")
 	var type: String,
 
-	@c_2("limitValue")
+	@SerializedName("limitValue")
 	var limitValue: Int = 0,
 
-	@c_2("consumedValue")
+	@SerializedName("consumedValue")
 	var consumedValue: Int = 0,
 
-	@c_2("grantingEntity")
+	@SerializedName("grantingEntity")
 	var grantingEntity: GrantingEntity
 )

@@ -2,29 +2,29 @@ package de.ixnora.android.service.tapkey.model
 
 import java.util.Date
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lock health reading; value defaults to 0 and is judged by valueStatus.
  */
 data class HealthStatus(
 
-	@c_2("id")
+	@SerializedName("id")
 	var id: String,
 
-	@c_2("physicalLockId")
+	@SerializedName("physicalLockId")
 	var physicalLockId: String,
 
-	@c_2("timestamp")
+	@SerializedName("timestamp")
 	var timestamp: Date,
 
-	@c_2("type")
+	@SerializedName("type")
 	var type: Type,
 
-	@c_2("value")
+	@SerializedName("value")
 	var value: Float = 0.toFloat(),
 
-	@c_2("valueStatus")
+	@SerializedName("valueStatus")
 	var valueStatus: ValueStatus
 ) {
 
@@ -33,16 +33,16 @@ data class HealthStatus(
 	 * here.
 	 */
 	enum class Type {
-		@c_2("BatteryWarningLevel")
+		@SerializedName("BatteryWarningLevel")
 		BatteryWarningLevel
 	}
 
 	enum class ValueStatus {
-		@c_2("Outdated")
+		@SerializedName("Outdated")
 		Outdated,
-		@c_2("Ok")
+		@SerializedName("Ok")
 		Ok,
-		@c_2("Invalid")
+		@SerializedName("Invalid")
 		Invalid
 	}
 }

@@ -1,13 +1,13 @@
 package de.ixnora.android.service.tapkey.model
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Binding data from the lock, passed back in FinishOfflineBindingRequest.
  */
 data class OfflineBinding(
-	@c_2("metadata")
+	@SerializedName("metadata")
 	val metadata: String,
-	@c_2("responseBlob")
+	@SerializedName("responseBlob")
 	val responseBlob: String,
 )

@@ -1,17 +1,15 @@
 package de.ixnora.android.service.tapkey.model
 
-import hl.a_2
+import android.util.Base64
 
-import kh.d_2
-
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 class OfflineBindingRequest(
 
-	@c_2("requestBlob")
+	@SerializedName("requestBlob")
 	var requestBlob: String,
 
-	@c_2("metadata")
+	@SerializedName("metadata")
 	var metadata: String
 ) {
 
@@ -19,7 +17,7 @@ class OfflineBindingRequest(
 	 * Decoded on every access from the string form; nothing is cached.
 	 */
 	val requestBlobBytes: ByteArray
-		get() = a_2.a(requestBlob.toByteArray(d_2.b))
+		get() = Base64.decode(requestBlob.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
 
 	override fun toString(): String {
 		return "OfflineBindingRequest(" +

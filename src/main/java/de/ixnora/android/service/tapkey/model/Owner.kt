@@ -1,15 +1,15 @@
 package de.ixnora.android.service.tapkey.model
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Owner(
 
-	@c_2("id")
+	@SerializedName("id")
 	var id: String,
 
-	@c_2("name")
+	@SerializedName("name")
 	var name: String,
 
-	@c_2("active")
+	@SerializedName("active")
 	var active: Boolean = false
 )

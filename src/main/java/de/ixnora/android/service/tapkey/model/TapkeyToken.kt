@@ -1,16 +1,16 @@
 package de.ixnora.android.service.tapkey.model
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Access token with lifetime in expiresIn; toString masks the token.
  */
 class TapkeyToken(
 
-	@c_2("access_token")
+	@SerializedName("access_token")
 	var accessToken: String,
 
-	@c_2("expires_in")
+	@SerializedName("expires_in")
 	var expiresIn: Int = 0
 ) {
 

@@ -6,7 +6,6 @@ import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.service.tapkey.TapkeyApiService
 import de.ixnora.android.service.tapkey.TapkeyErrorResponseException
 import de.ixnora.android.service.tapkey.model.Grant
-import ga.PermissionModel
 import h7.EncodingResult
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
@@ -20,6 +19,7 @@ import j8.AppModeInteractor
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import la.NotificationApiService
+import permission.PermissionModel
 import q8.TapKeyCardIdGenerator
 import sa.CustomData
 import timber.log.Timber
@@ -42,11 +42,11 @@ class AddOrUpdateGrantCommand(
      * lock id to the Tapkey calls.
      */
     fun createOrUpdateGrant(permissionModel: PermissionModel): Single<Unit> {
-        val lockId = permissionModel.person.contactId ?: return Single.error(PersonNotMobileKeyError(permissionModel.person.uuid))
-        val boundDeviceId = permissionModel.device.boundDeviceId ?: return Single.error(DeviceNotMobileKeyError())
+        val lockId = permissionModel.person.contactId ?: return Single.error(PersonNotMobileKeyError(permissionModel.person.id))
+        val boundDeviceId = permissionModel.device.boundLockId ?: return Single.error(DeviceNotMobileKeyError())
 
         Timber.d("GRANTS - permissionModel.person.contactId - ${permissionModel.person.contactId}")
-        Timber.d("GRANTS - permissionModel.device.boundDeviceId - ${permissionModel.device.boundDeviceId}")
+        Timber.d("GRANTS - permissionModel.device.boundLockId - ${permissionModel.device.boundLockId}")
         Timber.d("GRANTS - permissionModel.grantId - ${permissionModel.grantId}")
 
         val singleIfPermissionExists =
@@ -61,8 +61,8 @@ class AddOrUpdateGrantCommand(
             val createGrant = tapkeyApiService.createGrant(
                 lockId,
                 boundDeviceId,
-                permissionModel.person.startDate?.let { Date(it.time) },
-                permissionModel.person.endDate?.let { Date(it.time) },
+                permissionModel.person.validFrom?.let { Date(it.time) } ?: Date(),
+                permissionModel.person.validUntil?.let { Date(it.time) },
                 encodePermissionModel(permissionModel)
             ).map(GrantIdExtractor)
             // On a duplicate or conflict, the existing grant is looked up again, removed, and
@@ -127,7 +127,7 @@ class AddOrUpdateGrantCommand(
      * following create.
      */
     private fun fetchGrantWithDelay(grantId: String): Completable =
-        tapkeyApiService.removeContact(grantId)
+        tapkeyApiService.deleteGrant(grantId)
             .delay(100, TimeUnit.MILLISECONDS)
 
 
@@ -156,7 +156,8 @@ class AddOrUpdateGrantCommand(
         private val command: AddOrUpdateGrantCommand
     ) : Function<String, CompletableSource> {
         override fun apply(grantId: String): CompletableSource = with(command) {
-            return fetchGrantWithDelay(grantId)
+            // "" means no grant matched, so there is nothing to remove before the retry.
+            return if (grantId.isBlank()) Completable.complete() else fetchGrantWithDelay(grantId)
         }
     }
 

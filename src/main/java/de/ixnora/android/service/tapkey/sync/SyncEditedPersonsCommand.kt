@@ -3,10 +3,10 @@ package de.ixnora.android.service.tapkey.sync
 import android.content.Context
 import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.service.tapkey.TapkeyApiService
-import hf.b_2
-import hf.c0_2
-import hf.i_2
-import org.kodein.di.instance
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import org.kodein.di.generic.instance
 import person.Person
 import status.PersonStatus
 import timber.log.Timber
@@ -44,7 +44,7 @@ class SyncEditedPersonsCommand(appContext: Context) : SyncTapkeyBaseCommand<Sync
          */
         return if (!phone.isNullOrBlank() && to.contactId.isNullOrEmpty()) {
             // Find the Tapkey contact id by the previous phone number
-            val foundContact = tapkeyApiService.contacts.c().find { phone == it.phoneNumber }
+            val foundContact = tapkeyApiService.getContacts().blockingGet().find { phone == it.identifier }
 
             foundContact?.id?.apply {
                 database.personDao().updateContactId(to.id, this)
@@ -61,15 +61,15 @@ class SyncEditedPersonsCommand(appContext: Context) : SyncTapkeyBaseCommand<Sync
     private fun hasPhoneChanged(from: Person, to: Person) =
         from.phoneNumber != to.phoneNumber
 
-    private fun syncPermissions(to: Person): c0_2<Unit> =
+    private fun syncPermissions(to: Person): Single<Unit> =
             addContactCommand.addContact(to)
-                .u { database.permissionDao().getPermissions(to.id) }
-                .x { i_2.r0(it) }
-                .n0 { addOrUpdateGrantCommand.addOrUpdateGrant(it) }
-                .C1()
-                .B { }
+                .flatMap { database.permissionDao().getPermissions(to.id) }
+                .flatMapObservable { Observable.fromIterable(it) }
+                .flatMapSingle { addOrUpdateGrantCommand.createOrUpdateGrant(it) }
+                .toList()
+                .map { }
 
-    private fun editContact(from: Person, to: Person): c0_2<Unit> {
+    private fun editContact(from: Person, to: Person): Single<Unit> {
         Timber.tag(TAG).d("editContact from $from to $to")
 
         val fromStatus = from.status
@@ -83,17 +83,17 @@ class SyncEditedPersonsCommand(appContext: Context) : SyncTapkeyBaseCommand<Sync
             // ASSIGNED rebuilds the contact even if the phone also changed.
             return (when {
                 (toStatus == PersonStatus.UNASSIGNED) -> removeContactCommand.removeContact(contactId)
-                    .h(database.permissionDao().removeGrants(to.id))
-                    .q { database.personDao().updateContactId(to.id, null) }
-                    .q { Timber.tag(TAG).d("[IGNORED] Contact and grants removed\n") }
-                    .z()
+                    .andThen(database.permissionDao().removeGrants(to.id))
+                    .doOnSuccess { database.personDao().updateContactId(to.id, null) }
+                    .doOnSuccess { Timber.tag(TAG).d("[IGNORED] Contact and grants removed\n") }
+                    .ignoreElement()
                 (fromStatus != PersonStatus.ASSIGNED && toStatus == PersonStatus.ASSIGNED) -> {
                     Timber.tag(TAG).d("[EXPIRED to ASSIGNED] ")
                     // The contact is created again from scratch, so the copy clears contactId
                     // before the permissions are granted again.
                     removeContactCommand.removeContact(contactId)
-                        .h(syncPermissions(to.copy(contactId = null)))
-                        .z()
+                        .andThen(syncPermissions(to.copy(contactId = null)))
+                        .ignoreElement()
                 }
                 phoneChanged -> {
                     Timber.tag(TAG).d("[PHONE CHANGED] ")
@@ -101,49 +101,49 @@ class SyncEditedPersonsCommand(appContext: Context) : SyncTapkeyBaseCommand<Sync
                     // A failed removal is wrapped in PhoneNumberUpdateFailed together with its
                     // cause, so callers can tell it apart from other errors.
                     removeContactCommand.removeContact(contactId)
-                        .f(
+                        .andThen(
                             if (to.phoneNumber == null) {
                                 completable {
                                     Timber.tag(TAG).d("Contact removed\n")
                                     database.personDao().updateContactId(to.id, null)
-                                    database.permissionDao().removeGrants(to.id)
+                                    database.permissionDao().removeGrants(to.id).blockingGet()
                                 }
                             } else {
                                 database.permissionDao().removeGrants(to.id)
-                                    .u {
+                                    .flatMap {
                                         syncPermissions(to.copy(contactId = null))
                                     }
-                                    .q { Timber.tag(TAG).d("Contact replaced\n") }
-                                    .z()
+                                    .doOnSuccess { Timber.tag(TAG).d("Contact replaced\n") }
+                                    .ignoreElement()
                             })
-                        .D { b_2.v(PhoneNumberUpdateFailed("Contact remove failed", it)) }
+                        .onErrorResumeNext { Completable.error(PhoneNumberUpdateFailed("Contact remove failed", it)) }
 
                 }
                 else -> {
                     // Edits that touch neither status nor phone need no contact change here.
-                    b_2.j()
+                    Completable.complete()
                 }
             })
-                .h(
+                .andThen(
                     if (hasDifferentValue(from, to)) {
-                        tapkeyApiService.createContact(contactId, to.name).B { }
+                        tapkeyApiService.createContact(to.phoneNumber ?: contactId, to.name).map { }
                     } else {
-                        c0_2.A(Unit)
+                        Single.just(Unit)
                     }
                 )
-                .u {
+                .flatMap {
                     if (
-                        (to.contactId != null && to.status == PersonStatus.ASSIGNED && (to.validFrom != from.validFrom || to.validUntil != from.validUntil))
+                        (contactId != null && to.status == PersonStatus.ASSIGNED && (to.validFrom != from.validFrom || to.validUntil != from.validUntil))
                     ) {
                         Timber.tag(TAG).d("Update validity")
                         database.permissionDao().getPermissions(to.id)
-                            .W()
-                            .g0 { i_2.r0(it) }
-                            .n0 { addOrUpdateGrantCommand.addOrUpdateGrant(it) }
-                            .C1()
-                            .B { }
+                            .toObservable()
+                            .flatMap { Observable.fromIterable(it) }
+                            .flatMapSingle { addOrUpdateGrantCommand.createOrUpdateGrant(it) }
+                            .toList()
+                            .map { }
                     } else
-                        c0_2.A(Unit)
+                        Single.just(Unit)
                 }
 
         } else {
@@ -154,22 +154,22 @@ class SyncEditedPersonsCommand(appContext: Context) : SyncTapkeyBaseCommand<Sync
             // No contact id could be found, so a new contact is created and its id is stored
             // before the person's permissions are granted.
             return addContactCommand.addContact(to)
-                .B {
+                .map {
                     database.personDao().updateContactId(to.id, it)
                     database.contactDao().updateContactId(to.id, it)
                 }
-                .u {
+                .flatMap {
                     database.permissionDao().findPermissions(to.id)
-                        .W()
-                        .g0 { i_2.r0(it) }
-                        .n0 { addOrUpdateGrantCommand.addOrUpdateGrant(it) }
-                        .C1()
-                        .B { }
+                        .toObservable()
+                        .flatMap { Observable.fromIterable(it) }
+                        .flatMapSingle { addOrUpdateGrantCommand.createOrUpdateGrant(it) }
+                        .toList()
+                        .map { }
                 }
         }
     }
 
-    override fun executeSync(data: PersonEditData): c0_2<PersonEditData> =
-        editContact(data.changedFrom, data.changedTo).B { data }
+    override fun createWork(data: PersonEditData): Single<PersonEditData> =
+        editContact(data.changedFrom, data.changedTo).map { data }
 
 }

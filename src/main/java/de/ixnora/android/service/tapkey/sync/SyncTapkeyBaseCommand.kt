@@ -101,7 +101,7 @@ abstract class SyncTapkeyBaseCommand<T : Any>(appContext: Context) : KodeinAware
         if (tapkeyException is TapkeyErrorResponseException) {
             Timber.d(
                 "Tapkey sync failed with error ${tapkeyException.httpStatusCode}, " +
-                        "request - ${tapkeyException.request?.g()}:${tapkeyException.request?.j()}, " +
+                        "request - ${tapkeyException.request?.method()}:${tapkeyException.request?.url()}, " +
                         "runAttemptCount - $attemptCount"
             )
         }

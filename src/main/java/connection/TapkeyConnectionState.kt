@@ -1,0 +1,6 @@
+package connection
+
+/** State of the connection to the Tapkey server. */
+sealed class TapkeyConnectionState {
+    object DefaultState : TapkeyConnectionState()
+}

@@ -1,0 +1,5 @@
+package tracking
+
+import analytics.AnalyticsUseCase
+
+fun AnalyticsUseCase.track(event: AnalyticsUseCase.Event) = log(event)

@@ -1,0 +1,5 @@
+package util
+
+object ByteFormatter {
+    fun format(bytes: ByteArray): String = bytes.joinToString(" ") { "%02X".format(it) }
+}
