@@ -93,13 +93,25 @@ class SyncTapkeyCommandInvoker(
         }
     }
 
-    /** The grant id comes from the row, since the permission is gone; a grant already gone counts as removed. */
+    /**
+     * The permission is gone, so its grant is the row's grant id or, when the row has none, the
+     * grant of the person's contact on the device's bound lock. A grant already gone counts as removed.
+     */
     fun removePermissions(changes: List<PermissionChangeEntity>) = changes.forEach { change ->
         enqueue(SyncResult(SyncState.ENQUEUED, permissionChanges = listOf(change))) {
-            val grantId = change.grantId
-            if (grantId == null) done()
-            else tapkeyApiService.deleteGrant(grantId)
-                .onErrorResumeNext { if (it is TapkeyErrorResponseException && it.httpStatusCode == 404) Completable.complete() else Completable.error(it) }
+            val contactId = appDatabase.contactDao().getContactId(change.personId)
+            val boundLockId = appDatabase.deviceDao().get(change.deviceId)?.boundLockId
+            val grantIds = when {
+                change.grantId != null -> Single.just(listOf(change.grantId))
+                contactId == null || boundLockId == null -> Single.just(emptyList())
+                else -> tapkeyApiService.getGrantsForLock(contactId).map { grants -> grants.filter { it.boundLockId == boundLockId }.map { it.id } }
+            }
+            grantIds.flatMapObservable { Observable.fromIterable(it) }
+                .concatMapCompletable { grantId ->
+                    tapkeyApiService.deleteGrant(grantId).onErrorResumeNext {
+                        if (it is TapkeyErrorResponseException && it.httpStatusCode == 404) Completable.complete() else Completable.error(it)
+                    }
+                }
                 .toSingleDefault(Unit)
         }
     }
