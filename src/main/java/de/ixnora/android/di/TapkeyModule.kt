@@ -87,6 +87,6 @@ private fun retrofit(baseUrl: String, vararg interceptors: Interceptor): Retrofi
         .baseUrl(baseUrl)
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(tapkeyGson))
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
         .build()
 }
