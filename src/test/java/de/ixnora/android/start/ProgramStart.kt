@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import de.ixnora.android.MainActivity
+import de.ixnora.android.service.tapkey.ServiceUrls
+import de.ixnora.android.stubs.AppBackendStandInServer
+import de.ixnora.android.stubs.TapkeyStandInServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +27,18 @@ class ProgramStart {
 
     @Test
     fun start() {
+        // The stand-ins for the Tapkey API and the app's backend (stubs/), on the loopback.
+        val tapkey = TapkeyStandInServer().start().also { ServiceUrls.tapkey = it.url }
+        val backend = AppBackendStandInServer().start().also { ServiceUrls.backend = it.url }
+        try {
+            launch()
+        } finally {
+            tapkey.stop()
+            backend.stop()
+        }
+    }
+
+    private fun launch() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             ShadowLooper.idleMainLooper()
             val root = controller.get().window.decorView
