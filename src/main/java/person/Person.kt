@@ -7,7 +7,8 @@ import java.util.Date
 
 /**
  * A person of the locking plan. The phone number is the Tapkey contact identifier, contactId the
- * Tapkey contact, userId the person's user number (the mobile key's card id is made from it).
+ * Tapkey contact, userId the person's user number (the mobile key's card id is made from it),
+ * cardId the id of the person's transponder card in hex.
  */
 @Entity(tableName = "persons")
 data class Person(
@@ -20,4 +21,5 @@ data class Person(
     val validFrom: Date? = null,
     val validUntil: Date? = null,
     val userId: String = id,
+    val cardId: String? = null,
 )

@@ -1,6 +1,9 @@
 package de.ixnora.android.tapkey
 
+import android.util.Base64
 import de.ixnora.android.domain.BackgroundSyncInteractor
+import de.ixnora.android.service.database.entity.ScheduleAssignmentEntity
+import de.ixnora.android.service.database.entity.ScheduleSlotEntity
 import de.ixnora.android.domain.tapkey.SyncErrorCodeMapper
 import de.ixnora.android.tapkey.TapkeyTestEnvironment.Companion.await
 import org.junit.After
@@ -73,6 +76,24 @@ class SyncTapkeyInteractorTest {
         env.addPerson("p2", "+491702")
         Thread.sleep(1500)
         assertTrue(env.tapkey.contacts().isEmpty())
+    }
+
+    /** A slot put on a permission goes into its grant's payload. */
+    @Test
+    fun scheduleSlotReachesTheGrant() {
+        env.instance<BackgroundSyncInteractor>().start()
+        env.addDevice("d1", env.bindLock("lock-1"))
+        env.addPerson("p1", "+491701")
+        await("contact") { env.database.personDao().get("p1").contactId != null }
+        env.addPermission("d1", "p1")
+        await("grant") { env.tapkey.grants().size == 1 }
+        env.database.scheduleSlotDao().insert(ScheduleSlotEntity("s1", days = 0b11111, startMinute = 480, endMinute = 1020))
+        env.database.scheduleAssignmentDao().insert(ScheduleAssignmentEntity("d1-p1", "s1"))
+        await("grant with the slot") {
+            env.tapkey.grants().singleOrNull()?.get("customPayload")?.asString
+                ?.let { Base64.decode(it, Base64.NO_WRAP)[9] == 1.toByte() } == true
+        }
+        await("sync rows deleted") { syncTablesEmpty() && env.database.scheduleSyncDao().getByState(SyncState.ENQUEUED).isEmpty() }
     }
 
     /** Rows left queued by an earlier run are sent again at start. */

@@ -215,11 +215,11 @@ class SyncTapkeyInteractor(
             }
             .toList()
             .filter { it.isNotEmpty() }
-        disposables += permissions.subscribeBy(onSuccess = { result ->
+        disposables += permissions.subscribeBy { result ->
             val changes = result.map { it.permission.toPermissionChange(ChangeType.ADD) }
             appDatabase.permissionSyncDao().insert(changes)
             syncTapkeyCommandInvoker.addPermissions(changes)
-        })
+        }
     }
 
     private fun dumpDatabase(): String {

@@ -41,6 +41,18 @@ public abstract class PersonDao {
                 .map(ids -> ids.get(0));
     }
 
+    @Query("SELECT * FROM persons WHERE cardId = :cardIdHex")
+    abstract Person findByCardIdHex(String cardIdHex);
+
+    /** The person whose transponder card has this id, or null. */
+    public Person findByCardId(byte[] cardId) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : cardId) {
+            hex.append(String.format("%02X", b));
+        }
+        return findByCardIdHex(hex.toString());
+    }
+
     @Insert
     public abstract void insert(Person... persons);
 
