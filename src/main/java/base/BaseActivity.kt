@@ -15,6 +15,6 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ReviewLauncher(this, kodein.direct.instance()).registerObserver()
+        ReviewLauncher(this, kodein.direct.instance(), kodein.direct.instance()).registerObserver()
     }
 }

@@ -24,13 +24,13 @@ public final class EnterEmailViewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final TextInputEditText confirmEmailTextInput;
+  public final TextInputEditText emailConfirmInput;
 
   @NonNull
   public final TextInputLayout confirmEmailTextInputLayout;
 
   @NonNull
-  public final TextInputEditText emailTextInput;
+  public final TextInputEditText emailInput;
 
   @NonNull
   public final TextInputLayout emailTextInputLayout;
@@ -40,9 +40,9 @@ public final class EnterEmailViewBinding implements ViewBinding {
       @NonNull TextInputLayout confirmEmailTextInputLayout,
       @NonNull TextInputEditText emailTextInput, @NonNull TextInputLayout emailTextInputLayout) {
     this.rootView = rootView;
-    this.confirmEmailTextInput = confirmEmailTextInput;
+    this.emailConfirmInput = confirmEmailTextInput;
     this.confirmEmailTextInputLayout = confirmEmailTextInputLayout;
-    this.emailTextInput = emailTextInput;
+    this.emailInput = emailTextInput;
     this.emailTextInputLayout = emailTextInputLayout;
   }
 

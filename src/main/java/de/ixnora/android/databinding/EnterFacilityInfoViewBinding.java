@@ -26,7 +26,7 @@ public final class EnterFacilityInfoViewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final TextInputEditText editText;
+  public final TextInputEditText facilityNameInput;
 
   @NonNull
   public final TextInputLayout textLayout;
@@ -37,7 +37,7 @@ public final class EnterFacilityInfoViewBinding implements ViewBinding {
   private EnterFacilityInfoViewBinding(@NonNull View rootView, @NonNull TextInputEditText editText,
       @NonNull TextInputLayout textLayout, @NonNull SelectedCountryView countrySelector) {
     this.rootView = rootView;
-    this.editText = editText;
+    this.facilityNameInput = editText;
     this.textLayout = textLayout;
     this.countrySelector = countrySelector;
   }

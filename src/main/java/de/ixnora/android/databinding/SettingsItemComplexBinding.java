@@ -21,13 +21,13 @@ import res.LayoutIds;
 public final class SettingsItemComplexBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final ImageView iconImage;
+    public final ImageView settingsItemIcon;
 
     public final ImageView secondIcon;
 
     public final TextView subtitleText;
 
-    public final SwitchCompat toggleSwitch;
+    public final SwitchCompat switchButton;
 
     public final TextView titleText;
 
@@ -36,11 +36,11 @@ public final class SettingsItemComplexBinding implements ViewBinding {
     private SettingsItemComplexBinding(ConstraintLayout rootView, TextView titleText, ImageView iconImage, ImageView secondIcon, TextView subtitleText, TextView valueText, SwitchCompat toggleSwitch) {
         this.rootView = rootView;
         this.titleText = titleText;
-        this.iconImage = iconImage;
+        this.settingsItemIcon = iconImage;
         this.secondIcon = secondIcon;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
-        this.toggleSwitch = toggleSwitch;
+        this.switchButton = toggleSwitch;
     }
 
     /**

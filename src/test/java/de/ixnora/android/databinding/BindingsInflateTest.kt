@@ -33,7 +33,7 @@ class BindingsInflateTest {
     @Test
     fun everyBindingInflatesItsOwnLayout() {
         val classes = bindingClasses()
-        assertTrue(classes.size >= 241)
+        assertTrue(classes.size >= 258)
         for (cls in classes) {
             val parent = FrameLayout(context)
             val binding = try {

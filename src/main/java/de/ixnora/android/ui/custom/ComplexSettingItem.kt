@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 import de.ixnora.android.databinding.SettingsItemComplexBinding
 
-import extensions.setVisible
+import views.setVisible
 
 import res.Styleables
 

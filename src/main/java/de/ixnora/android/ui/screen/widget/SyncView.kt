@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import extensions.setVisible
+import views.setVisible
 
 /**
  * Starts hidden and becomes visible only once a non-zero image resource is set; passing 0 never

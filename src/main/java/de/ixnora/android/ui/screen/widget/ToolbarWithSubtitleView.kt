@@ -19,8 +19,8 @@ import extensions.autoDispose
 import extensions.hideKeyboard
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import rxsearchview.queryTextChangeEvents
-import rxtextview.clicks
+import com.jakewharton.rxbinding3.appcompat.queryTextChangeEvents
+import com.jakewharton.rxbinding3.widget.editorActions
 import rxview.composeEvents
 
 @Suppress("LeakingThis")
@@ -34,12 +34,14 @@ class ToolbarWithSubtitleView @JvmOverloads constructor(
     final var title = 0
         set(@StringRes value) {
             bindingHolder.binding.subtitleView.setText(value)
+            field = value
         }
 
     @get:DrawableRes
     final var titleIcon = 0
         set(@DrawableRes value) {
             bindingHolder.binding.iconView.setImageResource(value)
+            field = value
         }
 
     final var itemsCount: Int = 0
@@ -62,7 +64,7 @@ class ToolbarWithSubtitleView @JvmOverloads constructor(
 
     fun clearSearchFocus(): Boolean {
         bindingHolder.binding.searchView.run {
-            if (!L()) {
+            if (!isIconified) {
                 clearFocus()
                 return true
             }
@@ -79,7 +81,7 @@ class ToolbarWithSubtitleView @JvmOverloads constructor(
             event.action == KeyEvent.ACTION_UP
         ) {
             bindingHolder.binding.searchView.run {
-                if (L()) {
+                if (!isIconified) {
                     clearFocus()
                     return true
                 }
@@ -103,12 +105,12 @@ class ToolbarWithSubtitleView @JvmOverloads constructor(
                     // ConstraintSet.START and ConstraintSet.END.
                     expandSet.connect(
                         R.id.searchView, 6,
-                        R.id.titleView, 7, 0
+                        R.id.toolbarTitleView, 7, 0
                     )
                     // Width 0 is match-constraint, so the field stretches across the space freed
                     // by hiding the title block.
                     expandSet.constrainWidth(R.id.searchView, 0)
-                    expandSet.setVisibility(R.id.toolbarIcon, View.VISIBLE)
+                    expandSet.setVisibility(R.id.toolbarIconView, View.VISIBLE)
                     expandSet.setVisibility(R.id.toolbarTitleLayout, View.GONE)
                     expandSet.applyTo(toolbarLayout)
                 } else {
@@ -132,17 +134,17 @@ class ToolbarWithSubtitleView @JvmOverloads constructor(
             // Saving is turned off so a restored query does not fire a search on recreation.
             isSaveEnabled = false
             queryTextChangeEvents()
-                .filter { it.queryText().isEmpty() }
+                .filter { it.queryText.isNotEmpty() }
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .composeEvents(this)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { searchChanged(it.queryText().toString()) }
+                .subscribe { searchChanged(it.queryText.toString()) }
                 .autoDispose()
 
-            findViewById<TextView>(androidx.appcompat.R.id.search_src_text).let { textView ->
+            findViewById<TextView>(androidx.appcompat.R.id.search_src_text)?.let { textView ->
                 textView.isSaveEnabled = false
                 // hide the keyboard of the search view on an editor action
-                textView.clicks()
+                textView.editorActions()
                     .subscribe { hideKeyboard() }
             }
         }

@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 
 import androidx.appcompat.widget.PopupMenu
 
-import binding.viewBinding
+import de.ixnora.android.ui.binding.viewBinding
 
 import contract.DeviceEditorView
 
@@ -61,12 +61,12 @@ import validation.ValidationMode
 
 import validator.FormValidator
 
-import w5.b
-import w5.f
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.touches
 
 import wrapper.DeviceWrapper
 
-import x5.d
+import com.jakewharton.rxbinding3.widget.editorActions
 
 @SuppressLint("TransponderExistsResult")
 class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<DeviceEditorView, DeviceEditorPresenter>(context, attrs), DeviceEditorView {
@@ -134,7 +134,7 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
 
             // Done on either the device name or the last transponder field runs validation. The
             // other transponder fields do not trigger it here.
-            u_2.g0(deviceName.d(), passiveReader3.d())
+            u_2.g0(deviceName.editorActions(), passiveReader3.editorActions())
                     .M(ImeDoneActionFilter)
                     .z0 {
                         focusFirstInvalidField()
@@ -143,14 +143,14 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
             actionPopup = PopupMenu(context, accessTime)
             // The popup opens from the layout or the field itself, and only on finger lift, so one
             // tap gives one popup. bindToView(root) ties the subscription to this view.
-            accessTimeLayout.f().i0(accessTime.f()).M(AccessTimeTouchFilter).bindToView(root).z0 { actionPopup.show() }
+            accessTimeLayout.touches().i0(accessTime.touches()).M(AccessTimeTouchFilter).bindToView(root).z0 { actionPopup.show() }
             // One menu entry is added per AccessTime value, in enum order. Each entry's click is
             // mapped back to its AccessTime, which goes to the presenter and is shown in the field
             // using the same format string as the menu label.
             u_2.Z(AccessTime.values().asIterable())
                     .Q {
                         actionPopup.menu.add(
-                            resources.getString(StringResources.accessTimeFormat, it.time)).b().f0(AccessTimeMapper(it))
+                            resources.getString(StringResources.accessTimeFormat, it.time)).clicks().f0(AccessTimeMapper(it))
                     }
                     .z0 {
                         presenter.onAccessTimeSelected(it)
@@ -164,7 +164,7 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
 
             // This is the same touch-up filtering as the access time field, so one tap gives one
             // presenter call.
-            specialTranspondersLayout.f().i0(specialTransponders.f()).M(SpecialTranspondersTouchFilter).bindToView(root).z0 { presenter.onSpecialTranspondersClicked() }
+            specialTranspondersLayout.touches().i0(specialTransponders.touches()).M(SpecialTranspondersTouchFilter).bindToView(root).z0 { presenter.onSpecialTranspondersClicked() }
             setDefaultConfig.onClick {
                 presenter.onSetDefaultConfigClicked()
             }

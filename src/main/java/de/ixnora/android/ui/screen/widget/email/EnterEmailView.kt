@@ -6,8 +6,8 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import de.ixnora.android.databinding.EnterEmailViewBinding
-import de.ixnora.android.ui.binding.layoutBinding
-import rxtextview.editorActionEvents
+import de.ixnora.android.ui.binding.viewBinding
+import com.jakewharton.rxbinding3.widget.editorActionEvents
 import textwatchers.onTextChanged
 
 class EnterEmailView @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class EnterEmailView @JvmOverloads constructor(
      */
     var onDataEnteredFunction : ((Boolean) -> Unit)? = null
 
-    private val bindingHolder by layoutBinding(EnterEmailViewBinding::class.java)
+    private val bindingHolder by viewBinding(EnterEmailViewBinding::class.java)
 
     val email: String
         get() = bindingHolder.binding.emailInput.text.toString()

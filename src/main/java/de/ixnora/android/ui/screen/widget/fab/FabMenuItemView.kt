@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import binding.viewBinding
+import de.ixnora.android.ui.binding.viewBinding
 import de.ixnora.android.databinding.ViewFabMenuItemBinding
 import res.Styleables
 

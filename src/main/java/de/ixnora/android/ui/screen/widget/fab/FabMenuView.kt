@@ -8,8 +8,8 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.viewbinding.ViewBinding
-import binding.BindingHolder
-import binding.viewBinding
+import de.ixnora.android.ui.binding.BindingHolder
+import de.ixnora.android.ui.binding.viewBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import de.ixnora.android.databinding.ViewFabMenuBinding
 import res.Dimens
@@ -50,12 +50,12 @@ class FabMenuView<V : ViewBinding>(
             ConstraintSet().apply {
                 // The constraint set is taken from this layout and written back, so existing
                 // constraints for the FAB survive.
-                g(this@FabMenuView)
+                clone(this@FabMenuView)
                 connect(id, ConstraintSet.BOTTOM, ViewIds.fab, ConstraintSet.TOP, 0)
                 // Offsets the menu's end edge inward from the FAB's end by the item offset
                 // dimension.
                 connect(id, ConstraintSet.END, ViewIds.fab, ConstraintSet.END, fabItemOffset)
-                c(this@FabMenuView)
+                applyTo(this@FabMenuView)
             }
         }
     }
@@ -67,7 +67,7 @@ class FabMenuView<V : ViewBinding>(
     fun hideMenuItems() {
         (menuViewBindingHolder.get().root as ViewGroup).childViews().forEach {
             when (it) {
-                is FloatingActionButton -> it.l()
+                is FloatingActionButton -> it.hide()
                 else -> it.hide()
             }
         }
@@ -76,7 +76,7 @@ class FabMenuView<V : ViewBinding>(
     fun showMenuItems() {
         (menuViewBindingHolder.get().root as ViewGroup).childViews().forEach {
             when (it) {
-                is FloatingActionButton -> it.t()
+                is FloatingActionButton -> it.show()
                 else -> it.show()
             }
         }

@@ -6,9 +6,9 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
-import binding.viewBinding
+import de.ixnora.android.ui.binding.viewBinding
 import de.ixnora.android.databinding.EnterFacilityInfoViewBinding
-import textinput.onTextChanged
+import textwatchers.onTextChanged
 
 class EnterFacilityInfoView(
     context: Context,
@@ -39,7 +39,7 @@ class EnterFacilityInfoView(
         // The state is reported before the country changes, so the listener still sees the
         // previous selection.
         updateDataEnteredState()
-        bindingHolder.get().countrySelector.selectCountry(countryNameId)
+        bindingHolder.get().countrySelector.showSelectedCountry(countryNameId)
     }
 
     val country: String?

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import countries.CountryResources
 import de.ixnora.android.databinding.SelectedCountryAndCodeViewBinding
-import de.ixnora.android.ui.binding.ViewBindings
+import de.ixnora.android.ui.binding.viewBinding
 import res.StringResources
 import util.CountryCodes
 import views.onClick
@@ -16,7 +16,7 @@ class SelectedCountryAndCodeView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private val bindingHolder by ViewBindings.bindingHolder(SelectedCountryAndCodeViewBinding::class.java)
+    private val bindingHolder by viewBinding(SelectedCountryAndCodeViewBinding::class.java)
 
     var onCountryClickListener: (() -> Unit)? = null
 
@@ -46,10 +46,10 @@ class SelectedCountryAndCodeView @JvmOverloads constructor(
         // With no id set before inflation, the view starts on the Germany entry.
         showCountry(selectedCountryNameId ?: "country_picker_germany")
         // Arrow and flag share one listener; a null listener makes both taps do nothing.
-        binding.arrow.onClick {
+        binding.arrowImage.onClick {
             onCountryClickListener?.invoke()
         }
-        binding.flagIcon.onClick {
+        binding.flagImage.onClick {
             onCountryClickListener?.invoke()
         }
     }
@@ -77,6 +77,6 @@ class SelectedCountryAndCodeView @JvmOverloads constructor(
         selectedCountryNameId = countryNameId
         binding.codeText.text = country
         binding.phoneInput.setText(null)
-        binding.flagIcon.setImageDrawable(CountryResources.flagDrawable(resources.assets, countryNameId))
+        binding.flagImage.setImageDrawable(CountryResources.flagDrawable(resources.assets, countryNameId))
     }
 }

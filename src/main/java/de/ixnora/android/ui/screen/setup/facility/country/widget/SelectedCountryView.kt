@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import countries.CountryResources
 import de.ixnora.android.databinding.SelectedCountryViewBinding
-import de.ixnora.android.ui.binding.ViewBindings
+import de.ixnora.android.ui.binding.viewBinding
 import views.setVisible
 
 class SelectedCountryView(
@@ -13,7 +13,7 @@ class SelectedCountryView(
     attrs: AttributeSet
 ) : FrameLayout(context, attrs) {
 
-    private val bindingHolder by ViewBindings.bindingHolder(SelectedCountryViewBinding::class.java)
+    private val bindingHolder by viewBinding(SelectedCountryViewBinding::class.java)
 
     var selectedCountry: String? = null
 
@@ -33,10 +33,10 @@ class SelectedCountryView(
         val resources = binding.root.resources
         with(binding) {
             // Title and flag become visible on the first selection and are never hidden here.
-            countryTitle.setVisible(true)
-            flagIcon.setVisible(true)
+            codeText.setVisible(true)
+            flagImage.setVisible(true)
             nameText.text = CountryResources.countryName(resources, countryNameId)
-            flagIcon.setImageDrawable(CountryResources.flagDrawable(resources.assets, countryNameId))
+            flagImage.setImageDrawable(CountryResources.flagDrawable(resources.assets, countryNameId))
         }
     }
 }

@@ -1,0 +1,5 @@
+package views
+
+import android.view.View
+
+fun View.onClick(block: () -> Unit) = setOnClickListener { block() }
