@@ -3,8 +3,7 @@ package extensions
 import io.reactivex.disposables.Disposable
 
 /**
- * Marks a subscription that ends by itself with the view it listens to (see rxview.composeEvents),
+ * Marks a subscription whose lifetime the view it listens to governs (see rxview.composeEvents),
  * so nothing needs to keep or dispose it.
  */
-@Suppress("unused")
 fun Disposable.autoDispose() = Unit
