@@ -15,9 +15,9 @@ import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 
 import crypto.CryptoProvider;
-import crypto.KeyDataProvider;
-import crypto.KeyData;
-import crypto.SecureLogger;
+import support.KeyDataProvider;
+import interfaces.KeyData;
+import logging.SecureLogger;
 
 import java.util.Arrays;
 
@@ -86,7 +86,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         Object[] dataLabel = new Object[1];
         decodeGrid(dataOffset, "", dataLength, dataLabel);
         StringBuilder withData = withKey.append(((String) dataLabel[0]).intern())
-                .append(CardCryptoHelper.getUtils().toHexString(randomPlainBytes));
+                .append(CardCryptoHelper.getInstance().toHexString(randomPlainBytes));
         byte authOffset = (byte) (4 - (KeyEvent.getMaxKeyCode() >> 16));
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         int authLength = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 12;
@@ -143,7 +143,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             command = new CommandAPDU((byte) 144, (byte) 119, (byte) 0, (byte) 0);
             command.setCommandData(data1);
         } else {
-            byte[] encryptedPart1Data = CardCryptoHelper.getUtils()
+            byte[] encryptedPart1Data = CardCryptoHelper.getInstance()
                     .concatAll(data1, new byte[]{(byte) randomPlainBytes.length}, randomPlainBytes);
             command = new CommandAPDU((byte) 144, (byte) 113, (byte) 0, (byte) 0);
             command.setCommandData(encryptedPart1Data);
@@ -162,11 +162,11 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         byte[] IVCBC = new byte[]{(byte) 0, (byte) 1};
         byte[] IVCOM = new byte[]{(byte) 0, (byte) 128};
 
-        byte[] sessionKeyData = CardCryptoHelper.getUtils().concatAll(Arrays.copyOfRange(randomAB, 0, 2),
-                CardCryptoHelper.getUtils().xor(Arrays.copyOfRange(randomAB, 2, 8), Arrays.copyOfRange(randomBBackEncrypted, 0, 6)),
+        byte[] sessionKeyData = CardCryptoHelper.getInstance().concatAll(Arrays.copyOfRange(randomAB, 0, 2),
+                CardCryptoHelper.getInstance().xor(Arrays.copyOfRange(randomAB, 2, 8), Arrays.copyOfRange(randomBBackEncrypted, 0, 6)),
                 Arrays.copyOfRange(randomBBackEncrypted, 6, 16), Arrays.copyOfRange(randomAB, 8, 16));
 
-        byte[] headerBytes = CardCryptoHelper.getUtils().concatAll(new byte[]{(byte) 0xA5, (byte) 0x5A}, IVCBC, IVCOM, sessionKeyData);
+        byte[] headerBytes = CardCryptoHelper.getInstance().concatAll(new byte[]{(byte) 0xA5, (byte) 0x5A}, IVCBC, IVCOM, sessionKeyData);
         StringBuilder headerBuilder = new StringBuilder();
         byte headerOffset = (byte) ((ViewConfiguration.getScrollBarSize() >> 8) + 4);
         int headerLength = TextUtils.indexOf("", '0', 0) + 31;
@@ -174,14 +174,14 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         decodeGrid(headerOffset, "",
                 headerLength, headerLabel);
         logDebug(headerBuilder.append(((String) headerLabel[0]).intern())
-                .append(CardCryptoHelper.getUtils().toHexString(headerBytes)).toString());
-        byte[] dataToEnc = CardCryptoHelper.getUtils().concatAll(new byte[]{}, IVCBC, IVCOM, sessionKeyData);
+                .append(CardCryptoHelper.getInstance().toHexString(headerBytes)).toString());
+        byte[] dataToEnc = CardCryptoHelper.getInstance().concatAll(new byte[]{}, IVCBC, IVCOM, sessionKeyData);
         StringBuilder dataBuilder = new StringBuilder();
         int[] dataParams = {};
         Object[] dataLabel = new Object[1];
         decodeShift("", false, dataParams, dataLabel);
         logDebug(dataBuilder.append(((String) dataLabel[0]).intern())
-                .append(CardCryptoHelper.getUtils().toHexString(dataToEnc)).toString());
+                .append(CardCryptoHelper.getInstance().toHexString(dataToEnc)).toString());
         byte[] enc1 = aesECBModeCryptoGram.encrypt(authKey, headerBytes);
         StringBuilder enc1Builder = new StringBuilder();
         int[] enc1Params = {};
@@ -189,7 +189,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         decodeShift("",
                 false, enc1Params, enc1Label);
         logDebug(enc1Builder.append(((String) enc1Label[0]).intern())
-                .append(CardCryptoHelper.getUtils().toHexString(enc1)).toString());
+                .append(CardCryptoHelper.getInstance().toHexString(enc1)).toString());
         byte[] enc2 = aesECBModeCryptoGram.encrypt(authKey, dataToEnc);
         StringBuilder enc2Builder = new StringBuilder();
         byte enc2Offset = (byte) (TextUtils.lastIndexOf("", '0', 0) + 28);
@@ -197,7 +197,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         Object[] enc2Label = new Object[1];
         decodeGrid(enc2Offset, "", enc2Length, enc2Label);
         logDebug(enc2Builder.append(((String) enc2Label[0]).intern())
-                .append(CardCryptoHelper.getUtils().toHexString(enc2)).toString());
+                .append(CardCryptoHelper.getInstance().toHexString(enc2)).toString());
         MFPSecureMessagingManager.getIns().setAESSessionKeysAndCryptoGram(enc1, enc2, aesCBCModeCryptoGram, aesECBModeCryptoGram);
         int state = flowCounter + 7;
         flowMirror = state % 128;
@@ -236,8 +236,8 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
                 Object[] decryptedLabel = new Object[1];
                 decodeShift("", false, decryptedParams, decryptedLabel);
                 logDebug(decryptedBuilder.append(((String) decryptedLabel[0]).intern())
-                        .append(CardCryptoHelper.getUtils().toHexString(decryptedResponse)).toString());
-                byte[] random_B_GEN = CardCryptoHelper.getUtils().rotateLeft(decryptedResponse);
+                        .append(CardCryptoHelper.getInstance().toHexString(decryptedResponse)).toString());
+                byte[] random_B_GEN = CardCryptoHelper.getInstance().rotateLeft(decryptedResponse);
 
                 // generate RB
                 byte[] random_B = mCrypto.generateRandomBytes(16);
@@ -246,15 +246,15 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
                 Object[] randomLabel = new Object[1];
                 decodeShift("", false, randomParams, randomLabel);
                 logDebug(randomBuilder.append(((String) randomLabel[0]).intern())
-                        .append(CardCryptoHelper.getUtils().toHexString(random_B)).toString());
+                        .append(CardCryptoHelper.getInstance().toHexString(random_B)).toString());
 
-                byte[] encryptedData = aesEncrypt(CardCryptoHelper.getUtils().concat(random_B, random_B_GEN));
+                byte[] encryptedData = aesEncrypt(CardCryptoHelper.getInstance().concat(random_B, random_B_GEN));
                 StringBuilder encryptedBuilder = new StringBuilder();
                 int[] encryptedParams = {};
                 Object[] encryptedLabel = new Object[1];
                 decodeShift("", true, encryptedParams, encryptedLabel);
                 logDebug(encryptedBuilder.append(((String) encryptedLabel[0]).intern())
-                        .append(CardCryptoHelper.getUtils().toHexString(encryptedData)).toString());
+                        .append(CardCryptoHelper.getInstance().toHexString(encryptedData)).toString());
 
                 CommandAPDU part2CmdAPDU = new CommandAPDU((byte) 0x90, (byte) 0xAF, (byte) 0, (byte) 0);
                 result[0] = part2CmdAPDU;
@@ -297,7 +297,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             Object[] label = new Object[1];
             decodeGrid(offset, "", length, label);
             logDebug(builder.append(((String) label[0]).intern())
-                    .append(CardCryptoHelper.getUtils().toHexString(decryptedResponseRBAndCapLen)).toString());
+                    .append(CardCryptoHelper.getInstance().toHexString(decryptedResponseRBAndCapLen)).toString());
             int next = flowMirror + 7;
             flowCounter = next % 128;
             int parity = next % 2;
@@ -311,7 +311,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             decodeGrid(offset, "",
                     length, label);
             logDebug(builder.append(((String) label[0]).intern())
-                    .append(CardCryptoHelper.getUtils().toHexString(decryptedResponse)).toString());
+                    .append(CardCryptoHelper.getInstance().toHexString(decryptedResponse)).toString());
 
             if (decryptedResponse.length != 32) {
                 byte errorOffset = (byte) (101 - View.resolveSizeAndState(0, 0, 0));
@@ -329,7 +329,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             int parity = next % 2;
         }
         //Now verify the response
-        if (Arrays.equals(CardCryptoHelper.getUtils().rotateLeft(random_B), decryptedResponseRBAndCapLen)) {
+        if (Arrays.equals(CardCryptoHelper.getInstance().rotateLeft(random_B), decryptedResponseRBAndCapLen)) {
             generateSessionKeysForSecureMessaging(random_B, random_B_GEN);
             return;
         }
@@ -616,7 +616,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         flowCounter = state % 128;
         int parity = state % 2;
         SecureLogger logger = this.mLogger;
-        SecureLogger.Level level = SecureLogger.Level.INFO;
+        SecureLogger.LogTag level = SecureLogger.LogTag.INFO;
         byte offset = (byte) (7 - View.resolveSize(0, 0));
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int length = 34 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
@@ -635,11 +635,11 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         int state = flowCounter + 121;
         flowMirror = state % 128;
         SecureLogger logger;
-        SecureLogger.Level level;
+        SecureLogger.LogTag level;
         Object tag;
         if (state % 2 != 0) {
             logger = this.mLogger;
-            level = SecureLogger.Level.WARNING;
+            level = SecureLogger.LogTag.WARNING;
             float complexToFraction = TypedValue.complexToFraction(0, 2.0F, 0.0F);
             byte offset = (byte) (122 - (complexToFraction > 1.0F ? 1 : complexToFraction == 1.0F ? 0 : -1));
             float complexToFloat = TypedValue.complexToFloat(0);
@@ -650,7 +650,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             tag = label[0];
         } else {
             logger = this.mLogger;
-            level = SecureLogger.Level.WARNING;
+            level = SecureLogger.LogTag.WARNING;
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             byte offset = (byte) (7 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
             float complexToFloat = TypedValue.complexToFloat(0);
@@ -667,11 +667,11 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         int state = flowMirror + 83;
         flowCounter = state % 128;
         SecureLogger logger;
-        SecureLogger.Level level;
+        SecureLogger.LogTag level;
         Object tag;
         if (state % 2 == 0) {
             logger = this.mLogger;
-            level = SecureLogger.Level.ERROR;
+            level = SecureLogger.LogTag.ERROR;
             byte offset = (byte) (126 % android.os.Process.getGidForName(""));
             int length = 55 >>> TextUtils.getTrimmedLength("");
             Object[] label = new Object[1];
@@ -680,7 +680,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             tag = label[0];
         } else {
             logger = this.mLogger;
-            level = SecureLogger.Level.ERROR;
+            level = SecureLogger.LogTag.ERROR;
             byte offset = (byte) (android.os.Process.getGidForName("") + 8);
             int length = TextUtils.getTrimmedLength("") + 33;
             Object[] label = new Object[1];

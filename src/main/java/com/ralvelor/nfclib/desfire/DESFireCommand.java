@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import com.ralvelor.nfclib.CardCryptoHelper;
 import com.runtime.state.IndexHolder;
 
-import codec.KeyDataProvider;
+import support.KeyDataProvider;
 
 import java.util.Arrays;
 
@@ -32,7 +32,7 @@ class DESFireCommand {
     private byte[] mDataToSend = null;
     private int mDataToSendLength = -1;
     private int expectedDataLength = -1;
-    KeyDataProvider.PaddingMethod paddingMethod = KeyDataProvider.PaddingMethod.NONE;
+    KeyDataProvider.PaddingMode paddingMethod = KeyDataProvider.PaddingMode.NONE;
     private int mFrameDataPointer = 0;
     private boolean mHasAdditionalFrame = true;
     public boolean mIsMacDataIncomplete = false;

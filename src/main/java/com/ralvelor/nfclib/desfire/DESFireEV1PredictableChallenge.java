@@ -5,13 +5,13 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.strings.cipher.DecodeHelper;
-import com.ralvelor.nfclib.LibraryModules;
+import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 import com.ralvelor.nfclib.exceptions.UsageException;
 import com.ralvelor.nfclib.KeyType;
 
 import support.SessionKey;
-import support.Logger;
+import logging.SecureLogger;
 
 class DESFireEV1PredictableChallenge extends DESFireEV2 implements
         IDESFireEV1PredictableChallenge {
@@ -20,7 +20,7 @@ class DESFireEV1PredictableChallenge extends DESFireEV2 implements
     private static int flowIndex = 1;
     private static int flowCounter;
 
-    DESFireEV1PredictableChallenge(LibraryModules cm) {
+    DESFireEV1PredictableChallenge(CardCryptoHelper cm) {
         super(cm);
     }
 
@@ -91,8 +91,8 @@ class DESFireEV1PredictableChallenge extends DESFireEV2 implements
         } else {
             this.sessionKey = sk;
         }
-        Logger logger = modulesObj.getLogger();
-        Logger.Level level = Logger.Level.DEBUG;
+        SecureLogger logger = modulesObj.getLogger();
+        SecureLogger.LogTag level = SecureLogger.LogTag.DEBUG;
         int tagSeed = View.resolveSizeAndState(0, 0, 0);
         Object[] tagResult = new Object[1];
         decodeString("", tagSeed, tagResult);
@@ -122,8 +122,8 @@ class DESFireEV1PredictableChallenge extends DESFireEV2 implements
                     this.mCurrentKeyNo = keyNum;
                     this.mCurrentAuth = authType;
                     mIsAuthenticated = true;
-                    int ac = LibraryModules.utility().bytesToInt(mAuthenticationCounter) + 1;
-                    mAuthenticationCounter = LibraryModules.utility().intToBytes(ac, 3);
+                    int ac = CardCryptoHelper.getInstance().bytesToInt(mAuthenticationCounter) + 1;
+                    mAuthenticationCounter = CardCryptoHelper.getInstance().intToBytes(ac, 3);
                     return;
                 }
 
@@ -132,8 +132,8 @@ class DESFireEV1PredictableChallenge extends DESFireEV2 implements
                     this.mCurrentKeyNo = keyNum;
                     this.mCurrentAuth = authType;
                     mIsAuthenticated = true;
-                    int ac = LibraryModules.utility().bytesToInt(mAuthenticationCounter) + 1;
-                    mAuthenticationCounter = LibraryModules.utility().intToBytes(ac, 3);
+                    int ac = CardCryptoHelper.getInstance().bytesToInt(mAuthenticationCounter) + 1;
+                    mAuthenticationCounter = CardCryptoHelper.getInstance().intToBytes(ac, 3);
                     break;
                 }
 
@@ -142,13 +142,13 @@ class DESFireEV1PredictableChallenge extends DESFireEV2 implements
                     this.mCurrentKeyNo = keyNum;
                     this.mCurrentAuth = authType;
                     mIsAuthenticated = true;
-                    int ac = LibraryModules.utility().bytesToInt(mAuthenticationCounter) + 1;
-                    mAuthenticationCounter = LibraryModules.utility().intToBytes(ac, 3);
+                    int ac = CardCryptoHelper.getInstance().bytesToInt(mAuthenticationCounter) + 1;
+                    mAuthenticationCounter = CardCryptoHelper.getInstance().intToBytes(ac, 3);
                     return;
                 }
 
                 default: {
-                    Logger defaultLogger = modulesObj.getLogger();
+                    SecureLogger defaultLogger = modulesObj.getLogger();
                     int defaultTagSeed = View.MeasureSpec.makeMeasureSpec(0, 0);
                     Object[] defaultTagResult = new Object[1];
                     decodeString("", defaultTagSeed, defaultTagResult);

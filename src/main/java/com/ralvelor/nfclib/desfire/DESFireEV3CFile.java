@@ -8,7 +8,7 @@ import com.runtime.support.IndexHolder;
 import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.UsageException;
 
-import nfcutil.StringByteEncoder;
+import utils.StringByteEncoder;
 
 @SuppressWarnings(value = {"unused"})
 public class DESFireEV3CFile extends DESFireEV3File {

@@ -19,7 +19,7 @@ import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 import com.ralvelor.nfclib.exceptions.UsageException;
 
-import utils.SecureLogger;
+import logging.SecureLogger;
 import utils.StringByteEncoder;
 
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public final class DESFireEV3FileSettingsHelper {
                 "",
                 tagShift, tagOut);
         TAG = ((String) tagOut[0]).intern();
-        mUtility = CardCryptoHelper.getUtility();
+        mUtility = CardCryptoHelper.getInstance();
         int counter = mixCounterD + 9;
         mixCounterC = counter % 128;
         if (counter % 2 == 0) {
@@ -225,7 +225,7 @@ public final class DESFireEV3FileSettingsHelper {
                 DESFireEV3File.BackupEV3DataFileSettings backupDataFileSettings = (DESFireEV3File.BackupEV3DataFileSettings) settings;
                 if (backupDataFileSettings.getNumberOfAdditionalAccessRights() != null) {
                     data[0] |= 0xffffff80;
-                    data = CardCryptoHelper.getUtility()
+                    data = CardCryptoHelper.getInstance()
                             .concat(data, new byte[]{backupDataFileSettings.getNumberOfAdditionalAccessConditions()},
                             backupDataFileSettings.getNumberOfAdditionalAccessRights());
                 }
@@ -246,7 +246,7 @@ public final class DESFireEV3FileSettingsHelper {
                         DESFireEV3File.ValueFileSettings valueFileSettings = (DESFireEV3File.ValueFileSettings) settings;
                         if (valueFileSettings.getNumberOfAdditionalAccessRights() != null) {
                             data[0] |= 0xffffff80;
-                            data = CardCryptoHelper.getUtility()
+                            data = CardCryptoHelper.getInstance()
                                     .concat(data, new byte[]{valueFileSettings.getNumberOfAdditionalAccessConditions()},
                                     valueFileSettings.getNumberOfAdditionalAccessRights());
                         }
@@ -275,7 +275,7 @@ public final class DESFireEV3FileSettingsHelper {
                 mixCounterC = counter % 128;
                 int parity = counter % 2;
                 data[0] |= 0xffffff80;
-                data = CardCryptoHelper.getUtility()
+                data = CardCryptoHelper.getInstance()
                         .concat(data, new byte[]{recordFileSettings.getNumberOfAdditionalAccessConditions()},
                         recordFileSettings.getNumberOfAdditionalAccessRights());
             }
@@ -287,7 +287,7 @@ public final class DESFireEV3FileSettingsHelper {
             mixCounterD = counter % 128;
             int parity = counter % 2;
             data[0] |= 0xffffff80;
-            data = CardCryptoHelper.getUtility()
+            data = CardCryptoHelper.getInstance()
                     .concat(data, new byte[]{stdDataFileSettings.getNumberOfAdditionalAccessConditions()},
                     stdDataFileSettings.getNumberOfAdditionalAccessRights());
         }
@@ -308,8 +308,8 @@ public final class DESFireEV3FileSettingsHelper {
                 sdmOptions = (byte) (counter % 2 != 0 ? sdmOptions ^ 0x5f : sdmOptions | 0x10);
             }
             byte options = (byte) (sdmOptions | 1);
-            byte[] withOptions = CardCryptoHelper.getUtility().concat(data, new byte[]{options});
-            data = CardCryptoHelper.getUtility().concat(withOptions, stdDataFileSettings.getSdmAccessRights());
+            byte[] withOptions = CardCryptoHelper.getInstance().concat(data, new byte[]{options});
+            data = CardCryptoHelper.getInstance().concat(withOptions, stdDataFileSettings.getSdmAccessRights());
 
             byte accessRightMask = (byte) (stdDataFileSettings.getSdmAccessRights()[1] >> 4 & 0xf);
             if (stdDataFileSettings.isUIDMirroringEnabled()) {
@@ -318,45 +318,45 @@ public final class DESFireEV3FileSettingsHelper {
                 int parity = counter % 2;
                 // UID offset is only present when the SDM access key is 0xE
                 if (accessRightMask == 14) {
-                    data = CardCryptoHelper.getUtility().concat(data, stdDataFileSettings.getUidOffset());
+                    data = CardCryptoHelper.getInstance().concat(data, stdDataFileSettings.getUidOffset());
                 }
             }
             // SDM read counter offset is only present when the SDM access key is 0xE
             if (stdDataFileSettings.isSDMReadCounterEnabled() && accessRightMask == 14) {
-                data = CardCryptoHelper.getUtility().concat(data, stdDataFileSettings.getSdmReadCounterOffset());
+                data = CardCryptoHelper.getInstance().concat(data, stdDataFileSettings.getSdmReadCounterOffset());
             }
             // PICC data offset is present when the SDM access key is 0x0-0x4
             if (accessRightMask >= 0 && accessRightMask <= 4) {
-                data = CardCryptoHelper.getUtility().concat(data, stdDataFileSettings.getPiccDataOffset());
+                data = CardCryptoHelper.getInstance().concat(data, stdDataFileSettings.getPiccDataOffset());
             }
 
             byte fileAccessMask = (byte) (stdDataFileSettings.getSdmAccessRights()[1] & 0xf);
             if (fileAccessMask != 15) {
                 // Location of the SDM MAC input
-                data = CardCryptoHelper.getUtility().concat(data, stdDataFileSettings.getSdmMacInputOffset());
+                data = CardCryptoHelper.getInstance().concat(data, stdDataFileSettings.getSdmMacInputOffset());
             }
             if (fileAccessMask != 15 && stdDataFileSettings.isSDMEncryptFileDataEnabled()) {
                 // SDM encryption offset and length
-                byte[] withEncryptionOffset = CardCryptoHelper.getUtility()
+                byte[] withEncryptionOffset = CardCryptoHelper.getInstance()
                         .concat(data, stdDataFileSettings.getSdmEncryptionOffset());
-                data = CardCryptoHelper.getUtility()
+                data = CardCryptoHelper.getInstance()
                         .concat(withEncryptionOffset, stdDataFileSettings.getSdmEncryptionLength());
             }
             if (fileAccessMask != 15) {
                 // SDM MAC offset
-                data = CardCryptoHelper.getUtility().concat(data, stdDataFileSettings.getSdmMacOffset());
+                data = CardCryptoHelper.getInstance().concat(data, stdDataFileSettings.getSdmMacOffset());
             }
             if (stdDataFileSettings.isSDMReadCounterLimitEnabled()) {
                 int counter = mixCounterD + 53;
                 mixCounterC = counter % 128;
                 if (counter % 2 == 0) {
-                    StringByteEncoder utility = CardCryptoHelper.getUtility();
+                    StringByteEncoder utility = CardCryptoHelper.getInstance();
                     byte[][] parts = new byte[3][];
                     parts[1] = data;
                     parts[0] = stdDataFileSettings.getSdmReadCounterLimit();
                     data = utility.concat(parts);
                 } else {
-                    data = CardCryptoHelper.getUtility().concat(data, stdDataFileSettings.getSdmReadCounterLimit());
+                    data = CardCryptoHelper.getInstance().concat(data, stdDataFileSettings.getSdmReadCounterLimit());
                 }
             }
         }
@@ -733,7 +733,7 @@ public final class DESFireEV3FileSettingsHelper {
             byte accessRightsLow = data[2];
             byte accessRights4 = (byte) ((accessRightsLow >> 4) & 0x0f);
             byte accessRights5 = (byte) (accessRightsLow & 0x0f);
-            int fileSize = CardCryptoHelper.getUtility().toInt(Arrays.copyOfRange(data, 4, 7));
+            int fileSize = CardCryptoHelper.getInstance().toInt(Arrays.copyOfRange(data, 4, 7));
             DESFireEV3File.EV3DataFileSettings dataFileSettings;
             if ((data[1] & 0x80) == 0x80) {
                 DESFireEV2.AdditionalAccessRightsInfo additionalAccessRightsInfo = DESFireEV2

@@ -187,14 +187,14 @@ public class DESFireFactory {
                     SecureLogger logger = cardCryptoHelper.getLogger();
                     Object[] objArr = new Object[1];
                     decryptString("", 1 - Drawable.resolveOpacity(0, 0), objArr);
-                    logger.log(SecureLogger.Level.DEBUG, "", ((String) objArr[0]).intern());
+                    logger.log(SecureLogger.LogTag.DEBUG, "", ((String) objArr[0]).intern());
                     desFireEV1.getReader().close();
                     desFireEV1.getReader().connect();
                     desFireEV1.setCommandSet(IDESFireEV1.CommandSet.ISO);
                     version = desFireEV1.getVersion();
                 }
             } catch (Exception ex) {
-                cardCryptoHelper.getLogger().logException(SecureLogger.Level.DEBUG, "", ex.getMessage(), ex);
+                cardCryptoHelper.getLogger().logException(SecureLogger.LogTag.DEBUG, "", ex.getMessage(), ex);
             }
         }
         if (version.length <= 3) {
@@ -202,7 +202,7 @@ public class DESFireFactory {
                 SecureLogger logger = cardCryptoHelper.getLogger();
                 Object[] objArr = new Object[1];
                 decryptString("", -Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L), objArr);
-                logger.log(SecureLogger.Level.DEBUG, "", ((String) objArr[0]).intern());
+                logger.log(SecureLogger.LogTag.DEBUG, "", ((String) objArr[0]).intern());
                 if (desFireEV1 != null) {
                     desFireEV1.getReader().close();
                     desFireEV1.getReader().connect();
@@ -210,7 +210,7 @@ public class DESFireFactory {
                     version = desFireEV1.getVersion();
                 }
             } catch (Exception ex) {
-                cardCryptoHelper.getLogger().logException(SecureLogger.Level.DEBUG, "", ex.getMessage(), ex);
+                cardCryptoHelper.getLogger().logException(SecureLogger.LogTag.DEBUG, "", ex.getMessage(), ex);
             }
         }
         return version;
@@ -226,7 +226,7 @@ public class DESFireFactory {
                 SecureLogger logger = cardCryptoHelper.getLogger();
                 Object[] mStrings = new Object[1];
                 decryptString("", TextUtils.getOffsetBefore("", 0) + 1, mStrings);
-                logger.log(SecureLogger.Level.DEBUG, "", ((String) mStrings[0]).intern());
+                logger.log(SecureLogger.LogTag.DEBUG, "", ((String) mStrings[0]).intern());
                 newNTag413.getReader().close();
                 newNTag413.getReader().connect();
                 newNTag413.setCommandSet(IDESFireEV1.CommandSet.ISO);
@@ -234,7 +234,7 @@ public class DESFireFactory {
             }
             guardNext = (guard + 65) % 128;
         } catch (Exception ex) {
-            cardCryptoHelper.getLogger().logException(SecureLogger.Level.DEBUG, "", ex.getMessage(), ex);
+            cardCryptoHelper.getLogger().logException(SecureLogger.LogTag.DEBUG, "", ex.getMessage(), ex);
         }
         if (aVar.length <= 3) {
             guard = (guardNext + 11) % 128;
@@ -242,13 +242,13 @@ public class DESFireFactory {
                 SecureLogger logger = cardCryptoHelper.getLogger();
                 Object[] mStrings = new Object[1];
                 decryptString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1, mStrings);
-                logger.log(SecureLogger.Level.DEBUG, "", ((String) mStrings[0]).intern());
+                logger.log(SecureLogger.LogTag.DEBUG, "", ((String) mStrings[0]).intern());
                 newNTag413.getReader().close();
                 newNTag413.getReader().connect();
                 newNTag413.setCommandSet(IDESFireEV1.CommandSet.ISO);
                 aVar = newNTag413.getVersion();
             } catch (Exception ex) {
-                cardCryptoHelper.getLogger().logException(SecureLogger.Level.DEBUG, "", ex.getMessage(), ex);
+                cardCryptoHelper.getLogger().logException(SecureLogger.LogTag.DEBUG, "", ex.getMessage(), ex);
             }
         }
         try {
@@ -257,7 +257,7 @@ public class DESFireFactory {
                 newNTag413.getReader().close();
             }
         } catch (Exception ex2) {
-            cardCryptoHelper.getLogger().logException(SecureLogger.Level.DEBUG, "", ex2.getMessage(), ex2);
+            cardCryptoHelper.getLogger().logException(SecureLogger.LogTag.DEBUG, "", ex2.getMessage(), ex2);
         }
         return aVar;
     }
@@ -582,7 +582,7 @@ public class DESFireFactory {
                 Object[] objArr2 = new Object[1];
                 decryptKeyed("", "", "", TextUtils.getTrimmedLength(""),
                         (char) (18927 - ImageFormat.getBitsPerPixel(0)), objArr2);
-                logger.log(SecureLogger.Level.DEBUG, tag,
+                logger.log(SecureLogger.LogTag.DEBUG, tag,
                         builder.append(((String) objArr2[0]).intern()).append(e.getMessage()).toString());
                 instance.getReader().close();
             } finally {

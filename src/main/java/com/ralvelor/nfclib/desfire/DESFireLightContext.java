@@ -1,6 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
-import nfcutil.SecureLogger;
+import logging.SecureLogger;
 
 class DESFireLightContext {
 	

@@ -17,7 +17,7 @@ import android.widget.ExpandableListView;
 import com.runtime.util.LoopCounter;
 import com.ralvelor.nfclib.CardCryptoHelper;
 
-import support.SecureLogger;
+import logging.SecureLogger;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -111,7 +111,7 @@ class DESFireLightHelper {
         switch (fileType) {
             case DATA_FILE:
                 settings = new MFPDESFireFile.DataFileSettings(MFPCardHelper.getCommunicationModeForFile(cmdData[1]), (byte) ((cmdData[3] >> 4) & 0x0F), (byte) (cmdData[3] & 0x0F), (byte) ((cmdData[2] >> 4 & 0x0F)), (byte) (cmdData[2] & 0x0F));
-                ((MFPDESFireFile.DataFileSettings) settings).setFileSize(CardCryptoHelper.getEncoder().toInt(Arrays.copyOfRange(cmdData, 4, 7)));
+                ((MFPDESFireFile.DataFileSettings) settings).setFileSize(CardCryptoHelper.getInstance().toInt(Arrays.copyOfRange(cmdData, 4, 7)));
                 {
                     SecureLogger logger = customModules.getSecureLogger();
                     StringBuilder message = new StringBuilder();
@@ -139,7 +139,7 @@ class DESFireLightHelper {
                 }
                 break;
             case VALUE_FILE:
-                settings = new MFPDESFireFile.ValueFileSettings(MFPCardHelper.getCommunicationModeForFile(cmdData[1]), (byte) ((cmdData[3] >> 4) & 0x0F), (byte) (cmdData[3] & 0x0F), (byte) ((cmdData[2] >> 4 & 0x0F)), (byte) (cmdData[2] & 0x0F), CardCryptoHelper.getEncoder().toInt(Arrays.copyOfRange(cmdData, 4, 8)), CardCryptoHelper.getEncoder().toInt(Arrays.copyOfRange(cmdData, 8, 12)), CardCryptoHelper.getEncoder().toInt(Arrays.copyOfRange(cmdData, 12, 16)), (cmdData[16] & 0x01) == 1, (cmdData[16] & 0x02) == 2);
+                settings = new MFPDESFireFile.ValueFileSettings(MFPCardHelper.getCommunicationModeForFile(cmdData[1]), (byte) ((cmdData[3] >> 4) & 0x0F), (byte) (cmdData[3] & 0x0F), (byte) ((cmdData[2] >> 4 & 0x0F)), (byte) (cmdData[2] & 0x0F), CardCryptoHelper.getInstance().toInt(Arrays.copyOfRange(cmdData, 4, 8)), CardCryptoHelper.getInstance().toInt(Arrays.copyOfRange(cmdData, 8, 12)), CardCryptoHelper.getInstance().toInt(Arrays.copyOfRange(cmdData, 12, 16)), (cmdData[16] & 0x01) == 1, (cmdData[16] & 0x02) == 2);
                 {
                     SecureLogger logger = customModules.getSecureLogger();
                     StringBuilder message = new StringBuilder();
@@ -190,9 +190,9 @@ class DESFireLightHelper {
                 break;
             case RECORD_FILE:
                 settings = new MFPDESFireFile.RecordFileSettings(MFPCardHelper.getCommunicationModeForFile(cmdData[1]), (byte) ((cmdData[3] >> 4) & 0x0F), (byte) (cmdData[3] & 0x0F), (byte) ((cmdData[2] >> 4 & 0x0F)), (byte) (cmdData[2] & 0x0F));
-                ((MFPDESFireFile.RecordFileSettings) settings).setRecordSize(CardCryptoHelper.getEncoder().toInt(Arrays.copyOfRange(cmdData, 4, 7)));
-                ((MFPDESFireFile.RecordFileSettings) settings).setMaxNumberOfRecords(CardCryptoHelper.getEncoder().toInt(Arrays.copyOfRange(cmdData, 7, 10)));
-                ((MFPDESFireFile.RecordFileSettings) settings).setCurrentNumberOfRecords(CardCryptoHelper.getEncoder().toInt(Arrays.copyOfRange(cmdData, 10, 13)));
+                ((MFPDESFireFile.RecordFileSettings) settings).setRecordSize(CardCryptoHelper.getInstance().toInt(Arrays.copyOfRange(cmdData, 4, 7)));
+                ((MFPDESFireFile.RecordFileSettings) settings).setMaxNumberOfRecords(CardCryptoHelper.getInstance().toInt(Arrays.copyOfRange(cmdData, 7, 10)));
+                ((MFPDESFireFile.RecordFileSettings) settings).setCurrentNumberOfRecords(CardCryptoHelper.getInstance().toInt(Arrays.copyOfRange(cmdData, 10, 13)));
                 {
                     SecureLogger logger = customModules.getSecureLogger();
                     StringBuilder message = new StringBuilder();
@@ -266,7 +266,7 @@ class DESFireLightHelper {
                     message.append(((String) isResult[0]).intern()).append(((MFPDESFireFile.TransactionMACFileSettings) settings).isExcludeUnAuthenticatedOpEnabled);
                     decodeString(39 - (ViewConfiguration.getPressedStateDuration() >> 16), 1288 - View.resolveSize(0, 0),
                             (char) View.combineMeasuredStates(0, 0), isResult);
-                    message.append(((String) isResult[0]).intern()).append(CardCryptoHelper.getEncoder().toText(((MFPDESFireFile.TransactionMACFileSettings) settings).getTMCLimit()));
+                    message.append(((String) isResult[0]).intern()).append(CardCryptoHelper.getInstance().toText(((MFPDESFireFile.TransactionMACFileSettings) settings).getTMCLimit()));
                     logger.log(SecureLogger.LogTag.DEFAULT, TAG, message.toString());
                 }
                 break;
@@ -302,7 +302,7 @@ class DESFireLightHelper {
                     byte[] temp = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(
                             new MFPReadDataCommand((byte) fileNumber, offset,
                                     mtu, fileSettings));
-                    data = CardCryptoHelper.getEncoder().append(data, temp);
+                    data = CardCryptoHelper.getInstance().append(data, temp);
                     if (length == 0) {
                         mtu = 16;
                     } else {
@@ -328,7 +328,7 @@ class DESFireLightHelper {
                     byte[] temp = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(
                             new MFPReadDataCommand((byte) fileNumber, offset,
                                     mtu, fileSettings));
-                    data = CardCryptoHelper.getEncoder().append(data, temp);
+                    data = CardCryptoHelper.getInstance().append(data, temp);
                     if (length == 0) {
                         readerIndex = (apduIndex + 69) % 128;
                         mtu = 8;
@@ -372,7 +372,7 @@ class DESFireLightHelper {
                             new MFPReadDataCommand((byte) fileNumber, offset,
                                     mtu, communicationMode, rKey,
                                     wKey, key));
-                    data = CardCryptoHelper.getEncoder().append(data, temp);
+                    data = CardCryptoHelper.getInstance().append(data, temp);
                     if (length == 0) {
                         mtu = 16;
                     } else {
@@ -395,7 +395,7 @@ class DESFireLightHelper {
                             new MFPReadDataCommand((byte) fileNumber, offset,
                                     mtu, communicationMode, rKey,
                                     wKey, key));
-                    data = CardCryptoHelper.getEncoder().append(data, temp);
+                    data = CardCryptoHelper.getInstance().append(data, temp);
                     if (length == 0) {
                         mtu = 8;
                     } else {

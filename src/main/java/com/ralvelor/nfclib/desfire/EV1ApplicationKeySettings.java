@@ -16,7 +16,7 @@ import com.d.d.u2bc;
 import com.d.d.u2bd;
 import com.d.d.u2cf;
 import com.ralvelor.nfclib.exceptions.UsageException;
-import com.ralvelor.nfclib.i_2;
+import com.ralvelor.nfclib.KeyType;
 
 public class EV1ApplicationKeySettings extends EV1KeySettings{
 	static final byte APP_MASTERKEY_CHANGEABLE = 0x01;
@@ -42,7 +42,7 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 	private boolean appKeySettingsChangeable;
 	private boolean isoFileIdentifierPresent;
 	private int maxNumberOfApplicationKeys;
-	private i_2 keyTypeOfApplicationKeys = i_2.q;
+	private KeyType keyTypeOfApplicationKeys = KeyType.UNKNOWN;
 
 	
 	/** Returns the key change access right (upper nibble of the first key settings byte).
@@ -83,18 +83,18 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 		setIsoFileIdentifierPresent((keySetting2 & ISO_FILE_IDENTIFIER_PRESENT) == ISO_FILE_IDENTIFIER_PRESENT);
 	}
 
-	static i_2 getKeyTypeBaseOnKeySettingBytes(byte b) {
+	static KeyType getKeyTypeBaseOnKeySettingBytes(byte b) {
 
 		byte key_type = (byte) (b & 0xc0);
 		switch (key_type) {
 		case 0x00:{
-			return i_2.c;
+			return KeyType.TWO_KEY_THREEDES;
 			}
 		case 0x40:{
-			return i_2.d;
+			return KeyType.THREE_KEY_THREEDES;
 			}
 		case (byte) 0x80:{
-			return i_2.e;
+			return KeyType.AES128;
 			}
 		default: {
 			int firstChar = View.resolveSize(0, 0) - 421109827;
@@ -190,7 +190,7 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 	 * 
 	 * @return keyTypeOfApplicationKeys .
 	 */
-	public i_2 getKeyTypeOfApplicationKeys() {
+	public KeyType getKeyTypeOfApplicationKeys() {
 
 		return keyTypeOfApplicationKeys;
 	}
@@ -235,7 +235,7 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 		this.isoFileIdentifierPresent = isoFileIdentifierPresent;
 	}
 
-	void setKeyTypeOfApplicationKeys(i_2 keyTypeOfApplicationKeys) {
+	void setKeyTypeOfApplicationKeys(KeyType keyTypeOfApplicationKeys) {
 
 		this.keyTypeOfApplicationKeys = keyTypeOfApplicationKeys;
 	}
@@ -271,15 +271,15 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 		byte b2 = 0;
 
 		switch (getKeyTypeOfApplicationKeys()) {
-		case d:
+		case THREE_KEY_THREEDES:
 			b2 |= 0x40;
 			break;
-		case e:
+		case AES128:
 			b2 |= 0x80;
 			break;
-		case c:
+		case TWO_KEY_THREEDES:
 			break;
-		case q:
+		case UNKNOWN:
 			break;
 		default:
 			break;
@@ -501,7 +501,7 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 		int maxNumberOfApplicationKeys=1;
 		boolean isoFileIdentifierPresent=false;
 
-		i_2 keyTypeOfApplicationKeys=i_2.c;
+		KeyType keyTypeOfApplicationKeys=KeyType.TWO_KEY_THREEDES;
 
 		/* Decodes a message from a slice of the character table; params are start, length, subtrahend and rotation */
 		private static void decodeShifted(boolean reverse, int[] params, String bits, Object[] out){
@@ -665,7 +665,7 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 			
 		}
 	
-		public Builder setKeyTypeOfApplicationKeys(i_2
+		public Builder setKeyTypeOfApplicationKeys(KeyType
 													  keyTypeOfApplicationKeys){
 	
 			this.keyTypeOfApplicationKeys = keyTypeOfApplicationKeys;

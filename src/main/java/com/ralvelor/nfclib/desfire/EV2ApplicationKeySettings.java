@@ -4,9 +4,9 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.protect.strings.StringDecodeState;
-import com.ralvelor.nfclib.d_2;
+import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.UsageException;
-import com.ralvelor.nfclib.i_2;
+import com.ralvelor.nfclib.KeyType;
 
 public class EV2ApplicationKeySettings extends EV1ApplicationKeySettings {
 
@@ -166,10 +166,10 @@ public class EV2ApplicationKeySettings extends EV1ApplicationKeySettings {
 			if (isApplicationKeySets)
 			// activeKeySetVersion present
 			{
-				base = d_2.d().d(base,
+				base = CardCryptoHelper.getInstance().concat(base,
 						new byte[] { applicationKeySettings }, setting_1);
 			} else {
-				base = d_2.d().d(base,
+				base = CardCryptoHelper.getInstance().concat(base,
 						new byte[] { applicationKeySettings });
 			}
 		}
@@ -378,11 +378,11 @@ public class EV2ApplicationKeySettings extends EV1ApplicationKeySettings {
 		}
 
 		/* (non-Javadoc)
-		 * @see com.ralvelor.nfclib.desfire.EV1ApplicationKeySettings.Builder#setKeyTypeOfApplicationKeys(com.ralvelor.nfclib.i_2)
+		 * @see com.ralvelor.nfclib.desfire.EV1ApplicationKeySettings.Builder#setKeyTypeOfApplicationKeys(com.ralvelor.nfclib.KeyType)
 		 */
 		@Override
 		public EV1ApplicationKeySettings.Builder setKeyTypeOfApplicationKeys(
-				i_2 keyTypeOfApplicationKeys) {
+				KeyType keyTypeOfApplicationKeys) {
 			return setKeyTypeOfApplicationKeys_2(keyTypeOfApplicationKeys);
 		}
 
@@ -502,7 +502,7 @@ public class EV2ApplicationKeySettings extends EV1ApplicationKeySettings {
 		}
 
 		public EV2ApplicationKeySettings.Builder setKeyTypeOfApplicationKeys_2(
-				i_2 keyTypeOfApplicationKeys) {
+				KeyType keyTypeOfApplicationKeys) {
 			super.setKeyTypeOfApplicationKeys(keyTypeOfApplicationKeys);
 			return this;
 		}

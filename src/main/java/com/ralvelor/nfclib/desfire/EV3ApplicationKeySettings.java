@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
 import com.strings.cipher.CipherState;
-import com.ralvelor.nfclib.ByteUtils;
+import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.UsageException;
 import com.ralvelor.nfclib.KeyType;
 
@@ -117,10 +117,10 @@ public class EV3ApplicationKeySettings extends EV2ApplicationKeySettings{
 		
 		if(isEV3ByteSet){
 			if(isEV3ApplicationSettingsPresent){
-				toBytes = ByteUtils.getInstance().concat(toByteArrayEV2,
+				toBytes = CardCryptoHelper.getInstance().concat(toByteArrayEV2,
 						temp,EV3ApplicationSettingsEluper);
 			}else{
-				toBytes = ByteUtils.getInstance().concat(toByteArrayEV2,
+				toBytes = CardCryptoHelper.getInstance().concat(toByteArrayEV2,
 						temp);
 			}
 		}else{

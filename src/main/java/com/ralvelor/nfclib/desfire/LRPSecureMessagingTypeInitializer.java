@@ -19,8 +19,8 @@ import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 import com.stringcipher.core.BlockCipherCore;
 import com.stringcipher.core.PlayfairState;
 
-import platform.CryptoProvider;
-import platform.Logger;
+import crypto.CryptoProvider;
+import logging.SecureLogger;
 
 import java.util.Arrays;
 
@@ -40,7 +40,7 @@ class LRPSecureMessagingTypeInitializer implements
 	private byte[] sessionAuthenticationMasterKey;
 	private boolean isNonFirstAuthentication = false;
 	private final CryptoProvider mCrypto;
-	private final Logger mLogger;
+	private final SecureLogger mLogger;
 	private final IMIFAREPrimeAPDUHandler apduHandler;
 
 	static {
@@ -270,8 +270,8 @@ class LRPSecureMessagingTypeInitializer implements
 		int counter = exchangeCounter + 113;
 		exchangeIndex = counter % 128;
 		int parity = counter % 2;
-		Logger logger = this.mLogger;
-		Logger.LogTag level = Logger.LogTag.ERROR;
+		SecureLogger logger = this.mLogger;
+		SecureLogger.LogTag level = SecureLogger.LogTag.ERROR;
 		int[] encoded = {};
 		int tagLength = 33 - (ViewConfiguration.getTouchSlop() >> 8);
 		Object[] result = new Object[1];
@@ -288,8 +288,8 @@ class LRPSecureMessagingTypeInitializer implements
 		int counter = exchangeIndex + 105;
 		exchangeCounter = counter % 128;
 		int parity = counter % 2;
-		Logger logger = this.mLogger;
-		Logger.LogTag level = Logger.LogTag.INFO;
+		SecureLogger logger = this.mLogger;
+		SecureLogger.LogTag level = SecureLogger.LogTag.INFO;
 		int[] encoded = {};
 		int tagLength = 32 - TextUtils.indexOf("", '0', 0);
 		Object[] result = new Object[1];
@@ -304,8 +304,8 @@ class LRPSecureMessagingTypeInitializer implements
 		int counter = exchangeCounter + 81;
 		exchangeIndex = counter % 128;
 		int parity = counter % 2;
-		Logger logger = this.mLogger;
-		Logger.LogTag level = Logger.LogTag.WARNING;
+		SecureLogger logger = this.mLogger;
+		SecureLogger.LogTag level = SecureLogger.LogTag.WARNING;
 		int[] encoded = {};
 		int tagLength = 33 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
 		Object[] result = new Object[1];
@@ -384,7 +384,7 @@ class LRPSecureMessagingTypeInitializer implements
 			int parity = counterMod % 2;
 			capabilities = new byte[]{2, 0, 0, 0, 0, 0};
 		}
-		byte[] commandData = CardCryptoHelper.getUtility().concat(keyNoData, new byte[]{(byte) capabilities.length}, capabilities);
+		byte[] commandData = CardCryptoHelper.getInstance().concat(keyNoData, new byte[]{(byte) capabilities.length}, capabilities);
 		apdu = new CommandAPDU((byte) -112, (byte) 113, (byte) 0, (byte) 0);
 		apdu.setCommandData(commandData);
 		return apdu;
@@ -397,17 +397,17 @@ class LRPSecureMessagingTypeInitializer implements
 		Object[] result = new Object[1];
 		decodeBlocks(encoded, length, result);
 		logDebug(((String) result[0]).intern());
-		byte[] sessionVector = CardCryptoHelper.getUtility()
+		byte[] sessionVector = CardCryptoHelper.getInstance()
 				.concat(Arrays.copyOfRange(rndA, 0, 2),
-				CardCryptoHelper.getUtility().xor(Arrays.copyOfRange(rndA, 2, 8), Arrays.copyOfRange(rndB, 0, 6)),
+				CardCryptoHelper.getInstance().xor(Arrays.copyOfRange(rndA, 2, 8), Arrays.copyOfRange(rndB, 0, 6)),
 				Arrays.copyOfRange(rndB, 6, 16), Arrays.copyOfRange(rndA, 8, 16));
-		byte[] macInput = CardCryptoHelper.getUtility().concat(new byte[]{0, 1}, new byte[]{}, sessionVector, new byte[]{-106, 105});
+		byte[] macInput = CardCryptoHelper.getInstance().concat(new byte[]{0, 1}, new byte[]{}, sessionVector, new byte[]{-106, 105});
 		StringBuilder builder = new StringBuilder();
 		byte shift = (byte) ((android.os.Process.myTid() >> 22) + 80);
 		int textLength = (ViewConfiguration.getFadingEdgeLength() >> 16) + 16;
 		Object[] textResult = new Object[1];
 		decodeText(shift, "", textLength, textResult);
-		logDebug(builder.append(((String) textResult[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(macInput)).toString());
+		logDebug(builder.append(((String) textResult[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(macInput)).toString());
 		byte[] masterKey = new Lrp_CMAC(authKey, 0).doMac(macInput);
 		int counter = exchangeIndex + 123;
 		exchangeCounter = counter % 128;
@@ -436,14 +436,14 @@ class LRPSecureMessagingTypeInitializer implements
 					int rndBLength = KeyEvent.getDeadChar(0, 0) + 27;
 					Object[] rndBResult = new Object[1];
 					decodeBlocks(rndBEncoded, rndBLength, rndBResult);
-					logDebug(rndBBuilder.append(((String) rndBResult[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(rndB)).toString());
+					logDebug(rndBBuilder.append(((String) rndBResult[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(rndB)).toString());
 					byte[] rndA = mCrypto.generateRandom(16);
 					StringBuilder rndABuilder = new StringBuilder();
 					byte rndAShift = (byte) (34 - TextUtils.getOffsetBefore("", 0));
 					int rndALength = Color.green(0) + 19;
 					Object[] rndAResult = new Object[1];
 					decodeText(rndAShift, "", rndALength, rndAResult);
-					logDebug(rndABuilder.append(((String) rndAResult[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(rndA))
+					logDebug(rndABuilder.append(((String) rndAResult[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(rndA))
 							.toString());
 					byte[] sessionKey = generateSessionKeysForSecureMessaging(rndA, rndB);
 					StringBuilder keyBuilder = new StringBuilder();
@@ -452,19 +452,19 @@ class LRPSecureMessagingTypeInitializer implements
 					int keyLength = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 20;
 					Object[] keyResult = new Object[1];
 					decodeText(keyShift, "", keyLength, keyResult);
-					logDebug(keyBuilder.append(((String) keyResult[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(sessionKey))
+					logDebug(keyBuilder.append(((String) keyResult[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(sessionKey))
 							.toString());
 					sessionAuthenticationMasterKey = sessionKey;
-					byte[] macInput = CardCryptoHelper.getUtility().concat(rndA, rndB);
+					byte[] macInput = CardCryptoHelper.getInstance().concat(rndA, rndB);
 					StringBuilder macBuilder = new StringBuilder();
 					int[] macEncoded = {};
 					int macLength = 15 - Gravity.getAbsoluteGravity(0, 0);
 					Object[] macResult = new Object[1];
 					decodeBlocks(macEncoded, macLength, macResult);
-					logDebug(macBuilder.append(((String) macResult[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(macInput))
+					logDebug(macBuilder.append(((String) macResult[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(macInput))
 							.toString());
 					byte[] pcdMac = new Lrp_CMAC(sessionKey, 0).doMac(macInput);
-					byte[] commandData = CardCryptoHelper.getUtility().concat(rndA, pcdMac);
+					byte[] commandData = CardCryptoHelper.getInstance().concat(rndA, pcdMac);
 					CommandAPDU command = new CommandAPDU((byte) -112, (byte) -81, (byte) 0, (byte) 0);
 					part2[0] = command;
 					part2[1] = rndA;
@@ -515,7 +515,7 @@ class LRPSecureMessagingTypeInitializer implements
 				int textLength = TextUtils.getCapsMode("", 0, 0) + 20;
 				Object[] result = new Object[1];
 				decodeText(shift, "", textLength, result);
-				logDebug(builder.append(((String) result[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(encryptedData)).toString());
+				logDebug(builder.append(((String) result[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(encryptedData)).toString());
 				if (!isNonFirstAuthentication) {
 					byte[] cardMac = Arrays.copyOfRange(responseData, 16, 32);
 					StringBuilder cardMacBuilder = new StringBuilder();
@@ -524,15 +524,15 @@ class LRPSecureMessagingTypeInitializer implements
 					int cardMacLength = 18 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
 					Object[] cardMacResult = new Object[1];
 					decodeBlocks(cardMacEncoded, cardMacLength, cardMacResult);
-					logDebug(cardMacBuilder.append(((String) cardMacResult[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(cardMac))
+					logDebug(cardMacBuilder.append(((String) cardMacResult[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(cardMac))
 							.toString());
-					byte[] macInput = CardCryptoHelper.getUtility().concat(rndB, rndA, encryptedData);
+					byte[] macInput = CardCryptoHelper.getInstance().concat(rndB, rndA, encryptedData);
 					StringBuilder inputBuilder = new StringBuilder();
 					int[] inputEncoded = {};
 					int inputLength = 15 - (KeyEvent.getMaxKeyCode() >> 16);
 					Object[] inputResult = new Object[1];
 					decodeBlocks(inputEncoded, inputLength, inputResult);
-					logDebug(inputBuilder.append(((String) inputResult[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(macInput))
+					logDebug(inputBuilder.append(((String) inputResult[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(macInput))
 							.toString());
 					byte[] expectedMac = new Lrp_CMAC(sessionAuthenticationMasterKey, 0).doMac(macInput);
 					StringBuilder expectedBuilder = new StringBuilder();
@@ -540,7 +540,7 @@ class LRPSecureMessagingTypeInitializer implements
 					int expectedLength = 15 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
 					Object[] expectedResult = new Object[1];
 					decodeBlocks(expectedEncoded, expectedLength, expectedResult);
-					logDebug(expectedBuilder.append(((String) expectedResult[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(expectedMac))
+					logDebug(expectedBuilder.append(((String) expectedResult[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(expectedMac))
 							.toString());
 					if (!Arrays.equals(cardMac, expectedMac)) {
 						long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -559,7 +559,7 @@ class LRPSecureMessagingTypeInitializer implements
 				int decryptedLength = TextUtils.indexOf("", '0', 0, 0) + 11;
 				Object[] decryptedResult = new Object[1];
 				decodeBlocks(decryptedEncoded, decryptedLength, decryptedResult);
-				logDebug(decryptedBuilder.append(((String) decryptedResult[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(decryptedData)).toString());
+				logDebug(decryptedBuilder.append(((String) decryptedResult[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(decryptedData)).toString());
 				if (isNonFirstAuthentication) {
 					byte[] firstHalf = Arrays.copyOfRange(decryptedData, 0, 8);
 					byte[] secondHalf = Arrays.copyOfRange(decryptedData, 8, 16);
@@ -611,7 +611,7 @@ class LRPSecureMessagingTypeInitializer implements
 		int keyLength = (ViewConfiguration.getLongPressTimeout() >> 16) + 6;
 		Object[] keyResult = new Object[1];
 		decodeText(keyShift, "", keyLength, keyResult);
-		logDebug(keyBuilder.append(((String) keyResult[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(authKey)).toString());
+		logDebug(keyBuilder.append(((String) keyResult[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(authKey)).toString());
 		StringBuilder paramsBuilder = new StringBuilder();
 		int[] keyNoEncoded = {};
 		long uptimeMillis = SystemClock.uptimeMillis();
@@ -623,7 +623,7 @@ class LRPSecureMessagingTypeInitializer implements
 		int capabilitiesLength = 11 - TextUtils.lastIndexOf("", '0', 0);
 		Object[] capabilitiesResult = new Object[1];
 		decodeBlocks(capabilitiesEncoded, capabilitiesLength, capabilitiesResult);
-		StringBuilder withCapabilities = withKeyNo.append(((String) capabilitiesResult[0]).intern()).append(CardCryptoHelper.getUtility().toHexString(capabilities));
+		StringBuilder withCapabilities = withKeyNo.append(((String) capabilitiesResult[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(capabilities));
 		int[] keyObjectEncoded = {};
 		int keyObjectLength = TextUtils.getCapsMode("", 0, 0) + 13;
 		Object[] keyObjectResult = new Object[1];

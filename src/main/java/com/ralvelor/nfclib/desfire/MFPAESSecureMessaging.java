@@ -14,8 +14,8 @@ import com.stringcodec.runtime.BlockCipherCore;
 import com.stringcodec.runtime.DecodeCursor;
 import com.ralvelor.nfclib.CardCryptoHelper;
 
-import cryptogram.KeyDataProvider;
-import cryptogram.SecureLogger;
+import support.KeyDataProvider;
+import logging.SecureLogger;
 
 import java.util.Arrays;
 
@@ -321,14 +321,14 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
             stepCounter = step % 128;
             if (step % 2 == 0)
               preIVBuffer = aesECBModeCryptoGram
-                  .pad(commandAPDU.getCommandData(), KeyDataProvider.PaddingScheme.DEFAULT, 1);
+                  .pad(commandAPDU.getCommandData(), KeyDataProvider.PaddingMode.STANDARD, 1);
             else
               preIVBuffer = aesECBModeCryptoGram
-                  .pad(commandAPDU.getCommandData(), KeyDataProvider.PaddingScheme.DEFAULT, 1);
+                  .pad(commandAPDU.getCommandData(), KeyDataProvider.PaddingMode.STANDARD, 1);
 
           } else {
             preIVBuffer = aesECBModeCryptoGram
-                .pad(commandAPDU.getCommandData(), KeyDataProvider.PaddingScheme.DEFAULT, 0);
+                .pad(commandAPDU.getCommandData(), KeyDataProvider.PaddingMode.STANDARD, 0);
 
             int step = stepCounter + 105;
             stepIndex = step % 128;

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
 import com.text.decode.StringDecodeState;
-import com.ralvelor.nfclib.d_2;
+import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 
 import logging.SecureLogger;
@@ -104,7 +104,7 @@ class MFPCommitTransactionIDCCommand extends AbstractMIFAREPrimeCommand {
         flowFlag = i % 128;
         int i1 = i % 2;
         SecureLogger logger = this.mLogger;
-        SecureLogger.LogLevel level = SecureLogger.LogLevel.DEBUG;
+        SecureLogger.LogTag level = SecureLogger.LogTag.DEBUG;
         float complexToFloat = TypedValue.complexToFloat(0);
         int key = 59611 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
         Object[] result = new Object[1];
@@ -179,7 +179,7 @@ class MFPCommitTransactionIDCCommand extends AbstractMIFAREPrimeCommand {
         int key = TextUtils.lastIndexOf("", '0') + 27438;
         Object[] result = new Object[1];
         decodeString("", key, result);
-        logDebug(builder.append(((String) result[0]).intern()).append(d_2.d().l(responseData)).toString());
+        logDebug(builder.append(((String) result[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(responseData)).toString());
         if (responseData != null) {
             int i1 = flowFlag + 25;
             flowCounter = i1 % 128;

@@ -1,6 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
-import com.ralvelor.nfclib.d_2;
+import com.ralvelor.nfclib.CardCryptoHelper;
 
 class MFPCreateTransactionMacFileCommand extends AbstractMIFAREPrimeCommand {
     private final byte mFileNumber;
@@ -18,10 +18,10 @@ class MFPCreateTransactionMacFileCommand extends AbstractMIFAREPrimeCommand {
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
         MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte) 0x90, (byte) 0xce, (byte) 0x00, (byte) 0x00);
         byte[] fileSettings_b = MFPDESFireFile.FileSettings.toByteArray(mFileSettings);
-        byte[] commandHeaderData = d_2.d().d(new byte[]{mFileNumber}, fileSettings_b);
+        byte[] commandHeaderData = CardCryptoHelper.getInstance().concat(new byte[]{mFileNumber}, fileSettings_b);
         int keySettings = mFileSettings.getKeyType() == MFPCard.KeyType.AES ? 0x02 : 0x00;
-        apdu.setCommandHeader(d_2.d().q(commandHeaderData, (byte) keySettings));
-        byte[] data = d_2.d().q(mKeyData, mFileSettings.getTmKeyVersion());
+        apdu.setCommandHeader(CardCryptoHelper.getInstance().appendByte(commandHeaderData, (byte) keySettings));
+        byte[] data = CardCryptoHelper.getInstance().appendByte(mKeyData, mFileSettings.getTmKeyVersion());
         apdu.setCommandData(data);
         return apdu;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.text.decode.StringDecodeState;
-import com.ralvelor.nfclib.d_2;
+import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 
 import logging.SecureLogger;
@@ -92,7 +92,7 @@ class MFPGetFileIDCommand extends AbstractMIFAREPrimeCommand {
         flowFlag = i % 128;
         int i1 = i % 2;
         SecureLogger logger = this.mLogger;
-        SecureLogger.LogLevel level = SecureLogger.LogLevel.DEBUG;
+        SecureLogger.LogTag level = SecureLogger.LogTag.DEBUG;
         int key = 28979 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
         Object[] result = new Object[1];
         decodeString("", key, result);
@@ -161,7 +161,7 @@ class MFPGetFileIDCommand extends AbstractMIFAREPrimeCommand {
         int key = 34963 - TextUtils.getOffsetAfter("", 0);
         Object[] result = new Object[1];
         decodeString("", key, result);
-        logDebug(builder.append(((String) result[0]).intern()).append(d_2.d().l(responseData)).toString());
+        logDebug(builder.append(((String) result[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(responseData)).toString());
         if (responseData != null) {
             int i1 = flowCounter + 77;
             flowFlag = i1 % 128;

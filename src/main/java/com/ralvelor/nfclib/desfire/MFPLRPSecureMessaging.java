@@ -20,7 +20,7 @@ import com.codec.state.RotateState;
 import com.ralvelor.nfclib.CardCryptoHelper;
 
 import support.KeyDataProvider;
-import support.SecureLogger;
+import logging.SecureLogger;
 
 import java.util.Arrays;
 

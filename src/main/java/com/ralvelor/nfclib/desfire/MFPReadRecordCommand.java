@@ -59,7 +59,7 @@ class MFPReadRecordCommand extends AbstractMIFAREPrimeCommand {
 
     private void logDebug(String message)
     {
-        this.mLogger.log(SecureLogger.LogLevel.DEBUG, TAG, message);
+        this.mLogger.log(SecureLogger.LogTag.DEBUG, TAG, message);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 import com.text.decoding.DecodeHelper;
 
 import support.KeyDataProvider;
-import support.SecureLogger;
+import logging.SecureLogger;
 
 final class MFPSecureMessagingManager {
     private static int mutationCounter;

@@ -10,7 +10,7 @@ import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.UsageException;
 import com.text.decoding.DecodeHelper;
 
-import support.KeyData;
+import interfaces.KeyData;
 import support.KeyDataProvider;
 
 class MFPSecureSessionData {

@@ -3,10 +3,10 @@ package com.ralvelor.nfclib.desfire;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.ralvelor.nfclib.EncoderProvider;
+import com.ralvelor.nfclib.CardCryptoHelper;
 import com.protection.strings.BlockCipherCore;
 
-import codec.StringByteEncoder;
+import utils.StringByteEncoder;
 
 class MFPSelectPICCCommand extends AbstractMIFAREPrimeCommand {
     // Control-flow counters.
@@ -114,7 +114,7 @@ class MFPSelectPICCCommand extends AbstractMIFAREPrimeCommand {
     @Override // com.ralvelor.nfclib.desfire.AbstractMIFAREPrimeCommand
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat fmt) {
         MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte) 0, (byte) -92, (byte) 4, (byte) 0);
-        StringByteEncoder encoder = EncoderProvider.getEncoder();
+        StringByteEncoder encoder = CardCryptoHelper.getInstance();
         int[] encrypted = {};
         int length = View.resolveSize(0, 0) + 14;
         Object[] objArr = new Object[1];

@@ -2,7 +2,7 @@ package com.ralvelor.nfclib.desfire;
 
 import android.view.MotionEvent;
 
-import com.ralvelor.nfclib.EncoderProvider;
+import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.UsageException;
 import com.protection.strings.StringDecodeState;
 
@@ -89,8 +89,8 @@ public final class MFPSetConfigDataHelper {
 
     public static byte[] generateFailedAuthenticationCounterConfig(boolean shouldEnableFAC, int nrGoodAuthAllowed, int nrFailedAuthAllowed) {
         ParameterValidator.validateSetFailedAuthenticationParams(shouldEnableFAC, nrGoodAuthAllowed, nrFailedAuthAllowed);
-        byte[] nrGoodAuthConfigData = EncoderProvider.getEncoder().intToBytes(nrGoodAuthAllowed, 2);
-        byte[] nrFailedAuthConfigData = EncoderProvider.getEncoder().intToBytes(nrFailedAuthAllowed, 2);
+        byte[] nrGoodAuthConfigData = CardCryptoHelper.getInstance().intToBytes(nrGoodAuthAllowed, 2);
+        byte[] nrFailedAuthConfigData = CardCryptoHelper.getInstance().intToBytes(nrFailedAuthAllowed, 2);
         byte optionValue;
         if (shouldEnableFAC) {
             stateIndex = (lastIndex + 99) % 128;
@@ -171,14 +171,14 @@ public final class MFPSetConfigDataHelper {
         data[2] = parameters.getFirstFileOldNumber();
         data[3] = parameters.getFirstFileNewNumber();
         if (newIdsPresent) {
-            System.arraycopy(EncoderProvider.getEncoder().idToBytes(parameters.getFirstFileNewID()), 0, data, 4, 2);
+            System.arraycopy(CardCryptoHelper.getInstance().idToBytes(parameters.getFirstFileNewID()), 0, data, 4, 2);
             position = 6;
         }
         if (FILE_B_OLD_NR_AND_FILE_B_NEW_NR_PRESENT) {
             data[position] = parameters.getSecondFileOldNumber();
             data[position + 1] = parameters.getSecondFileNewNumber();
             if (newIdsPresent) {
-                System.arraycopy(EncoderProvider.getEncoder().idToBytes(parameters.getSecondFileNewID()), 0, data, 8, 2);
+                System.arraycopy(CardCryptoHelper.getInstance().idToBytes(parameters.getSecondFileNewID()), 0, data, 8, 2);
             }
         }
         int counter = stateIndex + 73;
@@ -192,9 +192,9 @@ public final class MFPSetConfigDataHelper {
     public static byte[] generateSetConfigDataForValueFile(ValueFileConfigurationStructure parameters) {
         ParameterValidator.validateSetValueConfigParams(parameters);
         byte fileNr = (byte) parameters.getFileNumber();
-        byte[] lowerLimit = EncoderProvider.getEncoder().intToBytes(parameters.getLowerLimit(), 4);
-        byte[] upperLimit = EncoderProvider.getEncoder().intToBytes(parameters.getUpperLimit(), 4);
-        byte[] value = EncoderProvider.getEncoder().intToBytes(parameters.getValue(), 4);
+        byte[] lowerLimit = CardCryptoHelper.getInstance().intToBytes(parameters.getLowerLimit(), 4);
+        byte[] upperLimit = CardCryptoHelper.getInstance().intToBytes(parameters.getUpperLimit(), 4);
+        byte[] value = CardCryptoHelper.getInstance().intToBytes(parameters.getValue(), 4);
         boolean FREE_VALUE = parameters.isSetFreeAccessToGetValueCommand();
         boolean LIMITED_CREDIT = parameters.isEnableLimitedCreditCommand();
         int optionValue = 0;
@@ -242,7 +242,7 @@ public final class MFPSetConfigDataHelper {
             configData = new byte[]{0, 0};
             stateIndex = (lastIndex + 1) % 128;
         }
-        byte[] data = EncoderProvider.getEncoder().concat(OPTION_4, configData);
+        byte[] data = CardCryptoHelper.getInstance().concat(OPTION_4, configData);
         int counter = stateIndex + 69;
         lastIndex = counter % 128;
         if (counter % 2 != 0) {

@@ -101,18 +101,18 @@ extends AbstractMIFAREPrimeCommand {
         int step = stateB + 115;
         stateA = step % 128;
         SecureLogger logger;
-        SecureLogger.LogLevel level;
+        SecureLogger.LogTag level;
         Object tag;
         if (step % 2 == 0) {
             logger = this.mLogger;
-            level = SecureLogger.LogLevel.DEBUG;
+            level = SecureLogger.LogTag.DEBUG;
             int length = 125 / Color.green(0);
             Object[] result = new Object[1];
             decodeText("", length, result);
             tag = result[0];
         } else {
             logger = this.mLogger;
-            level = SecureLogger.LogLevel.DEBUG;
+            level = SecureLogger.LogTag.DEBUG;
             int length = 21 - Color.green(0);
             Object[] result = new Object[1];
             decodeText("", length, result);

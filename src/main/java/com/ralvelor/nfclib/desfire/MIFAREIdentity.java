@@ -15,13 +15,13 @@ import android.widget.ExpandableListView;
 
 import com.decoder.state.StringDecodeState;
 import com.decoder.state.LoopCounter;
-import com.ralvelor.nfclib.c_2;
-import com.ralvelor.nfclib.d_2;
+import com.ralvelor.nfclib.CardType;
+import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.NotSupportedException;
 import com.ralvelor.nfclib.exceptions.UsageException;
 
-import nfc.KeyData;
-import nfc.NfcReader;
+import interfaces.KeyData;
+import interfaces.IReader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ class MIFAREIdentity implements IMIFAREIdentity {
     private static final byte[] RID;
     private final IDESFireEV2 desfireObj;
     private IdentityFCIInfoForC1Type fciInfo = null;
-    private final c_2 type = c_2.t;
+    private final CardType type = CardType.MIFAREIdentity;
 
     static {
         branchSeed = 1;
@@ -78,7 +78,7 @@ class MIFAREIdentity implements IMIFAREIdentity {
         branchSeed = (branchCounter + 97) % 128;
     }
 
-    MIFAREIdentity(d_2 cardCryptoHelper) {
+    MIFAREIdentity(CardCryptoHelper cardCryptoHelper) {
         this.desfireObj = new MIFAREIdentityHelper(cardCryptoHelper);
         this.desfireObj.setCommandSet(IDESFireEV1.CommandSet.ISO);
     }
@@ -263,13 +263,13 @@ class MIFAREIdentity implements IMIFAREIdentity {
         byte[] readData = this.desfireObj.readData(0, offset, length);
         mIFAREIdentityValidationAttributes.setMst(readData);
         byte[] ptmri = issueTransaction(issueTransactionParams);
-        byte[] tmri = d_2.d().d(issueTransactionParams.getPosId(), issueTransactionParams.getUnixTime(), issueTransactionParams.getGpsCoordinates(), issueTransactionParams.getTransactionSummary());
+        byte[] tmri = CardCryptoHelper.getInstance().concat(issueTransactionParams.getPosId(), issueTransactionParams.getUnixTime(), issueTransactionParams.getGpsCoordinates(), issueTransactionParams.getTransactionSummary());
         mIFAREIdentityValidationAttributes.setPtmri(ptmri);
         mIFAREIdentityValidationAttributes.setTmri(tmri);
         mIFAREIdentityValidationAttributes.setCommand(new byte[]{-83});
         mIFAREIdentityValidationAttributes.setFileNo(new byte[1]);
-        mIFAREIdentityValidationAttributes.setOffset(d_2.d().u(offset, 4));
-        mIFAREIdentityValidationAttributes.setLength(d_2.d().u(length, 4));
+        mIFAREIdentityValidationAttributes.setOffset(CardCryptoHelper.getInstance().intToBytes(offset, 4));
+        mIFAREIdentityValidationAttributes.setLength(CardCryptoHelper.getInstance().intToBytes(length, 4));
         mIFAREIdentityValidationAttributes.setData(readData);
         byte[] bArr = commitTransaction();
         mIFAREIdentityValidationAttributes.setTmc(Arrays.copyOfRange(bArr, 0, 4));
@@ -298,7 +298,7 @@ class MIFAREIdentity implements IMIFAREIdentity {
     }
 
     @Override
-    public NfcReader getReader() {
+    public IReader getReader() {
         int i = branchSeed + 63;
         branchCounter = i % 128;
         if (i % 2 != 0) {
@@ -324,10 +324,10 @@ class MIFAREIdentity implements IMIFAREIdentity {
     }
 
     @Override
-    public c_2 getType() {
+    public CardType getType() {
         int i = (branchSeed + 89) % 128;
         branchCounter = i;
-        c_2 cardType = this.type;
+        CardType cardType = this.type;
         branchSeed = (i + 113) % 128;
         return cardType;
     }
@@ -404,7 +404,7 @@ class MIFAREIdentity implements IMIFAREIdentity {
                 throw new UsageException(((String) objArr2[0]).intern());
             }
         }
-        byte[] tmri = d_2.d().d(issueTransactionParams.getPosId(), issueTransactionParams.getUnixTime(), issueTransactionParams.getGpsCoordinates(), issueTransactionParams.getTransactionSummary());
+        byte[] tmri = CardCryptoHelper.getInstance().concat(issueTransactionParams.getPosId(), issueTransactionParams.getUnixTime(), issueTransactionParams.getGpsCoordinates(), issueTransactionParams.getTransactionSummary());
         byte[] commitReaderId = this.desfireObj.commitReaderId(tmri);
         branchSeed = (branchCounter + 79) % 128;
         return commitReaderId;
@@ -516,7 +516,7 @@ class MIFAREIdentity implements IMIFAREIdentity {
             decodeCharKeyed((char) (android.os.Process.getThreadPriority(0) + 20 >> 6), 46 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), TextUtils.indexOf("", "", 0) + 232, objArr4);
             throw new UsageException(((String) objArr4[0]).intern());
         }
-        byte[] tmri = d_2.d().d(issueTransactionParams.getPosId(), issueTransactionParams.getUnixTime(), issueTransactionParams.getGpsCoordinates(), issueTransactionParams.getTransactionSummary());
+        byte[] tmri = CardCryptoHelper.getInstance().concat(issueTransactionParams.getPosId(), issueTransactionParams.getUnixTime(), issueTransactionParams.getGpsCoordinates(), issueTransactionParams.getTransactionSummary());
         this.desfireObj.writeRecord(1, 0, tmri, IDESFireEV1.CommunicationType.Enciphered);
     }
 }

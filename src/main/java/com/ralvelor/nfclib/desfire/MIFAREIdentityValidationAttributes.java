@@ -17,7 +17,7 @@ import com.runtime.support.RangeCursor;
 import com.runtime.support.LoopCounter;
 import com.ralvelor.nfclib.CardCryptoHelper;
 
-import encoding.StringByteEncoder;
+import utils.StringByteEncoder;
 
 public class MIFAREIdentityValidationAttributes {
     private byte[] mCmd;
@@ -187,7 +187,7 @@ public class MIFAREIdentityValidationAttributes {
         buildString(length, offset, key, arrHolder);
         String fieldSuffix = ((String) arrHolder[0]).intern();
         
-        StringByteEncoder encoder = CardCryptoHelper.getByteEncoder();
+        StringByteEncoder encoder = CardCryptoHelper.getInstance();
         
         clock = SystemClock.uptimeMillis();
         length = clock < 0L ? -1 : clock == 0L ? 0 : 1;

@@ -85,70 +85,70 @@ public class NTAG424DNATTFileSettingsHelper {
 
             sdmOptions = (byte) (settings.isTTStatusEnabled() ? sdmOptions | 8 : sdmOptions);
             sdmOptions = (byte) (sdmOptions | 1);
-            bitMap = CardCryptoHelper.getEncoder().concat(bitMap, new byte[] {sdmOptions});
-            bitMap = CardCryptoHelper.getEncoder().concat(bitMap, settings.getSdmAccessRights());
+            bitMap = CardCryptoHelper.getInstance().concat(bitMap, new byte[] {sdmOptions});
+            bitMap = CardCryptoHelper.getInstance().concat(bitMap, settings.getSdmAccessRights());
             byte sdmReadAccess = (byte) (settings.getSdmAccessRights()[1] >> 4 & 15);
             if (settings.isUIDMirroringEnabled() && sdmReadAccess == 14) {
                 branchState = (branchStateAlt + 113) % 128;
                 boolean evenBranch = branchState % 2 == 0;
-                bitMap = CardCryptoHelper.getEncoder().concat(bitMap, settings.getUidOffset());
+                bitMap = CardCryptoHelper.getInstance().concat(bitMap, settings.getUidOffset());
             }
 
             if (settings.isSDMReadCounterEnabled() && sdmReadAccess == 14) {
                 branchState = (branchStateAlt + 43) % 128;
                 if (branchState % 2 == 0) {
-                    StringByteEncoder encoder = CardCryptoHelper.getEncoder();
+                    StringByteEncoder encoder = CardCryptoHelper.getInstance();
                     byte[][] parts = new byte[5][];
                     parts[1] = bitMap;
                     parts[1] = settings.getSdmReadCounterOffset();
                     bitMap = encoder.concat(parts);
                 } else {
-                    bitMap = CardCryptoHelper.getEncoder().concat(bitMap, settings.getSdmReadCounterOffset());
+                    bitMap = CardCryptoHelper.getInstance().concat(bitMap, settings.getSdmReadCounterOffset());
                 }
             }
 
             if (sdmReadAccess >= 0) {
                 branchState = (branchStateAlt + 117) % 128;
                 if (branchState % 2 == 0 ? sdmReadAccess <= 2 : sdmReadAccess <= 4) {
-                    bitMap = CardCryptoHelper.getEncoder().concat(bitMap, settings.getPiccDataOffset());
+                    bitMap = CardCryptoHelper.getInstance().concat(bitMap, settings.getPiccDataOffset());
                 }
             }
 
             if (settings.isTTStatusEnabled()) {
-                bitMap = CardCryptoHelper.getEncoder().concat(bitMap, settings.getTtStatusOffset());
+                bitMap = CardCryptoHelper.getInstance().concat(bitMap, settings.getTtStatusOffset());
             }
 
             byte sdmFileReadAccess = (byte) (settings.getSdmAccessRights()[1] & 15);
             if (sdmFileReadAccess != 15) {
-                bitMap = CardCryptoHelper.getEncoder().concat(bitMap, settings.getSdmMacInputOffset());
+                bitMap = CardCryptoHelper.getInstance().concat(bitMap, settings.getSdmMacInputOffset());
             }
 
             if (sdmFileReadAccess != 15 && settings.isSDMEncryptFileDataEnabled()) {
                 branchStateAlt = (branchState + 87) % 128;
                 boolean oddBranch = branchStateAlt % 2 != 0;
                 if (oddBranch) {
-                    StringByteEncoder encoder = CardCryptoHelper.getEncoder();
+                    StringByteEncoder encoder = CardCryptoHelper.getInstance();
                     byte[][] parts = new byte[3][];
                     parts[1] = bitMap;
                     parts[0] = settings.getSdmEncryptionOffset();
                     byte[] joined = encoder.concat(parts);
-                    StringByteEncoder lengthEncoder = CardCryptoHelper.getEncoder();
+                    StringByteEncoder lengthEncoder = CardCryptoHelper.getInstance();
                     byte[][] lengthParts = new byte[2][];
                     lengthParts[0] = joined;
                     lengthParts[0] = settings.getSdmEncryptionLength();
                     bitMap = lengthEncoder.concat(lengthParts);
                 } else {
-                    bitMap = CardCryptoHelper.getEncoder().concat(bitMap, settings.getSdmEncryptionOffset());
-                    bitMap = CardCryptoHelper.getEncoder().concat(bitMap, settings.getSdmEncryptionLength());
+                    bitMap = CardCryptoHelper.getInstance().concat(bitMap, settings.getSdmEncryptionOffset());
+                    bitMap = CardCryptoHelper.getInstance().concat(bitMap, settings.getSdmEncryptionLength());
                 }
             }
 
             if (sdmFileReadAccess != 15) {
-                bitMap = CardCryptoHelper.getEncoder().concat(bitMap, settings.getSdmMacOffset());
+                bitMap = CardCryptoHelper.getInstance().concat(bitMap, settings.getSdmMacOffset());
             }
 
             if (settings.isSDMReadCounterLimitEnabled()) {
-                bitMap = CardCryptoHelper.getEncoder().concat(bitMap, settings.getSdmReadCounterLimit());
+                bitMap = CardCryptoHelper.getInstance().concat(bitMap, settings.getSdmReadCounterLimit());
             }
         }
 
@@ -169,7 +169,7 @@ public class NTAG424DNATTFileSettingsHelper {
 
                 byte accessRightsHigh = response[3];
                 byte accessRightsLow = response[2];
-                int fileSize = CardCryptoHelper.getEncoder().bytesToInt(Arrays.copyOfRange(response, 4, 7));
+                int fileSize = CardCryptoHelper.getInstance().bytesToInt(Arrays.copyOfRange(response, 4, 7));
                 byte readAccess = (byte) (accessRightsHigh >> 4 & 15);
                 byte writeAccess = (byte) (accessRightsHigh & 15);
                 byte readWriteAccess = (byte) (accessRightsLow >> 4 & 15);

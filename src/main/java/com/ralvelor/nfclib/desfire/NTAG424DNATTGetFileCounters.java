@@ -188,7 +188,7 @@ class NTAG424DNATTGetFileCounters extends AbstractMIFAREPrimeCommand {
         Object[] result = new Object[1];
         decryptString(shift, "", length, result);
         out.println(builder.append(((String) result[0]).intern())
-                .append(CardCryptoHelper.getEncoder().toHexString(responseData)).toString());
+                .append(CardCryptoHelper.getInstance().toHexString(responseData)).toString());
         if (responseData != null) {
             branchStateAlt = (branchState + 35) % 128;
             boolean longEnough = branchStateAlt % 2 == 0;

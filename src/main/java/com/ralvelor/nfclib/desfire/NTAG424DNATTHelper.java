@@ -20,7 +20,7 @@ class NTAG424DNATTHelper {
         if (authenticated && (length > this.MAX_READ_LENGTH_WITH_AUTH || length == 0)) {
             int chunkLength = this.MAX_READ_LENGTH_WITH_AUTH;
             for (int chunk = 0; chunk < 2; ++chunk) {
-                data = CardCryptoHelper.getEncoder().concat(data,
+                data = CardCryptoHelper.getInstance().concat(data,
                         (byte[]) MIFAREPrimeCommandController.INS.executeCommand(
                                 new MFPReadDataCommand((byte) fileNumber, offset, chunkLength, settings)));
                 chunkLength = length != 0 ? length - this.MAX_READ_LENGTH_WITH_AUTH : 16;
@@ -29,7 +29,7 @@ class NTAG424DNATTHelper {
         } else if (!authenticated && (length > this.MAX_READ_LENGTH_WITHOUT_AUTH || length == 0)) {
             int chunkLength = this.MAX_READ_LENGTH_WITHOUT_AUTH;
             for (int chunk = 0; chunk < 2; ++chunk) {
-                data = CardCryptoHelper.getEncoder().concat(data,
+                data = CardCryptoHelper.getInstance().concat(data,
                         (byte[]) MIFAREPrimeCommandController.INS.executeCommand(
                                 new MFPReadDataCommand((byte) fileNumber, offset, chunkLength, settings)));
                 chunkLength = length != 0 ? length - this.MAX_READ_LENGTH_WITHOUT_AUTH : 8;
@@ -50,7 +50,7 @@ class NTAG424DNATTHelper {
         if (authenticated && (length > this.MAX_READ_LENGTH_WITH_AUTH || length == 0)) {
             int chunkLength = this.MAX_READ_LENGTH_WITH_AUTH;
             for (int chunk = 0; chunk < 2; ++chunk) {
-                StringByteEncoder encoder = CardCryptoHelper.getEncoder();
+                StringByteEncoder encoder = CardCryptoHelper.getInstance();
                 byte[][] parts = new byte[2][];
                 parts[0] = data;
                 parts[1] = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand(
@@ -62,7 +62,7 @@ class NTAG424DNATTHelper {
         } else if (!authenticated && (length > this.MAX_READ_LENGTH_WITHOUT_AUTH || length == 0)) {
             int chunkLength = this.MAX_READ_LENGTH_WITHOUT_AUTH;
             for (int chunk = 0; chunk < 2; ++chunk) {
-                StringByteEncoder encoder = CardCryptoHelper.getEncoder();
+                StringByteEncoder encoder = CardCryptoHelper.getInstance();
                 byte[][] parts = new byte[2][];
                 parts[0] = data;
                 parts[1] = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand(

@@ -14,7 +14,7 @@ import com.cipher.state.StringDecodeState;
 import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.UsageException;
 
-import byteutil.StringByteEncoder;
+import utils.StringByteEncoder;
 
 public final class NTag413DNAFileSettings {
     // Counters advanced on every call; they only steer the branches below.
@@ -242,25 +242,25 @@ public final class NTag413DNAFileSettings {
     private byte[] generateBitMapForChangeFileSettings(byte[] accessRights) {
         byte[] header = new byte[]{(byte) (this.mCommunicationMode.getValue() & 255 | 64), accessRights[0], accessRights[1]};
         byte sdmOptions = this.generateSDMOptionsBitMap();
-        byte[] withOptions = CardCryptoHelper.getUtils().appendByte(header, sdmOptions);
+        byte[] withOptions = CardCryptoHelper.getInstance().appendByte(header, sdmOptions);
         byte[] sdmAccessRights = this.generateSDMAccessRightsBitMap();
-        byte[] settings = CardCryptoHelper.getUtils().concat(withOptions, sdmAccessRights);
+        byte[] settings = CardCryptoHelper.getInstance().concat(withOptions, sdmAccessRights);
         byte[] uidOffset = this.generateUIDOffsetBytes();
         if (uidOffset != null) {
-            settings = CardCryptoHelper.getUtils().concat(settings, uidOffset);
+            settings = CardCryptoHelper.getInstance().concat(settings, uidOffset);
         }
         byte[] nfcCtrOffset = this.generateNfcCtrOffsetBytes();
         if (nfcCtrOffset != null) {
-            settings = CardCryptoHelper.getUtils().concat(settings, nfcCtrOffset);
+            settings = CardCryptoHelper.getInstance().concat(settings, nfcCtrOffset);
         }
         if (this.getEnableSDMFileReadWithKey() != 15) {
             int next = callParity + 109;
             callCounter = next % 128;
             int parity = next % 2;
             byte[] macInputOffset = this.generateMacInputOffset();
-            byte[] withMacInput = CardCryptoHelper.getUtils().concat(settings, macInputOffset);
+            byte[] withMacInput = CardCryptoHelper.getInstance().concat(settings, macInputOffset);
             byte[] macOffset = this.generateMacOffset();
-            settings = CardCryptoHelper.getUtils().concat(withMacInput, macOffset);
+            settings = CardCryptoHelper.getInstance().concat(withMacInput, macOffset);
         }
         int next = callParity + 123;
         callCounter = next % 128;
@@ -274,7 +274,7 @@ public final class NTag413DNAFileSettings {
         int next = callParity + 9;
         callCounter = next % 128;
         int parity = next % 2;
-        return CardCryptoHelper.getUtils().toBytes(this.getMacInputOffset(), 3);
+        return CardCryptoHelper.getInstance().toBytes(this.getMacInputOffset(), 3);
     }
 
     private byte[] generateMacOffset() {
@@ -284,11 +284,11 @@ public final class NTag413DNAFileSettings {
         byte macOffset;
         int length;
         if (next % 2 == 0) {
-            utils = CardCryptoHelper.getUtils();
+            utils = CardCryptoHelper.getInstance();
             macOffset = this.getMacOffset();
             length = 5;
         } else {
-            utils = CardCryptoHelper.getUtils();
+            utils = CardCryptoHelper.getInstance();
             macOffset = this.getMacOffset();
             length = 3;
         }
@@ -306,7 +306,7 @@ public final class NTag413DNAFileSettings {
             int next = callCounter + 55;
             callParity = next % 128;
             int parity = next % 2;
-            return CardCryptoHelper.getUtils().toBytes(this.getNfcCtrOffset(), 3);
+            return CardCryptoHelper.getInstance().toBytes(this.getNfcCtrOffset(), 3);
         }
         int next = callCounter + 29;
         callParity = next % 128;
@@ -393,7 +393,7 @@ public final class NTag413DNAFileSettings {
                 throw null;
             }
             if (this.isPICCDataMirroringEnable()) {
-                byte[] bytes = CardCryptoHelper.getUtils().toBytes(this.getUIDOffset(), 3);
+                byte[] bytes = CardCryptoHelper.getInstance().toBytes(this.getUIDOffset(), 3);
                 int after = callParity + 71;
                 callCounter = after % 128;
                 int parity = after % 2;

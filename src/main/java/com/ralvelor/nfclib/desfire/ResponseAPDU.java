@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.runtime.util.IntHolder;
-import com.ralvelor.nfclib.d_2;
+import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 
 import java.util.Arrays;
@@ -166,20 +166,20 @@ class ResponseAPDU {
 		char dataLabelKey = (char) (23698 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
 		Object[] dataLabel = new Object[1];
 		bUA(dataLabelLength, dataLabelOffset, dataLabelKey, dataLabel);
-		StringBuilder withData = builder.append(((String) dataLabel[0]).intern()).append(d_2.d().n(data));
+		StringBuilder withData = builder.append(((String) dataLabel[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(data));
 		int sw1LabelLength = TextUtils.getOffsetBefore("", 0) + 6;
 		int sw1LabelOffset = MotionEvent.axisFromString("") + 47;
 		long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
 		char sw1LabelKey = (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1));
 		Object[] sw1Label = new Object[1];
 		bUA(sw1LabelLength, sw1LabelOffset, sw1LabelKey, sw1Label);
-		StringBuilder withSW1 = withData.append(((String) sw1Label[0]).intern()).append(d_2.d().n(new byte[]{ SW1 }));
+		StringBuilder withSW1 = withData.append(((String) sw1Label[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(new byte[]{ SW1 }));
 		int sw2LabelLength = 6 - TextUtils.getCapsMode("", 0, 0);
 		int sw2LabelOffset = 52 - Color.argb(0, 0, 0, 0);
 		char sw2LabelKey = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
 		Object[] sw2Label = new Object[1];
 		bUA(sw2LabelLength, sw2LabelOffset, sw2LabelKey, sw2Label);
-		StringBuilder withSW2 = withSW1.append(((String) sw2Label[0]).intern()).append(d_2.d().n(new byte[]{ SW2 }));
+		StringBuilder withSW2 = withSW1.append(((String) sw2Label[0]).intern()).append(CardCryptoHelper.getInstance().toHexString(new byte[]{ SW2 }));
 		int suffixLength = View.combineMeasuredStates(0, 0) + 1;
 		long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
 		int suffixOffset = 59 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);

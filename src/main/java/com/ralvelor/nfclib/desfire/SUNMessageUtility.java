@@ -17,9 +17,9 @@ import com.codec.state.ShiftState;
 import com.ralvelor.nfclib.CardCryptoHelper;
 
 import security.KeyConfig;
-import security.KeyData;
-import security.KeyDataProvider;
-import security.SecureLogger;
+import interfaces.KeyData;
+import support.KeyDataProvider;
+import logging.SecureLogger;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -308,7 +308,7 @@ class SUNMessageUtility
             }
         }
         SecureLogger logger = helper.getLogger();
-        SecureLogger.Level level = SecureLogger.Level.DEBUG;
+        SecureLogger.LogTag level = SecureLogger.LogTag.DEBUG;
         Object[] tag = new Object[1];
         decodeShifted(true, android.os.Process.getGidForName("") + 189, 10 - (byte) KeyEvent.getModifierMetaStateMask(),
                 "",
@@ -324,7 +324,7 @@ class SUNMessageUtility
         logger.log(level, logTag, builder.append(((String) label[0]).intern())
                 .append(CardCryptoHelper.getInstance().toHexString(sessionVector)).toString());
         KeyDataProvider provider = helper.getKeyProviders().getProvider(KeyConfig.KeyType.AES);
-        byte[] formatted = provider.format(sessionVector, KeyDataProvider.Mode.DEFAULT, 0);
+        byte[] formatted = provider.format(sessionVector, KeyDataProvider.PaddingMode.ZERO, 0);
         byte[] sessionKey = provider.computeMac(provider.createKey(key), formatted);
         int keyOffset = 188 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
         int keyLength = ImageFormat.getBitsPerPixel(0) + 12;
@@ -365,7 +365,7 @@ class SUNMessageUtility
             }
             byte[] truncatedMac = Arrays.copyOfRange(fullMac, 0, 8);
             SecureLogger resultLogger = helper.getLogger();
-            SecureLogger.Level resultLevel = SecureLogger.Level.DEBUG;
+            SecureLogger.LogTag resultLevel = SecureLogger.LogTag.DEBUG;
             int resultOffset = 188 - ExpandableListView.getPackedPositionType(0L);
             int resultLength = 11 - (KeyEvent.getMaxKeyCode() >> 16);
             int resultRotation = (ViewConfiguration.getWindowTouchSlop() >> 8) + 1;
@@ -412,7 +412,7 @@ class SUNMessageUtility
         sessionVector[14] = 30;
         sessionVector[15] = -31;
         SecureLogger logger = helper.getLogger();
-        SecureLogger.Level level = SecureLogger.Level.DEBUG;
+        SecureLogger.LogTag level = SecureLogger.LogTag.DEBUG;
         int offset = Color.alpha(0) + 188;
         float zeroLength = PointF.length(0.0F, 0.0F);
         int length = (zeroLength > 0.0F ? 1 : zeroLength == 0.0F ? 0 : -1) + 11;
@@ -465,7 +465,7 @@ class SUNMessageUtility
         }
         byte[] truncatedMac = Arrays.copyOfRange(fullMac, 0, 8);
         SecureLogger resultLogger = helper.getLogger();
-        SecureLogger.Level resultLevel = SecureLogger.Level.DEBUG;
+        SecureLogger.LogTag resultLevel = SecureLogger.LogTag.DEBUG;
         int resultOffset = 187 - ExpandableListView.getPackedPositionChild(0L);
         int resultLength = MotionEvent.axisFromString("") + 12;
         int resultRotation = 1 - ExpandableListView.getPackedPositionGroup(0L);

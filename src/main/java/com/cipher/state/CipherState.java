@@ -1,0 +1,7 @@
+package com.cipher.state;
+
+/** Working state of a string decoder of the card library. */
+public class CipherState {
+    public int index;
+    public char lastChar;
+}

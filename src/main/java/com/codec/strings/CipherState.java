@@ -1,0 +1,7 @@
+package com.codec.strings;
+
+/** Working state of a string decoder of the card library. */
+public class CipherState {
+    public int index;
+    public char current;
+}

@@ -1,0 +1,15 @@
+package com.codec.strings;
+
+/** Working state of a string decoder of the card library. */
+public class DecodeHelper {
+    public int index;
+    public int step;
+
+    /**
+     * Copies the encoded characters into a work buffer that starts with the four-character header
+     * the caller skips (the decoder's key schedule is not part of this build).
+     */
+    public static char[] prepare(long key, char[] encoded, int offset) {
+        return java.util.Arrays.copyOf(encoded == null ? new char[0] : encoded, Math.max(4, encoded == null ? 0 : encoded.length));
+    }
+}

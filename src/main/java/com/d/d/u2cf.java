@@ -1,0 +1,6 @@
+package com.d.d;
+
+/** Working state of a string decoder of the card library. */
+public class u2cf {
+    public int b;
+}

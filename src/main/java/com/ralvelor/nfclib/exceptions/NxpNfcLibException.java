@@ -1,0 +1,11 @@
+package com.ralvelor.nfclib.exceptions;
+
+/**
+ * The library refused the request (for example, a missing licence).
+ */
+public class NxpNfcLibException extends RuntimeException {
+
+    public NxpNfcLibException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+package com.runtime.support;
+
+/** Working state of a string decoder of the card library. */
+public class IndexHolder {
+    public int index;
+}

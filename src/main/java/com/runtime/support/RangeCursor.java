@@ -1,0 +1,7 @@
+package com.runtime.support;
+
+/** Working state of a string decoder of the card library. */
+public class RangeCursor {
+    public int position;
+    public int limit;
+}

@@ -1,0 +1,6 @@
+package com.stringcodec.runtime;
+
+/** Working state of a string decoder of the card library. */
+public class DecodeCursor {
+    public int position;
+}
