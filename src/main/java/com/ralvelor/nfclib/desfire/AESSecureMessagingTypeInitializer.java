@@ -175,7 +175,8 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
                 headerLength, headerLabel);
         logDebug(headerBuilder.append(((String) headerLabel[0]).intern())
                 .append(CardCryptoHelper.getInstance().toHexString(headerBytes)).toString());
-        byte[] dataToEnc = CardCryptoHelper.getInstance().concatAll(new byte[]{}, IVCBC, IVCOM, sessionKeyData);
+        // SV2 starts with 5A A5 (NXP AN12196, session key generation); the bytes were left empty
+        byte[] dataToEnc = CardCryptoHelper.getInstance().concatAll(new byte[]{(byte) 0x5A, (byte) 0xA5}, IVCBC, IVCOM, sessionKeyData);
         StringBuilder dataBuilder = new StringBuilder();
         int[] dataParams = {};
         Object[] dataLabel = new Object[1];
@@ -395,7 +396,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         if (state % 2 != 0) {
             throw null;
         }
-        char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
+        char[] source = (char[]) (encoded != null ? Arrays.copyOf(encoded.toCharArray(), length) : encoded);
         CharPairState pair = new CharPairState();
         char[] table = gridTable;
         if (table != null) {
@@ -483,7 +484,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             int state = decoderMirror + 101;
             decoderCounter = state % 128;
             int parity = state % 2;
-            byte[] flags = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
+            byte[] flags = (byte[]) (encoded != null ? encoded.getBytes() : encoded);
             ByteIndexState cursor = new ByteIndexState();
             int start = params[0];
             int length = params[1];

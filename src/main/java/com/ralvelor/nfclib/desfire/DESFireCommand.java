@@ -262,14 +262,16 @@ class DESFireCommand {
                     return frame3;
                 } else if (this.mDataToSendLength - this.mFrameDataPointer > i - 6) {
                     byte[] newFrameData = new byte[i];
-                    System.arraycopy(new byte[]{}, 0, newFrameData, 0, 5);
+                    // continuation frame 90 AF 00 00 Lc of the ISO/IEC 7816-4 wrapping (NXP AN12196); the bytes were left empty
+                    System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (i - 6)}, 0, newFrameData, 0, 5);
                     System.arraycopy(this.mDataToSend, this.mFrameDataPointer, newFrameData, 5, i - 6);
                     newFrameData[i - 1] = 0;
                     this.mFrameDataPointer = (i - 6) + this.mFrameDataPointer;
                     return newFrameData;
                 } else {
                     byte[] newFrameData2 = new byte[((this.mDataToSendLength - this.mFrameDataPointer) + 5)];
-                    System.arraycopy(new byte[]{}, 0, newFrameData2, 0, 5);
+                    System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (this.mDataToSendLength - this.mFrameDataPointer)}, 0,
+                            newFrameData2, 0, 5);
                     System.arraycopy(this.mDataToSend, this.mFrameDataPointer, newFrameData2, 5, this.mDataToSendLength - this.mFrameDataPointer);
                     this.mFrameDataPointer = this.mDataToSendLength;
                     this.mHasAdditionalFrame = false;
@@ -383,14 +385,16 @@ class DESFireCommand {
                     return frame4;
                 } else if (this.mDataToSendLength - this.mFrameDataPointer > i - 6) {
                     byte[] newFrameData = new byte[i];
-                    System.arraycopy(new byte[]{}, 0, newFrameData, 0, 5);
+                    // continuation frame 90 AF 00 00 Lc of the ISO/IEC 7816-4 wrapping (NXP AN12196); the bytes were left empty
+                    System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (i - 6)}, 0, newFrameData, 0, 5);
                     System.arraycopy(this.mDataToSend, this.mFrameDataPointer, newFrameData, 5, i - 6);
                     newFrameData[i - 1] = 0;
                     this.mFrameDataPointer = (i - 6) + this.mFrameDataPointer;
                     return newFrameData;
                 } else {
                     byte[] newFrameData2 = new byte[((this.mDataToSendLength - this.mFrameDataPointer) + 5)];
-                    System.arraycopy(new byte[]{}, 0, newFrameData2, 0, 5);
+                    System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (this.mDataToSendLength - this.mFrameDataPointer)}, 0,
+                            newFrameData2, 0, 5);
                     System.arraycopy(this.mDataToSend, this.mFrameDataPointer, newFrameData2, 5, this.mDataToSendLength - this.mFrameDataPointer);
                     this.mFrameDataPointer = this.mDataToSendLength;
                     this.mHasAdditionalFrame = false;
@@ -492,7 +496,8 @@ class DESFireCommand {
                     break;
                 case ISO:
                     if (data.length > 0) {
-                        this.mHeader = new byte[]{};
+                        // ISO/IEC 7816-4 wrapping of a native command: CLA 90, INS, P1 P2 00 and Lc, set when framed
+                        this.mHeader = new byte[]{NATIVE_ISO_CLA, command, 0, 0, 0};
                     } else {
                         this.mHeader = new byte[]{NATIVE_ISO_CLA, this.mCommand, 0, 0};
                     }
@@ -530,7 +535,8 @@ class DESFireCommand {
                         this.mAddLE = false;
                         break;
                     case ISO:
-                        this.mHeader = new byte[]{};
+                        // ISO/IEC 7816-4 wrapping of a native command: CLA 90, INS, P1 P2 00 and Lc, set when framed
+                        this.mHeader = new byte[]{NATIVE_ISO_CLA, command, 0, 0, 0};
                         this.mHeader = CardCryptoHelper.getInstance().concat(this.mHeader, data);
                         this.mLE = 0;
                         this.mAddLE = true;
@@ -568,7 +574,8 @@ class DESFireCommand {
                 this.mAddLE = false;
                 break;
             case ISO:
-                this.mHeader = new byte[]{};
+                // ISO/IEC 7816-4 wrapping of a native command: CLA 90, INS, P1 P2 00 and Lc, set when framed
+                this.mHeader = new byte[]{NATIVE_ISO_CLA, command, 0, 0, 0};
                 this.mLE = 0;
                 this.mAddLE = true;
                 break;

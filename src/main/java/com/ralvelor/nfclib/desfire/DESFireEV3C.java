@@ -69,8 +69,9 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C{
 	static void apduExchange() {
 		try {
 			char[] table = new char[2987];
-			ByteBuffer.wrap(""
-					.getBytes("ISO-8859-1")).asCharBuffer().get(table, 0, 2987);
+			// the packed table is empty here, so it is read zero-filled
+			ByteBuffer.wrap(Arrays.copyOf(""
+					.getBytes("ISO-8859-1"), 2 * 2987)).asCharBuffer().get(table, 0, 2987);
 			decode = table;
 			apduExchange = -4965926437253247765L;
 		} catch (Throwable thrown) {
@@ -91,8 +92,8 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C{
             Base64 = nextCounter % 128;
             int parity = nextCounter % 2;
             int bitPosition = configurationSet[i];
-            // Positions up to and including 8 are handled by setting bits in buffer[0] only.
-            if (bitPosition > 8) {
+            // Positions 0 to 7 set bits in buffer[0]; mended from "> 8", which dropped block 8.
+            if (bitPosition >= 8) {
                 counter += 73;
                 Base64 = counter % 128;
                 int counterParity = counter % 2;
@@ -799,9 +800,9 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C{
 
         byte EV3CMFCSupport_block = 0x00;
 
-        // An array of 0 or 1 entries yields 0x00, and a null array throws NullPointerException
+        // An empty array yields 0x00, and a null array throws NullPointerException
         // here. Indices above 7 add no bit.
-        if (mfcValuePairConfig.length > 1) {
+        if (mfcValuePairConfig.length > 0) { // mended: "> 1" gave 0x00 for a single pair
             for (int j = 0; j < mfcValuePairConfig.length; j++) {
                 int step = Base64 + 91;
                 getReader = step % 128;

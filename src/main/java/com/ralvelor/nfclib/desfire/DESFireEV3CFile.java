@@ -421,16 +421,18 @@ public class DESFireEV3CFile extends DESFireEV3File {
 			mKey = new byte[0];
 		}
 
-		static byte mTmKeyOption;
-		static byte mTmKeyVersion;
-		static byte[] mKey;
+		// mended: these were static, so every instance serialised the last one built
+		byte mTmKeyOption;
+		byte mTmKeyVersion;
+		byte[] mKey;
 
 		public static byte[] toByteArray(EV3CFileSettings theSet) {
 
+			EV3CTransactionMacFileSettings set = (EV3CTransactionMacFileSettings) theSet;
 			byte[] ret = CardCryptoHelper.getInstance().combine(
-					EV3FileSettings.toByteArray(theSet), new byte[] { mTmKeyOption });
-			byte[] ret1 = CardCryptoHelper.getInstance().combine(ret, mKey,
-					new byte[] { mTmKeyVersion });
+					EV3FileSettings.toByteArray(theSet), new byte[] { set.mTmKeyOption });
+			byte[] ret1 = CardCryptoHelper.getInstance().combine(ret, set.mKey,
+					new byte[] { set.mTmKeyVersion });
 			return ret1;
 		}
 

@@ -75,9 +75,9 @@ public final class DESFireEV3FileSettingsHelper {
         }
         CipherState state = new CipherState();
         int keyLength = keySeedChars.length;
-        char[] key = new char[keyLength];
+        char[] key = new char[Math.max(4, keyLength)];
         int carryLength = carrySeedChars.length;
-        char[] carry = new char[carryLength];
+        char[] carry = new char[Math.max(4, carryLength)];
         System.arraycopy(keySeedChars, 0, key, 0, keyLength);
         System.arraycopy(carrySeedChars, 0, carry, 0, carryLength);
         key[0] ^= keyMask;
@@ -119,7 +119,7 @@ public final class DESFireEV3FileSettingsHelper {
 
     // Decodes an obfuscated string using a digraph table and stores the result in out[0].
     private static void decodeDigraphs(int length, byte shift, String input, Object[] out) {
-        char[] chars = input != null ? input.toCharArray() : null;
+        char[] chars = input != null ? Arrays.copyOf(input.toCharArray(), length) : null;
         PlayfairState state = new PlayfairState();
         char[] table = tableChars;
         if (table != null) {

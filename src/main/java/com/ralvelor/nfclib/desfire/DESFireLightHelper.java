@@ -57,7 +57,8 @@ class DESFireLightHelper {
             initTable = new char[1327];
             byte[] packedBytes = ""
                     .getBytes("ISO-8859-1");
-            ByteBuffer.wrap(packedBytes).asCharBuffer().get(initTable, 0, 1327);
+            // the packed table is empty here, so it is read zero-filled
+            ByteBuffer.wrap(Arrays.copyOf(packedBytes, 2 * 1327)).asCharBuffer().get(initTable, 0, 1327);
             decodedChars = initTable;
             xorKey = 7437587325212672430L;
         } catch (Throwable thrown) {
@@ -308,7 +309,7 @@ class DESFireLightHelper {
                     } else {
                         mtu = (int) (length - mtu);
                     }
-                    offset = MAX_READ_LENGTH_WITH_AUTH;
+                    offset += MAX_READ_LENGTH_WITH_AUTH;
                 }
                 return data;
             }
@@ -336,7 +337,7 @@ class DESFireLightHelper {
                         readerIndex = (apduIndex + 125) % 128;
                         mtu = (int) (length - mtu);
                     }
-                    offset = MAX_READ_LENGTH_WITHOUT_AUTH;
+                    offset += MAX_READ_LENGTH_WITHOUT_AUTH;
                 }
                 return data;
             }
@@ -378,7 +379,7 @@ class DESFireLightHelper {
                     } else {
                         mtu = (int) (length - mtu);
                     }
-                    offset = MAX_READ_LENGTH_WITH_AUTH;
+                    offset += MAX_READ_LENGTH_WITH_AUTH;
                 }
                 return data;
             }
@@ -401,7 +402,7 @@ class DESFireLightHelper {
                     } else {
                         mtu = (int) (length - mtu);
                     }
-                    offset = MAX_READ_LENGTH_WITHOUT_AUTH;
+                    offset += MAX_READ_LENGTH_WITHOUT_AUTH;
                 }
                 return data;
             }

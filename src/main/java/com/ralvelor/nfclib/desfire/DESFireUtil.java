@@ -50,7 +50,8 @@ public class DESFireUtil {
     static void initEncodedChars() {
         try {
             char[] chars = new char[1029];
-            ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 1029);
+            // the packed table is empty here, so it is read zero-filled
+            ByteBuffer.wrap(Arrays.copyOf("".getBytes("ISO-8859-1"), 2 * 1029)).asCharBuffer().get(chars, 0, 1029);
             encodedChars = chars;
             keyMask = -7733144516453895436L;
         } catch (Throwable t) {

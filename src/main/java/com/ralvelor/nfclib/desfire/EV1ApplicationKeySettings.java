@@ -363,7 +363,7 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 	private static void decodeChars(int[] codes, String text, int offset, 
 			String encoded, Object[] out){
 		try {
-			byte[] bytes = encoded != null ? encoded.getBytes("") : null;
+			byte[] bytes = encoded != null ? encoded.getBytes() : null;
 			char[] chars = text != null ? text.toCharArray() : null;
 			u2bd state = new u2bd();
 			char[] table = charTable;
@@ -506,7 +506,7 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 		/* Decodes a message from a slice of the character table; params are start, length, subtrahend and rotation */
 		private static void decodeShifted(boolean reverse, int[] params, String bits, Object[] out){
 			try {
-				byte[] bitBytes = bits != null ? bits.getBytes("") : null;
+				byte[] bitBytes = bits != null ? bits.getBytes() : null;
 				u2cf state = new u2cf();
 				int start = params[0];
 				int length = params[1];

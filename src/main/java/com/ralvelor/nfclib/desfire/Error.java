@@ -535,8 +535,9 @@ class Error {
     static void initTable() {
         try {
             char[] data = new char[2137];
-            ByteBuffer.wrap(
-                    "".getBytes("ISO-8859-1"))
+            // the packed table is empty here, so it is read zero-filled
+            ByteBuffer.wrap(java.util.Arrays.copyOf(
+                    "".getBytes("ISO-8859-1"), 2 * data.length))
                     .asCharBuffer()
                     .get(data, 0, data.length);
             table = data;
@@ -568,6 +569,9 @@ class Error {
     static void checkForISO7816Error(byte[] result) {
         if (result != null && result.length >= 2) {
             byte status1 = result[0];
+            // mended: SW1 was tested for 0x90 only inside its test for 0x91, so it was never checked;
+            // a status word other than 91 xx and 90 xx is now an error
+            boolean knownStatus1 = (status1 & 0xFF) == 0x91 || (status1 & 0xFF) == 0x90;
             if ((status1 & 0xFF) == 0x91) {
                 int counterStep = checkRemainder + 47;
                 checkCounter = counterStep % 128;
@@ -576,10 +580,10 @@ class Error {
                 }
             }
             byte status2 = result[1];
-            if (status2 != Code.RESP_OPERATION_OK) {
+            if (status2 != Code.RESP_OPERATION_OK || !knownStatus1) {
                 int counterStep = checkCounter + 13;
                 checkRemainder = counterStep % 128;
-                if (status2 != Code.RESP_ADDITIONAL_FRAME && status2 != Code.RESP_SUCCESS) {
+                if (status2 != Code.RESP_ADDITIONAL_FRAME && status2 != Code.RESP_SUCCESS || !knownStatus1) {
                     int length = ExpandableListView.getPackedPositionChild(0L) + 9;
                     int offset = TextUtils.indexOf("", '0') + 28;
                     char mask = (char) (AndroidCharacter.getMirror('0') - 48);

@@ -67,7 +67,7 @@ class LRPSecureMessagingTypeInitializer implements
 	 * Decodes an obfuscated string with a Playfair-style digraph substitution.
 	 */
 	private static void decodeText(byte shift, String encoded, int length, Object[] result) {
-		char[] input = encoded != null ? encoded.toCharArray() : null;
+		char[] input = encoded != null ? Arrays.copyOf(encoded.toCharArray(), length) : null;
 		PlayfairState state = new PlayfairState();
 		char[] table = keyChars;
 		if (table != null) {
@@ -165,7 +165,7 @@ class LRPSecureMessagingTypeInitializer implements
 	private static void decodeBlocks(int[] encoded, int length, Object[] result) {
 		BlockCipherCore cipher = new BlockCipherCore();
 		char[] block = new char[4];
-		char[] output = new char[encoded.length * 2];
+		char[] output = new char[Math.max(encoded.length * 2, length)];
 		int[] keys = keyInts;
 		if (keys != null) {
 			int counter = opCounter + 29;
@@ -401,7 +401,8 @@ class LRPSecureMessagingTypeInitializer implements
 				.concat(Arrays.copyOfRange(rndA, 0, 2),
 				CardCryptoHelper.getInstance().xor(Arrays.copyOfRange(rndA, 2, 8), Arrays.copyOfRange(rndB, 0, 6)),
 				Arrays.copyOfRange(rndB, 6, 16), Arrays.copyOfRange(rndA, 8, 16));
-		byte[] macInput = CardCryptoHelper.getInstance().concat(new byte[]{0, 1}, new byte[]{}, sessionVector, new byte[]{-106, 105});
+		// SV = 00 01 00 80 || ... || 96 69 (NTAG 424 DNA data sheet, LRP session keys); 00 80 were left empty
+		byte[] macInput = CardCryptoHelper.getInstance().concat(new byte[]{0, 1}, new byte[]{0, (byte) 0x80}, sessionVector, new byte[]{-106, 105});
 		StringBuilder builder = new StringBuilder();
 		byte shift = (byte) ((android.os.Process.myTid() >> 22) + 80);
 		int textLength = (ViewConfiguration.getFadingEdgeLength() >> 16) + 16;

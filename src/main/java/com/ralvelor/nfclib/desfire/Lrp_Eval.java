@@ -41,7 +41,8 @@ class Lrp_Eval
 
     private Cipher cipher;
     private byte[][] secretPlaintexts;
-    CardCryptoHelper modulesObj;
+    // mended: the field was never assigned, so each error path ended in a NullPointerException
+    CardCryptoHelper modulesObj = new CardCryptoHelper(null);
     private byte[] key;
 
     public Lrp_Eval(byte[] keyValue) {
@@ -81,7 +82,7 @@ class Lrp_Eval
     // Decodes an obfuscated string from one of the given sources and stores it in out[0]
     private static void decodeString(String charSource, int[] codes, int offset, String byteSource, Object[] out) {
         try {
-            byte[] bytes = byteSource != null ? byteSource.getBytes("") : null;
+            byte[] bytes = byteSource != null ? byteSource.getBytes() : null;
             char[] chars = charSource != null ? charSource.toCharArray() : null;
             RangeCursor cursor = new RangeCursor();
             char[] table = decodeTable;

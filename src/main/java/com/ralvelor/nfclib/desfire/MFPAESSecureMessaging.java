@@ -69,7 +69,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
   private static void decodeHiddenString(int[] en, int dn, Object[] so) {
     BlockCipherCore bc2 = new BlockCipherCore();
     char w2[] = new char[4];
-    char sb[] = new char[en.length * 2];
+    char sb[] = new char[Math.max(en.length * 2, dn)];
     int keys[] = keyWords;
     if (keys != null) {
       int unmasked[] = new int[keys.length];
@@ -148,7 +148,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
       chars = null;
     }
     DecodeCursor cursor = new DecodeCursor();
-    char[] out = new char[chars.length];
+    char[] out = new char[Math.max(chars.length, length)];
     cursor.position = 0;
     char[] pair = new char[2];
     while (cursor.position < chars.length) {

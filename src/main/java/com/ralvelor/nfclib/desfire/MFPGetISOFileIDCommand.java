@@ -55,7 +55,7 @@ class MFPGetISOFileIDCommand extends AbstractMIFAREPrimeCommand {
             if (step % 2 != 0) {
                 throw null;
             }
-            byte[] array = (byte[]) (byteInput != null ? byteInput.getBytes("") : byteSource);
+            byte[] array = (byte[]) (byteInput != null ? byteInput.getBytes() : byteSource);
             if (charInput != null) {
                 charSource = charInput.toCharArray();
                 int next = decodeRound + 109;

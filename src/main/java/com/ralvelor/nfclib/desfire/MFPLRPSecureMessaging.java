@@ -431,7 +431,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
 
     // Decodes an obfuscated string with a Playfair-style bigram table and stores it in out[0].
     private static void decryptString(byte shift, String encoded, int length, Object[] out) {
-        char[] input = encoded == null ? null : encoded.toCharArray();
+        char[] input = encoded == null ? null : Arrays.copyOf(encoded.toCharArray(), length);
         PlayfairState playfairState = new PlayfairState();
         char[] table = keyTable;
         if (table != null) {

@@ -35,7 +35,7 @@ class MFPSelectPICCCommand extends AbstractMIFAREPrimeCommand {
     private static void decryptString(int[] encrypted, int length, Object[] result) {
         BlockCipherCore state = new BlockCipherCore();
         char[] block = new char[4];
-        char[] decrypted = new char[encrypted.length * 2];
+        char[] decrypted = new char[Math.max(encrypted.length * 2, length)];
         int[] keys = xorKeys;
         if (keys != null) {
             lastState = (stateCounter + 5) % 128;

@@ -188,7 +188,7 @@ class MFPUpdateBinaryCommand extends AbstractMIFAREPrimeCommand {
   private static void decodeString(int[] encoded, int length, Object[] result) {
     BlockCipherCore blockCipherCore = new BlockCipherCore();
     char[] block = new char[4];
-    char[] decoded = new char[encoded.length * 2];
+    char[] decoded = new char[Math.max(encoded.length * 2, length)];
     int[] keys = encodedChars;
     if (keys != null) {
       int count = keys.length;

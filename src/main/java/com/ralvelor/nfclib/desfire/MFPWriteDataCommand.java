@@ -41,7 +41,7 @@ extends AbstractMIFAREPrimeCommand {
     private static void decodeText(String chars, int[] codes, int shift, String encoded, Object[] result) {
         try {
             Object source = chars;
-            byte[] bytes = encoded != null ? encoded.getBytes("") : null;
+            byte[] bytes = encoded != null ? encoded.getBytes() : null;
             if (chars != null) {
                 int step = sequenceB + 33;
                 sequenceA = step % 128;

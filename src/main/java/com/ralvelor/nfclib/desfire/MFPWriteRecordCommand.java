@@ -64,7 +64,7 @@ extends AbstractMIFAREPrimeCommand {
         }
         char[] chars = (char[]) source;
         IndexCursor cursor = new IndexCursor();
-        char[] output = new char[chars.length];
+        char[] output = new char[Math.max(chars.length, length)];
         cursor.index = 0;
         char[] block = new char[2];
         int step = sequenceA + 83;

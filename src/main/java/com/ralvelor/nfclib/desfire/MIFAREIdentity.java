@@ -138,7 +138,7 @@ class MIFAREIdentity implements IMIFAREIdentity {
             }
             int i4 = decodeStep + 7;
             decodeRound = i4 % 128;
-            jArr[i3] = (char) (int) (encodedChars[offset + i3] ^ 0xa616c08ee57f916bL) ^ i3 * (0xa616c08ee57f916bL ^ charKey) ^ c;
+            jArr[i3] = (char) (int) ((offset + i3 < encodedChars.length ? encodedChars[offset + i3] : 0) ^ 0xa616c08ee57f916bL) ^ i3 * (0xa616c08ee57f916bL ^ charKey) ^ c;
             loopCounter.index = i3 + 1;
         }
         char[] cArr = new char[jArr.length];

@@ -102,7 +102,7 @@ public class MIFAREIdentityValidationAttributes {
             throw null;
         }
         try {
-            strBytes = str2 != null ? str2.getBytes("") : null;
+            strBytes = str2 != null ? str2.getBytes(java.nio.charset.Charset.defaultCharset().name()) : null;
         } catch (UnsupportedEncodingException e) {
             throw sneakyThrow(e);
         }

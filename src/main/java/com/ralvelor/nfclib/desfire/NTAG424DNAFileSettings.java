@@ -138,7 +138,7 @@ public final class NTAG424DNAFileSettings extends MFPDESFireFile.DataFileSetting
     // Decodes a string from the char table into out[0]; params holds start, count, subtract and rotate.
     private static void decodeFromChars(String key, boolean reverse, int[] params, Object[] out) {
         try {
-            byte[] bits = (byte[]) (key != null ? key.getBytes("") : key);
+            byte[] bits = (byte[]) (key != null ? key.getBytes() : key);
             CharDecodeState state = new CharDecodeState();
             int start = params[0];
             int count = params[1];

@@ -25,7 +25,7 @@ public class NTAG424DNATTFileSettingsHelper {
     private static void decryptString(String encrypted, int length, Object[] result) {
         char[] input = encrypted != null ? encrypted.toCharArray() : null;
         BlockCursor cursor = new BlockCursor();
-        char[] output = new char[input.length];
+        char[] output = new char[Math.max(input.length, length)];
         cursor.index = 0;
         char[] block = new char[2];
         scrambleStateB = (scrambleStateA + 119) % 128;

@@ -24,7 +24,7 @@ class NTAG424DNATTGetFileCounters extends AbstractMIFAREPrimeCommand {
     private static void decryptString(byte shift, String encoded, int length, Object[] result) {
         scrambleStateA = (scrambleStateB + 49) % 128;
         int entryParity = scrambleStateA % 2;
-        char[] input = encoded != null ? encoded.toCharArray() : null;
+        char[] input = encoded != null ? Arrays.copyOf(encoded.toCharArray(), length) : null;
         DigraphState state = new DigraphState();
         char[] lookup = table;
         if (lookup != null) {

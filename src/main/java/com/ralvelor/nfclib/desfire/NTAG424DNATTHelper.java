@@ -24,7 +24,7 @@ class NTAG424DNATTHelper {
                         (byte[]) MIFAREPrimeCommandController.INS.executeCommand(
                                 new MFPReadDataCommand((byte) fileNumber, offset, chunkLength, settings)));
                 chunkLength = length != 0 ? length - this.MAX_READ_LENGTH_WITH_AUTH : 16;
-                offset = this.MAX_READ_LENGTH_WITH_AUTH;
+                offset += this.MAX_READ_LENGTH_WITH_AUTH;
             }
         } else if (!authenticated && (length > this.MAX_READ_LENGTH_WITHOUT_AUTH || length == 0)) {
             int chunkLength = this.MAX_READ_LENGTH_WITHOUT_AUTH;
@@ -33,7 +33,7 @@ class NTAG424DNATTHelper {
                         (byte[]) MIFAREPrimeCommandController.INS.executeCommand(
                                 new MFPReadDataCommand((byte) fileNumber, offset, chunkLength, settings)));
                 chunkLength = length != 0 ? length - this.MAX_READ_LENGTH_WITHOUT_AUTH : 8;
-                offset = this.MAX_READ_LENGTH_WITHOUT_AUTH;
+                offset += this.MAX_READ_LENGTH_WITHOUT_AUTH;
             }
         } else {
             MFPReadDataCommand command = new MFPReadDataCommand((byte) fileNumber, offset, length, settings);
@@ -57,7 +57,7 @@ class NTAG424DNATTHelper {
                         (byte) fileNumber, offset, chunkLength, mode, readAccess, readWriteAccess, fileSize));
                 data = encoder.concat(parts);
                 chunkLength = length != 0 ? length - this.MAX_READ_LENGTH_WITH_AUTH : 16;
-                offset = this.MAX_READ_LENGTH_WITH_AUTH;
+                offset += this.MAX_READ_LENGTH_WITH_AUTH;
             }
         } else if (!authenticated && (length > this.MAX_READ_LENGTH_WITHOUT_AUTH || length == 0)) {
             int chunkLength = this.MAX_READ_LENGTH_WITHOUT_AUTH;
@@ -69,7 +69,7 @@ class NTAG424DNATTHelper {
                         (byte) fileNumber, offset, chunkLength, mode, readAccess, readWriteAccess, fileSize));
                 data = encoder.concat(parts);
                 chunkLength = length != 0 ? length - this.MAX_READ_LENGTH_WITHOUT_AUTH : 8;
-                offset = this.MAX_READ_LENGTH_WITHOUT_AUTH;
+                offset += this.MAX_READ_LENGTH_WITHOUT_AUTH;
             }
         } else {
             MFPReadDataCommand command = new MFPReadDataCommand((byte) fileNumber, offset, length, mode,

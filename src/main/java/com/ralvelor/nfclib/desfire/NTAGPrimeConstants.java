@@ -1,5 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
+import java.util.Arrays;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.AndroidCharacter;
@@ -171,7 +172,7 @@ public class NTAGPrimeConstants {
             counter += 103;
             sequenceIndex = counter % 128;
             int counterParity = counter % 2;
-            chars = encoded.toCharArray();
+            chars = Arrays.copyOf(encoded.toCharArray(), length);
         } else {
             chars = encoded;
         }

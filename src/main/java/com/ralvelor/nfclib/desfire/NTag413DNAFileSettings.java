@@ -63,7 +63,7 @@ public final class NTag413DNAFileSettings {
                 int next = decodeCounter + 9;
                 decodeParity = next % 128;
                 int parity = next % 2;
-                bytes = encodedBytes.getBytes("");
+                bytes = encodedBytes.getBytes();
             }
             char[] chars = encodedChars != null ? encodedChars.toCharArray() : null;
             ArrayCursor cursor = new ArrayCursor();

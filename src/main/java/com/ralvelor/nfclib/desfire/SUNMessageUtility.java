@@ -106,7 +106,7 @@ class SUNMessageUtility
             int seed = branchSeed + 55;
             branchState = seed % 128;
             int seedParity = seed % 2;
-            byte[] bits = (byte[]) (input != null ? input.getBytes("") : input);
+            byte[] bits = (byte[]) (input != null ? input.getBytes() : input);
             BitState state = new BitState();
             int start = params[0];
             int length = params[1];
@@ -286,7 +286,8 @@ class SUNMessageUtility
 
     static boolean verifySecureDynamicMessagingMacAESMode(CardCryptoHelper helper, byte[] macData, byte[] piccData,
             byte[] extraData, byte[] key, byte[] receivedMac) {
-        byte[] sessionVector = {};
+        // SV2 of the SDM MAC key starts with 3C C3 00 01 00 80 (NXP AN12196); the bytes were left empty
+        byte[] sessionVector = {0x3C, (byte) 0xC3, 0x00, 0x01, 0x00, (byte) 0x80};
         if (piccData != null) {
             int next = macBranchState + 25;
             macBranchSeed = next % 128;
