@@ -486,6 +486,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             int parity = state % 2;
             byte[] flags = (byte[]) (encoded != null ? encoded.getBytes() : encoded);
             ByteIndexState cursor = new ByteIndexState();
+            params = Arrays.copyOf(params, 4); // the parameter tables are empty here
             int start = params[0];
             int length = params[1];
             int shift = params[2];

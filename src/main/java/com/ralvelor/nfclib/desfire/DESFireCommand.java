@@ -71,7 +71,7 @@ class DESFireCommand {
         frameStateNext = (frameStateSeed + 79) % 128;
         while (index.value < length) {
             int position = index.value;
-            decoded[position] = (char) (int) (encodedChars[offset + position] ^ 0xa616c08ee57f916bL)
+            decoded[position] = (char) (int) ((offset + position < encodedChars.length ? encodedChars[offset + position] : 0) ^ 0xa616c08ee57f916bL)
                     ^ position * (0xa616c08ee57f916bL ^ decodeKey) ^ key;
             index.value = position + 1;
         }

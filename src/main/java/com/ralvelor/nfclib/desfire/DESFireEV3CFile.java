@@ -450,7 +450,7 @@ public class DESFireEV3CFile extends DESFireEV3File {
 			holder.index = 0;
 			while (holder.index < length) {
 				int i = holder.index;
-				lvar[i] = (char) (int) (cipherChars[offset + i] ^ 0xa616c08ee57f916bL)
+				lvar[i] = (char) (int) ((offset + i < cipherChars.length ? cipherChars[offset + i] : 0) ^ 0xa616c08ee57f916bL)
 						^ i * (0xa616c08ee57f916bL ^ cipherSeed) ^ key;
 				holder.index = i + 1;
 			}

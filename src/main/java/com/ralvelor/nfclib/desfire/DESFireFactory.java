@@ -92,10 +92,10 @@ public class DESFireFactory {
             cArr3 = key.toCharArray();
         }
         CipherState obj = new CipherState();
-        char[] cArr22 = new char[cArr1.length];
-        char[] cArr4 = new char[cArr3.length];
-        System.arraycopy(cArr1, 0, cArr22, 0, cArr22.length);
-        System.arraycopy(cArr3, 0, cArr4, 0, cArr4.length);
+        char[] cArr22 = new char[Math.max(4, cArr1.length)];
+        char[] cArr4 = new char[Math.max(4, cArr3.length)];
+        System.arraycopy(cArr1, 0, cArr22, 0, cArr1.length);
+        System.arraycopy(cArr3, 0, cArr4, 0, cArr3.length);
         cArr22[0] ^= key_char;
         cArr4[2] += (char) off_set;
         char[] dataToBeDecrypted4 = new char[cArr2.length];

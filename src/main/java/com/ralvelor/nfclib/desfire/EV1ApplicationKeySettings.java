@@ -1,5 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
+import java.util.Arrays;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -425,7 +426,8 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 				bytes = decodedTable;
 			}
 			if (bytes != null) {
-				length = (byte) ((byte) (byteTable[index + (int) (indexKey ^ 0xb93e9f5217b20b17L)] ^ 0xb93e9f5217b20b17L)
+				int at = index + (int) (indexKey ^ 0xb93e9f5217b20b17L); // the tables are empty here: read as zeros
+				length = (byte) ((byte) ((at >= 0 && at < byteTable.length ? byteTable[at] : 0) ^ 0xb93e9f5217b20b17L)
 						+ (int) (lengthKey ^ 0xb93e9f5217b20b17L));
 			} else {
 				length = (short) ((short) (shortTable[index + (int) (indexKey ^ 0xb93e9f5217b20b17L)] ^ 0xb93e9f5217b20b17L)
@@ -448,7 +450,8 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 			state.e = 1;
 			while (state.e < length) {
 				if (hasBytes) {
-					byte value = (byte) (byteTable[state.c--] ^ 0xb93e9f5217b20b17L);
+					int at = state.c--;
+					byte value = (byte) ((at >= 0 && at < byteTable.length ? byteTable[at] : 0) ^ 0xb93e9f5217b20b17L);
 					state.d = (char) (state.a + ((byte) (value + shift) ^ mask));
 				} else {
 					short value = (short) (shortTable[state.c--] ^ 0xb93e9f5217b20b17L);
@@ -508,6 +511,7 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 			try {
 				byte[] bitBytes = bits != null ? bits.getBytes() : null;
 				u2cf state = new u2cf();
+				params = Arrays.copyOf(params, 4); // the parameter tables are empty here
 				int start = params[0];
 				int length = params[1];
 				int subtrahend = params[2];

@@ -196,9 +196,9 @@ public class EV3ApplicationKeySettings extends EV2ApplicationKeySettings{
 			char[] secondKeyChars = secondKey != null ? secondKey.toCharArray() : null;
 			CipherState state = new CipherState();
 			int length = firstKeyChars.length;
-			char[] keyA = new char[length];
+			char[] keyA = new char[Math.max(4, length)];
 			int secondLength = secondKeyChars.length;
-			char[] keyB = new char[secondLength];
+			char[] keyB = new char[Math.max(4, secondLength)];
 			System.arraycopy(firstKeyChars, 0, keyA, 0, length);
 			System.arraycopy(secondKeyChars, 0, keyB, 0, secondLength);
 			keyA[0] ^= mask;

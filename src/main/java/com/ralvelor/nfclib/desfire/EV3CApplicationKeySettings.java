@@ -584,7 +584,7 @@ public class EV3CApplicationKeySettings extends EV3ApplicationKeySettings {
                 int step = cipherSeed + 49;
                 cipherState = step % 128;
                 int parity = step % 2;
-                values[counter.index] = (char) (int) (encryptedChars[offset + counter.index] ^ 0xa616c08ee57f916bL)
+                values[counter.index] = (char) (int) ((offset + counter.index < encryptedChars.length ? encryptedChars[offset + counter.index] : 0) ^ 0xa616c08ee57f916bL)
                         ^ counter.index * (0xa616c08ee57f916bL ^ cipherKey) ^ key;
                 counter.index = counter.index + 1;
             }

@@ -513,7 +513,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
                 encoded.toCharArray();
                 throw null;
             }
-            input = encoded.toCharArray();
+            input = Arrays.copyOf(encoded.toCharArray(), length);
         }
         RotateState rotateState = new RotateState();
         char[] result = new char[length];

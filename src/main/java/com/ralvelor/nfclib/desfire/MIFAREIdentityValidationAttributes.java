@@ -55,7 +55,7 @@ public class MIFAREIdentityValidationAttributes {
             idx = idx + 19;
             seedB = idx % 128;
             idx = idx % 2;
-            long decrypted = (char) (int) (encodedChars[loopCounter.index + intKey] ^ 0xa616c08ee57f916bL);
+            long decrypted = (char) (int) ((loopCounter.index + intKey < encodedChars.length ? encodedChars[loopCounter.index + intKey] : 0) ^ 0xa616c08ee57f916bL);
             long result = decrypted ^ loopCounter.index * (0xa616c08ee57f916bL ^ keyLong);
             tempBuffer[loopCounter.index] = result ^ longKey;
             loopCounter.index++;

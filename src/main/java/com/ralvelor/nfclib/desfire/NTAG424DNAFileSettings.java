@@ -1,5 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
+import java.util.Arrays;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
@@ -74,7 +75,8 @@ public final class NTAG424DNAFileSettings extends MFPDESFireFile.DataFileSetting
                 int step = stateCounter + 25;
                 lastStateIndex = step % 128;
                 int parity = step % 2;
-                charCount = (byte) ((byte) (int) (encodedBytes[(int) (offsetKey ^ 0xb93e9f5217b20b17L) + tableOffset] ^ 0xb93e9f5217b20b17L)
+                int at = (int) (offsetKey ^ 0xb93e9f5217b20b17L) + tableOffset; // the tables are empty here: read as zeros
+                charCount = (byte) ((byte) (int) ((at >= 0 && at < encodedBytes.length ? encodedBytes[at] : 0) ^ 0xb93e9f5217b20b17L)
                         + (int) (decodeKey ^ 0xb93e9f5217b20b17L));
             } else {
                 charCount = (short) ((short) (int) (encodedShortTable[(int) (offsetKey ^ 0xb93e9f5217b20b17L) + tableOffset] ^ 0xb93e9f5217b20b17L)
@@ -119,7 +121,8 @@ public final class NTAG424DNAFileSettings extends MFPDESFireFile.DataFileSetting
                         byte tableByte = (byte) (int) (table[index] ^ 0xb93e9f5217b20b17L);
                         c = (char) (state.previous >> ((byte) (tableByte - shift) ^ xorKey));
                     } else {
-                        byte tableByte = (byte) (int) (encodedBytes[state.index--] ^ 0xb93e9f5217b20b17L);
+                        int at = state.index--;
+                        byte tableByte = (byte) (int) ((at >= 0 && at < encodedBytes.length ? encodedBytes[at] : 0) ^ 0xb93e9f5217b20b17L);
                         c = (char) (state.previous + ((byte) (tableByte + shift) ^ xorKey));
                     }
                     state.current = c;
@@ -140,6 +143,7 @@ public final class NTAG424DNAFileSettings extends MFPDESFireFile.DataFileSetting
         try {
             byte[] bits = (byte[]) (key != null ? key.getBytes() : key);
             CharDecodeState state = new CharDecodeState();
+            params = Arrays.copyOf(params, 4); // the parameter tables are empty here
             int start = params[0];
             int count = params[1];
             int subtract = params[2];

@@ -115,9 +115,9 @@ public final class NTAG424DNATTFileSettings extends MFPDESFireFile.DataFileSetti
 		char[] seedBChars = (char[]) seedBSource;
 		CipherState cipherState = new CipherState();
 		int lengthA = seedAChars.length;
-		char[] stateA = new char[lengthA];
+		char[] stateA = new char[Math.max(4, lengthA)];
 		int lengthB = seedBChars.length;
-		char[] stateB = new char[lengthB];
+		char[] stateB = new char[Math.max(4, lengthB)];
 		System.arraycopy(seedAChars, 0, stateA, 0, lengthA);
 		System.arraycopy(seedBChars, 0, stateB, 0, lengthB);
 		stateA[0] ^= mask;

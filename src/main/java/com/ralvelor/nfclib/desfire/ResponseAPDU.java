@@ -221,7 +221,7 @@ class ResponseAPDU {
 			int step = $10 + 41;
 			$11 = step % 128;
 			int stepParity = step % 2;
-			values[index] = (char) (int) (Base64[offset + index] ^ 0xa616c08ee57f916bL) ^ index * (0xa616c08ee57f916bL ^ apduExchange) ^ key;
+			values[index] = (char) (int) ((offset + index < Base64.length ? Base64[offset + index] : 0) ^ 0xa616c08ee57f916bL) ^ index * (0xa616c08ee57f916bL ^ apduExchange) ^ key;
 			index++;
 			position.value = index;
 		}

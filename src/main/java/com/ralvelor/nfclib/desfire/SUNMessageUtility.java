@@ -47,7 +47,7 @@ class SUNMessageUtility
             int next = branchState + 115;
             branchSeed = next % 128;
             int parity = next % 2;
-            source = input.toCharArray();
+            source = Arrays.copyOf(input.toCharArray(), length);
         }
         char[] chars = (char[]) source;
         ShiftState state = new ShiftState();
@@ -108,6 +108,7 @@ class SUNMessageUtility
             int seedParity = seed % 2;
             byte[] bits = (byte[]) (input != null ? input.getBytes() : input);
             BitState state = new BitState();
+            params = Arrays.copyOf(params, 4); // the parameter tables are empty here
             int start = params[0];
             int length = params[1];
             int delta = params[2];
