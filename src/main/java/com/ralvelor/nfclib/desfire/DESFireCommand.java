@@ -262,7 +262,8 @@ class DESFireCommand {
                     return frame3;
                 } else if (this.mDataToSendLength - this.mFrameDataPointer > i - 6) {
                     byte[] newFrameData = new byte[i];
-                    // continuation frame 90 AF 00 00 Lc of the ISO/IEC 7816-4 wrapping (NXP AN12196); the bytes were left empty
+                    // continuation frame 90 AF 00 00 Lc of the ISO/IEC 7816-4 wrapping (NXP AN12196; the last frame ends
+                    // with the Le byte of the data to send); the bytes were left empty
                     System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (i - 6)}, 0, newFrameData, 0, 5);
                     System.arraycopy(this.mDataToSend, this.mFrameDataPointer, newFrameData, 5, i - 6);
                     newFrameData[i - 1] = 0;
@@ -270,7 +271,7 @@ class DESFireCommand {
                     return newFrameData;
                 } else {
                     byte[] newFrameData2 = new byte[((this.mDataToSendLength - this.mFrameDataPointer) + 5)];
-                    System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (this.mDataToSendLength - this.mFrameDataPointer)}, 0,
+                    System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (this.mDataToSendLength - this.mFrameDataPointer - 1)}, 0,
                             newFrameData2, 0, 5);
                     System.arraycopy(this.mDataToSend, this.mFrameDataPointer, newFrameData2, 5, this.mDataToSendLength - this.mFrameDataPointer);
                     this.mFrameDataPointer = this.mDataToSendLength;
@@ -385,7 +386,8 @@ class DESFireCommand {
                     return frame4;
                 } else if (this.mDataToSendLength - this.mFrameDataPointer > i - 6) {
                     byte[] newFrameData = new byte[i];
-                    // continuation frame 90 AF 00 00 Lc of the ISO/IEC 7816-4 wrapping (NXP AN12196); the bytes were left empty
+                    // continuation frame 90 AF 00 00 Lc of the ISO/IEC 7816-4 wrapping (NXP AN12196; the last frame ends
+                    // with the Le byte of the data to send); the bytes were left empty
                     System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (i - 6)}, 0, newFrameData, 0, 5);
                     System.arraycopy(this.mDataToSend, this.mFrameDataPointer, newFrameData, 5, i - 6);
                     newFrameData[i - 1] = 0;
@@ -393,7 +395,7 @@ class DESFireCommand {
                     return newFrameData;
                 } else {
                     byte[] newFrameData2 = new byte[((this.mDataToSendLength - this.mFrameDataPointer) + 5)];
-                    System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (this.mDataToSendLength - this.mFrameDataPointer)}, 0,
+                    System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (this.mDataToSendLength - this.mFrameDataPointer - 1)}, 0,
                             newFrameData2, 0, 5);
                     System.arraycopy(this.mDataToSend, this.mFrameDataPointer, newFrameData2, 5, this.mDataToSendLength - this.mFrameDataPointer);
                     this.mFrameDataPointer = this.mDataToSendLength;
