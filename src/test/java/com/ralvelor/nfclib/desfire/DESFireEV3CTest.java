@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.zip.CRC32;
+
 /** DESFire EV3C: files, values and the MIFARE Classic operations in native frames. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidCharacter.class)
@@ -81,15 +83,21 @@ public class DESFireEV3CTest {
         assertTrue(settings.isAppMasterKeyChangeable());
     }
 
+    /** Command data enciphered in the AN12196 session at command counter {@code counter}. */
+    private static String encrypted(int counter, String padded) {
+        KeyData enc = AES.createKeyData(hex("1309C877509E5A215007FF0ED19CA564"));
+        byte[] iv = AES.encrypt(enc, new byte[16], hex("A55A 9D00C4DF " + String.format("%02X00", counter) + "0000000000000000"));
+        return HEX.formatHex(AES.encrypt(enc, iv, hex(padded)));
+    }
+
     /**
      * In the EV2 session of AN12196: RestoreTransfer goes MACed, RestrictMFCUpdate with block 8
-     * sets bit 0 of the second bitmap byte and carries the MIFARE Classic key enciphered.
+     * sets bit 0 of the second bitmap byte and carries the MIFARE Classic key enciphered, one value pair
+     * gets flag 01, and the MFC state probe changes key 0x31 with the EV2 key cryptogram.
      */
     @Test
     public void mifareClassicOperationsInTheEv2Session() {
-        KeyData enc = AES.createKeyData(hex("1309C877509E5A215007FF0ED19CA564"));
-        byte[] iv = AES.encrypt(enc, new byte[16], hex("A55A 9D00C4DF 0100 0000000000000000"));
-        String mfcKey = HEX.formatHex(AES.encrypt(enc, iv, hex("FFFFFFFFFFFF80000000000000000000")));
+        String mfcKey = encrypted(1, "FFFFFFFFFFFF80000000000000000000");
         String header = "00 0001000000000000 " + ZERO_KEY;
         ScriptedCardReader reader = new ScriptedCardReader().expect("5A 030201", "00")
                 .expect("71 00 00", "AF A04C124213C186F22399D33AC2A30215")
@@ -97,12 +105,23 @@ public class DESFireEV3CTest {
                         "00 3FA64DB5446D1F34CD6EA311167F5E4985B89690C04A05F17FA7AB2F08120663")
                 .expect("B1 8102" + mac("B1 0000 9D00C4DF 8102"), "00" + mac("00 0100 9D00C4DF"))
                 .expect("BF" + header + mfcKey + mac("BF 0100 9D00C4DF" + header + mfcKey), "00" + mac("00 0200 9D00C4DF"));
+        String pairHeader = "01 01 01 0405 " + ZERO_KEY;
+        String pairKey = encrypted(2, "FFFFFFFFFFFF80000000000000000000");
+        reader.expect("BF" + pairHeader + pairKey + mac("BF 0200 9D00C4DF" + pairHeader + pairKey), "00" + mac("00 0300 9D00C4DF"));
+        CRC32 crc = new CRC32();
+        crc.update(new byte[16]);
+        String jamCrc = String.format("%08X", Integer.reverseBytes((int) ~crc.getValue()));
+        String keyData = encrypted(3, ZERO_KEY + "00" + jamCrc + "8000000000000000000000");
+        reader.expect("C4 31" + keyData + mac("C4 0300 9D00C4DF 31" + keyData), "00" + mac("00 0400 9D00C4DF"));
         DESFireEV3C card = card(reader, "13C5DB8A5930439FC3DEF9A4C675360F");
         card.authenticateEV2First(0, aesKey(ZERO_KEY), null);
         card.restoreTransfer(1, 2, true, false);
         EV3CMFCMappingBlockSettings block = new EV3CMFCMappingBlockSettings();
         block.setBlockNumber(8);
         card.restrictMFCUpdate(new EV3CMFCMappingBlockSettings[]{block}, hex(ZERO_KEY), hex("FFFFFFFFFFFF"));
+        card.restrictMFCUpdate(new EV3CMFCValuePairConfiguration[]{new EV3CMFCValuePairConfiguration(hex("0405"))},
+                hex(ZERO_KEY), hex("FFFFFFFFFFFF"));
+        assertEquals(EV3CMFCState.Unlocked, card.getMifareClassicCardState());
         assertTrue(reader.isDone());
     }
 }
