@@ -10,7 +10,6 @@ import com.ralvelor.nfclib.exceptions.UsageException;
 
 import interfaces.IReader;
 import interfaces.KeyData;
-import logging.SecureLogger;
 import ndef.NdefMessage;
 import support.KeyDataProvider;
 import support.SessionKey;
@@ -27,7 +26,6 @@ import java.util.zip.CRC32;
  */
 class DESFireEV1 implements IDESFireEV1 {
 
-    private static final String TAG = "DESFireEV1";
     private static final int BLOCK = 16;
     static final byte STATUS_OK = DESFireCommandSet.RESP_OPERATION_OK;
     static final byte STATUS_MORE = DESFireCommandSet.RESP_ADDITIONAL_FRAME;
@@ -542,9 +540,5 @@ class DESFireEV1 implements IDESFireEV1 {
     @Override
     public boolean isT4T() {
         throw new NotSupportedException(Error.COMMAND_NOT_SUPPORTED);
-    }
-
-    void log(String message) {
-        modulesObj.getLogger().log(SecureLogger.LogTag.DEBUG, TAG, message);
     }
 }
