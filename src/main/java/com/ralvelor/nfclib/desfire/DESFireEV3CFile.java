@@ -8,7 +8,7 @@ import com.runtime.support.IndexHolder;
 import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.UsageException;
 
-import nfcutil.StringByteEncoder;
+import utils.StringByteEncoder;
 
 @SuppressWarnings(value = {"unused"})
 public class DESFireEV3CFile extends DESFireEV3File {
@@ -421,16 +421,18 @@ public class DESFireEV3CFile extends DESFireEV3File {
 			mKey = new byte[0];
 		}
 
-		static byte mTmKeyOption;
-		static byte mTmKeyVersion;
-		static byte[] mKey;
+		// mended: these were static, so every instance serialised the last one built
+		byte mTmKeyOption;
+		byte mTmKeyVersion;
+		byte[] mKey;
 
 		public static byte[] toByteArray(EV3CFileSettings theSet) {
 
+			EV3CTransactionMacFileSettings set = (EV3CTransactionMacFileSettings) theSet;
 			byte[] ret = CardCryptoHelper.getInstance().combine(
-					EV3FileSettings.toByteArray(theSet), new byte[] { mTmKeyOption });
-			byte[] ret1 = CardCryptoHelper.getInstance().combine(ret, mKey,
-					new byte[] { mTmKeyVersion });
+					EV3FileSettings.toByteArray(theSet), new byte[] { set.mTmKeyOption });
+			byte[] ret1 = CardCryptoHelper.getInstance().combine(ret, set.mKey,
+					new byte[] { set.mTmKeyVersion });
 			return ret1;
 		}
 
@@ -448,7 +450,7 @@ public class DESFireEV3CFile extends DESFireEV3File {
 			holder.index = 0;
 			while (holder.index < length) {
 				int i = holder.index;
-				lvar[i] = (char) (int) (cipherChars[offset + i] ^ 0xa616c08ee57f916bL)
+				lvar[i] = (char) (int) ((offset + i < cipherChars.length ? cipherChars[offset + i] : 0) ^ 0xa616c08ee57f916bL)
 						^ i * (0xa616c08ee57f916bL ^ cipherSeed) ^ key;
 				holder.index = i + 1;
 			}

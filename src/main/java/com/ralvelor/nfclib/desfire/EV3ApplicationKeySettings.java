@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
 import com.strings.cipher.CipherState;
-import com.ralvelor.nfclib.ByteUtils;
+import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.UsageException;
 import com.ralvelor.nfclib.KeyType;
 
@@ -117,10 +117,10 @@ public class EV3ApplicationKeySettings extends EV2ApplicationKeySettings{
 		
 		if(isEV3ByteSet){
 			if(isEV3ApplicationSettingsPresent){
-				toBytes = ByteUtils.getInstance().concat(toByteArrayEV2,
+				toBytes = CardCryptoHelper.getInstance().concat(toByteArrayEV2,
 						temp,EV3ApplicationSettingsEluper);
 			}else{
-				toBytes = ByteUtils.getInstance().concat(toByteArrayEV2,
+				toBytes = CardCryptoHelper.getInstance().concat(toByteArrayEV2,
 						temp);
 			}
 		}else{
@@ -196,9 +196,9 @@ public class EV3ApplicationKeySettings extends EV2ApplicationKeySettings{
 			char[] secondKeyChars = secondKey != null ? secondKey.toCharArray() : null;
 			CipherState state = new CipherState();
 			int length = firstKeyChars.length;
-			char[] keyA = new char[length];
+			char[] keyA = new char[Math.max(4, length)];
 			int secondLength = secondKeyChars.length;
-			char[] keyB = new char[secondLength];
+			char[] keyB = new char[Math.max(4, secondLength)];
 			System.arraycopy(firstKeyChars, 0, keyA, 0, length);
 			System.arraycopy(secondKeyChars, 0, keyB, 0, secondLength);
 			keyA[0] ^= mask;

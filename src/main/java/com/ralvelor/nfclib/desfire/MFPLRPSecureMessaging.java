@@ -20,7 +20,7 @@ import com.codec.state.RotateState;
 import com.ralvelor.nfclib.CardCryptoHelper;
 
 import support.KeyDataProvider;
-import support.SecureLogger;
+import logging.SecureLogger;
 
 import java.util.Arrays;
 
@@ -431,7 +431,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
 
     // Decodes an obfuscated string with a Playfair-style bigram table and stores it in out[0].
     private static void decryptString(byte shift, String encoded, int length, Object[] out) {
-        char[] input = encoded == null ? null : encoded.toCharArray();
+        char[] input = encoded == null ? null : Arrays.copyOf(encoded.toCharArray(), length);
         PlayfairState playfairState = new PlayfairState();
         char[] table = keyTable;
         if (table != null) {
@@ -513,7 +513,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
                 encoded.toCharArray();
                 throw null;
             }
-            input = encoded.toCharArray();
+            input = Arrays.copyOf(encoded.toCharArray(), length);
         }
         RotateState rotateState = new RotateState();
         char[] result = new char[length];

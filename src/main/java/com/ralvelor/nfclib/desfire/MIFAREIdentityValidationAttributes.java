@@ -17,7 +17,7 @@ import com.runtime.support.RangeCursor;
 import com.runtime.support.LoopCounter;
 import com.ralvelor.nfclib.CardCryptoHelper;
 
-import encoding.StringByteEncoder;
+import utils.StringByteEncoder;
 
 public class MIFAREIdentityValidationAttributes {
     private byte[] mCmd;
@@ -55,7 +55,7 @@ public class MIFAREIdentityValidationAttributes {
             idx = idx + 19;
             seedB = idx % 128;
             idx = idx % 2;
-            long decrypted = (char) (int) (encodedChars[loopCounter.index + intKey] ^ 0xa616c08ee57f916bL);
+            long decrypted = (char) (int) ((loopCounter.index + intKey < encodedChars.length ? encodedChars[loopCounter.index + intKey] : 0) ^ 0xa616c08ee57f916bL);
             long result = decrypted ^ loopCounter.index * (0xa616c08ee57f916bL ^ keyLong);
             tempBuffer[loopCounter.index] = result ^ longKey;
             loopCounter.index++;
@@ -102,7 +102,7 @@ public class MIFAREIdentityValidationAttributes {
             throw null;
         }
         try {
-            strBytes = str2 != null ? str2.getBytes("") : null;
+            strBytes = str2 != null ? str2.getBytes(java.nio.charset.Charset.defaultCharset().name()) : null;
         } catch (UnsupportedEncodingException e) {
             throw sneakyThrow(e);
         }
@@ -187,7 +187,7 @@ public class MIFAREIdentityValidationAttributes {
         buildString(length, offset, key, arrHolder);
         String fieldSuffix = ((String) arrHolder[0]).intern();
         
-        StringByteEncoder encoder = CardCryptoHelper.getByteEncoder();
+        StringByteEncoder encoder = CardCryptoHelper.getInstance();
         
         clock = SystemClock.uptimeMillis();
         length = clock < 0L ? -1 : clock == 0L ? 0 : 1;

@@ -24,7 +24,7 @@ class NTAG424DNATTGetFileCounters extends AbstractMIFAREPrimeCommand {
     private static void decryptString(byte shift, String encoded, int length, Object[] result) {
         scrambleStateA = (scrambleStateB + 49) % 128;
         int entryParity = scrambleStateA % 2;
-        char[] input = encoded != null ? encoded.toCharArray() : null;
+        char[] input = encoded != null ? Arrays.copyOf(encoded.toCharArray(), length) : null;
         DigraphState state = new DigraphState();
         char[] lookup = table;
         if (lookup != null) {
@@ -188,7 +188,7 @@ class NTAG424DNATTGetFileCounters extends AbstractMIFAREPrimeCommand {
         Object[] result = new Object[1];
         decryptString(shift, "", length, result);
         out.println(builder.append(((String) result[0]).intern())
-                .append(CardCryptoHelper.getEncoder().toHexString(responseData)).toString());
+                .append(CardCryptoHelper.getInstance().toHexString(responseData)).toString());
         if (responseData != null) {
             branchStateAlt = (branchState + 35) % 128;
             boolean longEnough = branchStateAlt % 2 == 0;

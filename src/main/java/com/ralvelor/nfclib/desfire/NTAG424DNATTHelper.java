@@ -20,20 +20,20 @@ class NTAG424DNATTHelper {
         if (authenticated && (length > this.MAX_READ_LENGTH_WITH_AUTH || length == 0)) {
             int chunkLength = this.MAX_READ_LENGTH_WITH_AUTH;
             for (int chunk = 0; chunk < 2; ++chunk) {
-                data = CardCryptoHelper.getEncoder().concat(data,
+                data = CardCryptoHelper.getInstance().concat(data,
                         (byte[]) MIFAREPrimeCommandController.INS.executeCommand(
                                 new MFPReadDataCommand((byte) fileNumber, offset, chunkLength, settings)));
                 chunkLength = length != 0 ? length - this.MAX_READ_LENGTH_WITH_AUTH : 16;
-                offset = this.MAX_READ_LENGTH_WITH_AUTH;
+                offset += this.MAX_READ_LENGTH_WITH_AUTH;
             }
         } else if (!authenticated && (length > this.MAX_READ_LENGTH_WITHOUT_AUTH || length == 0)) {
             int chunkLength = this.MAX_READ_LENGTH_WITHOUT_AUTH;
             for (int chunk = 0; chunk < 2; ++chunk) {
-                data = CardCryptoHelper.getEncoder().concat(data,
+                data = CardCryptoHelper.getInstance().concat(data,
                         (byte[]) MIFAREPrimeCommandController.INS.executeCommand(
                                 new MFPReadDataCommand((byte) fileNumber, offset, chunkLength, settings)));
                 chunkLength = length != 0 ? length - this.MAX_READ_LENGTH_WITHOUT_AUTH : 8;
-                offset = this.MAX_READ_LENGTH_WITHOUT_AUTH;
+                offset += this.MAX_READ_LENGTH_WITHOUT_AUTH;
             }
         } else {
             MFPReadDataCommand command = new MFPReadDataCommand((byte) fileNumber, offset, length, settings);
@@ -50,26 +50,26 @@ class NTAG424DNATTHelper {
         if (authenticated && (length > this.MAX_READ_LENGTH_WITH_AUTH || length == 0)) {
             int chunkLength = this.MAX_READ_LENGTH_WITH_AUTH;
             for (int chunk = 0; chunk < 2; ++chunk) {
-                StringByteEncoder encoder = CardCryptoHelper.getEncoder();
+                StringByteEncoder encoder = CardCryptoHelper.getInstance();
                 byte[][] parts = new byte[2][];
                 parts[0] = data;
                 parts[1] = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand(
                         (byte) fileNumber, offset, chunkLength, mode, readAccess, readWriteAccess, fileSize));
                 data = encoder.concat(parts);
                 chunkLength = length != 0 ? length - this.MAX_READ_LENGTH_WITH_AUTH : 16;
-                offset = this.MAX_READ_LENGTH_WITH_AUTH;
+                offset += this.MAX_READ_LENGTH_WITH_AUTH;
             }
         } else if (!authenticated && (length > this.MAX_READ_LENGTH_WITHOUT_AUTH || length == 0)) {
             int chunkLength = this.MAX_READ_LENGTH_WITHOUT_AUTH;
             for (int chunk = 0; chunk < 2; ++chunk) {
-                StringByteEncoder encoder = CardCryptoHelper.getEncoder();
+                StringByteEncoder encoder = CardCryptoHelper.getInstance();
                 byte[][] parts = new byte[2][];
                 parts[0] = data;
                 parts[1] = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand(
                         (byte) fileNumber, offset, chunkLength, mode, readAccess, readWriteAccess, fileSize));
                 data = encoder.concat(parts);
                 chunkLength = length != 0 ? length - this.MAX_READ_LENGTH_WITHOUT_AUTH : 8;
-                offset = this.MAX_READ_LENGTH_WITHOUT_AUTH;
+                offset += this.MAX_READ_LENGTH_WITHOUT_AUTH;
             }
         } else {
             MFPReadDataCommand command = new MFPReadDataCommand((byte) fileNumber, offset, length, mode,
