@@ -5,11 +5,11 @@ import android.view.View
 import res.StringResources
 import res.ViewIds
 import hb.ConfirmSendMobileKeyLogsPresenter
-import jl.a0_2
-import jl.e0_2
-import jl.h_2
 import nb.BaseDialogController
 import nb.DialogView
+import org.kodein.di.Kodein
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import sd.ContainerViewProvider
 import yd.StringResolver
 
@@ -22,8 +22,8 @@ class ConfirmSendMobileKeyLogsDialogController(
      * The presenter is resolved by type from the injector with no tag; no arguments are needed
      * because this dialog carries only fixed texts.
      */
-    override fun createPresenter(kodein: h_2): ConfirmSendMobileKeyLogsPresenter =
-        kodein.b().c(e0_2.c(object : a0_2<ConfirmSendMobileKeyLogsPresenter>() {}), null)
+    override fun createPresenter(kodein: Kodein): ConfirmSendMobileKeyLogsPresenter =
+        kodein.direct.instance<ConfirmSendMobileKeyLogsPresenter>()
 
     override fun getController(): ConfirmSendMobileKeyLogsDialogController = this
 
@@ -32,7 +32,7 @@ class ConfirmSendMobileKeyLogsDialogController(
      * content.
      */
     override val container: View?
-        get() = p6()?.findViewById(ViewIds.dialogContainer)
+        get() = view?.findViewById(ViewIds.viewFrameLayoutId)
 
     companion object {
         fun create(): ConfirmSendMobileKeyLogsDialogController =

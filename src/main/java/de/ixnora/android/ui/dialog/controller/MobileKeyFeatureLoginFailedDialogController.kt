@@ -3,11 +3,11 @@ package de.ixnora.android.ui.dialog.controller
 import android.os.Bundle
 import res.StringResources
 import hb.MobileKeyFeatureLoginFailedPresenter
-import jl.a0_2
-import jl.e0_2
-import jl.h_2
 import nb.BaseDialogController
 import nb.SimpleDialogController
+import org.kodein.di.Kodein
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import yd.StringResolver
 
 class MobileKeyFeatureLoginFailedDialogController(
@@ -17,8 +17,8 @@ class MobileKeyFeatureLoginFailedDialogController(
      * The presenter comes by type from the injector with no constructor argument, so this dialog
      * has no per-instance state.
      */
-    override fun createPresenter(kodein: h_2): MobileKeyFeatureLoginFailedPresenter =
-        kodein.b().c(e0_2.c(object : a0_2<MobileKeyFeatureLoginFailedPresenter>() {}), null)
+    override fun createPresenter(kodein: Kodein): MobileKeyFeatureLoginFailedPresenter =
+        kodein.direct.instance<MobileKeyFeatureLoginFailedPresenter>()
 
     companion object {
         // This version adds a message to the title and two buttons; nothing beyond the texts goes

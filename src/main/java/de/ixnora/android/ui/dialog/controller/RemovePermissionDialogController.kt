@@ -1,20 +1,19 @@
 package de.ixnora.android.ui.dialog.controller
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import de.ixnora.android.databinding.DialogViewBinding
 import res.ColorResources
 import res.StringResources
-import jl.a0_2
-import jl.e0_2
-import jl.h_2
 import lb.PermissionWrapper
 import nb.BaseDialogController
 import nb.SimpleDialogController
+import org.kodein.di.Kodein
+import org.kodein.di.direct
+import org.kodein.di.generic.factory
 import yd.StringResolver
 
 class RemovePermissionDialogController(
@@ -28,7 +27,7 @@ class RemovePermissionDialogController(
         // it earlier would find no binding.
         val view = super.onCreateView(inflater, container)
         (bindingHolder().get() as DialogViewBinding).secondButton.setTextColor(
-            a_2.c(
+            ContextCompat.getColor(
                 container.context,
                 ColorResources.destructiveText,
             ),
@@ -36,22 +35,13 @@ class RemovePermissionDialogController(
         return view
     }
 
-    override fun createPresenter(kodein: h_2): RemovePermissionDialogPresenter {
+    override fun createPresenter(kodein: Kodein): RemovePermissionDialogPresenter {
         // This must match the key used in create; the !! throws if the controller was built
         // without going through create.
-        val selectedPermission: Parcelable = a6().getParcelable<Parcelable>("selected_permission")!!
+        val selectedPermission: PermissionWrapper = args.getParcelable<PermissionWrapper>("selected_permission")!!
         // It uses a factory binding keyed on PermissionWrapper, so the injector builds the
         // presenter around the selected permission rather than returning a shared one.
-        return kodein
-            .b()
-            .d(
-                e0_2
-                    .c(
-                        object : a0_2<PermissionWrapper>() {},
-                    ),
-                e0_2.c(object : a0_2<RemovePermissionDialogPresenter>() {}),
-                null,
-            ).invoke(selectedPermission) as RemovePermissionDialogPresenter
+        return kodein.direct.factory<PermissionWrapper, RemovePermissionDialogPresenter>()(selectedPermission)
     }
 
     companion object {

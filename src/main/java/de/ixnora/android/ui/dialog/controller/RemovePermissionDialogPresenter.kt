@@ -1,6 +1,6 @@
 package de.ixnora.android.ui.dialog.controller
 
-import ae.j
+import io.reactivex.rxkotlin.subscribeBy
 import android.os.Bundle
 import c9.DeletePermissionsUseCase
 import de.ixnora.android.domain.model.Device
@@ -11,7 +11,8 @@ import lb.PermissionWrapper
 import nb.DialogPresenter
 import nb.DialogView
 import ua.ConnectivityManager
-import w8.executeUseCase
+import timber.log.Timber
+import w8.execute
 import y8.GetDevicesUseCase
 import yd.retainDisposable
 
@@ -60,7 +61,7 @@ class RemovePermissionDialogPresenter(
             notifyDeviceInBackgroundSync {
                 // The deletion is started here and is not awaited; PERMISSION_DELETED is set right
                 // after it starts, not after it is confirmed.
-                deletePermissionsUseCase.executeUseCase(
+                deletePermissionsUseCase.execute(
                     listOf(
                         PermissionDeleteRequest(
                             permissionWrapper.permissionId,
@@ -93,7 +94,8 @@ class RemovePermissionDialogPresenter(
                 GetDevicesUseCase.Params(),
             ).map { hasDeviceWithPermission(it) }
             .compose(applySchedulers())
-            .j(
+            .subscribeBy(
+                onError = { Timber.w(it); onCancel() },
                 onSuccess = { deviceNotified ->
                     if (deviceNotified) {
                         val resultData =

@@ -7,9 +7,10 @@ import android.widget.CompoundButton
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import de.ixnora.android.databinding.LoggingSettingsViewBinding
 import de.ixnora.android.ui.binding.viewBinding
-import jl.a0_2
-import jl.h_2
 import mvp.BaseController
+import org.kodein.di.Kodein
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 
 class LoggingSettingsController : BaseController<LoggingSettingsView, LoggingSettingsPresenter>(null),
     LoggingSettingsView {
@@ -26,10 +27,10 @@ class LoggingSettingsController : BaseController<LoggingSettingsView, LoggingSet
         presenter.setDebugLogging(toggled)
     }
 
-    override fun createPresenter(kodein: h_2): LoggingSettingsPresenter {
+    override fun createPresenter(kodein: Kodein): LoggingSettingsPresenter {
         // The presenter comes from the injector passed in, so the same controller works with a
         // different set of bindings.
-        return kodein.b().c(jl.e0_2.c(object : a0_2<LoggingSettingsPresenter>() {}), null)
+        return kodein.direct.instance<LoggingSettingsPresenter>()
     }
 
     override fun getMvpView(): LoggingSettingsView {

@@ -5,10 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.RouterTransaction
+import de.ixnora.android.R
 import de.ixnora.android.databinding.HomeViewBinding
 import de.ixnora.android.databinding.NavigationHeaderBinding
+import de.ixnora.android.ui.dialog.controller.ConfirmSendMobileKeyLogsDialogController
+import de.ixnora.android.ui.screen.controller.LoggingSettingsController
 
-/** The home shell: a drawer with the navigation menu, and a content frame. */
+/**
+ * The home shell: a drawer with the navigation menu, and a content frame. A menu entry opens its
+ * screen or dialog on the activity's router, over the shell.
+ */
 class HomeController(args: Bundle? = null) : Controller(args) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
@@ -16,6 +23,18 @@ class HomeController(args: Bundle? = null) : Controller(args) {
         NavigationHeaderBinding.inflate(inflater, binding.navigationView, false).also {
             binding.navigationView.addHeaderView(it.root)
         }
+        binding.navigationView.inflateMenu(R.menu.home_drawer)
+        binding.navigationView.setNavigationItemSelectedListener { item ->
+            binding.root.closeDrawers()
+            screenFor(item.itemId)?.let { router.pushController(RouterTransaction.with(it)) }
+            true
+        }
         return binding.root
+    }
+
+    private fun screenFor(itemId: Int): Controller? = when (itemId) {
+        R.id.menu_logging_settings -> LoggingSettingsController()
+        R.id.menu_send_mobile_key_logs -> ConfirmSendMobileKeyLogsDialogController.create()
+        else -> null
     }
 }

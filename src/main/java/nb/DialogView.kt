@@ -1,0 +1,6 @@
+package nb
+
+import mvp.BaseView
+
+/** A dialog as its presenter sees it. */
+interface DialogView : BaseView
