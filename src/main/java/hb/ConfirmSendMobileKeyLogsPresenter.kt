@@ -2,6 +2,7 @@ package hb
 
 import de.ixnora.android.domain.SessionInteractor
 import de.ixnora.android.domain.tapkey.logging.TapkeyLogInteractor
+import io.reactivex.rxjava3.schedulers.Schedulers
 import nb.DialogPresenter
 import nb.DialogView
 import timber.log.Timber
@@ -17,6 +18,7 @@ class ConfirmSendMobileKeyLogsPresenter(
         if (sessionInteractor.isSessionActive()) {
             val masterCard = sessionInteractor.requireSession().masterCard
             tapkeyLogInteractor.uploadLogs(masterCard.number, masterCard.uid)
+                .subscribeOn(Schedulers.io())
                 .subscribe({ Timber.i("Mobile key logs sent") }, { Timber.w(it, "Mobile key logs not sent") })
                 .addToGlobalDisposables()
         }

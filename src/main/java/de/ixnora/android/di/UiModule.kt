@@ -1,6 +1,8 @@
 package de.ixnora.android.di
 
 import c9.DeletePermissionsUseCase
+import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogController.Companion.ApplySpecialFunctionData
+import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogPresenter
 import de.ixnora.android.ui.dialog.controller.RemovePermissionDialogPresenter
 import de.ixnora.android.ui.screen.controller.LoggingSettingsPresenter
 import hb.ConfirmSendMobileKeyLogsPresenter
@@ -29,4 +31,5 @@ val uiModule = Kodein.Module("ui") {
     bind<RemovePermissionDialogPresenter>() with factory { permission: PermissionWrapper ->
         RemovePermissionDialogPresenter(permission, instance(), instance(), instance(), instance())
     }
+    bind<ApplySpecialFunctionDialogPresenter>() with factory { data: ApplySpecialFunctionData -> ApplySpecialFunctionDialogPresenter(data) }
 }

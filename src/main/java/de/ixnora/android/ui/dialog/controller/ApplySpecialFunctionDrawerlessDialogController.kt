@@ -4,17 +4,17 @@ import android.os.Bundle
 import de.ixnora.android.domain.model.ScheduleTime
 import de.ixnora.android.domain.model.SpecialFunction
 import res.StringResources
-import mb.DrawerlessController
+import mvp.DrawerlessScreen
 import nb.BaseDialogController
 import yd.StringResolver
 
 /**
- * A drawerless variant: it keeps the parent's behaviour and only adds the DrawerlessController
+ * A drawerless variant: it keeps the parent's behaviour and only adds the DrawerlessScreen
  * marker.
  */
 class ApplySpecialFunctionDrawerlessDialogController(
     args: Bundle,
-) : ApplySpecialFunctionDialogController(args), DrawerlessController {
+) : ApplySpecialFunctionDialogController(args), DrawerlessScreen {
     companion object {
         fun create(
             specialFunction: SpecialFunction,

@@ -9,12 +9,20 @@ import com.bluelinelabs.conductor.RouterTransaction
 import de.ixnora.android.R
 import de.ixnora.android.databinding.HomeViewBinding
 import de.ixnora.android.databinding.NavigationHeaderBinding
+import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.ui.dialog.controller.ConfirmSendMobileKeyLogsDialogController
+import de.ixnora.android.ui.screen.controller.AddEditScheduleDrawerlessController
+import de.ixnora.android.ui.screen.controller.AddScheduleSlotDrawerlessController
 import de.ixnora.android.ui.screen.controller.LoggingSettingsController
+import de.ixnora.android.ui.screen.controller.ScheduleDetailsDrawerlessController
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 
 /**
  * The home shell: a drawer with the navigation menu, and a content frame. A menu entry opens its
- * screen or dialog on the activity's router, over the shell.
+ * screen or dialog on the activity's router, over the shell (the schedule screens in their
+ * drawerless variants); the schedule details show the first schedule slot of the database.
  */
 class HomeController(args: Bundle? = null) : Controller(args) {
 
@@ -33,6 +41,10 @@ class HomeController(args: Bundle? = null) : Controller(args) {
     }
 
     private fun screenFor(itemId: Int): Controller? = when (itemId) {
+        R.id.menu_add_schedule -> AddEditScheduleDrawerlessController.createController(drawerLess = true, scheduleName = null)
+        R.id.menu_add_schedule_slot -> AddScheduleSlotDrawerlessController.createController(drawerless = true, showDayChooser = true)
+        R.id.menu_schedule_details -> (applicationContext as KodeinAware).kodein.direct.instance<AppDatabase>()
+            .scheduleSlotDao().getAll().firstOrNull()?.let { ScheduleDetailsDrawerlessController.create(true, it.id) }
         R.id.menu_logging_settings -> LoggingSettingsController()
         R.id.menu_send_mobile_key_logs -> ConfirmSendMobileKeyLogsDialogController.create()
         else -> null
