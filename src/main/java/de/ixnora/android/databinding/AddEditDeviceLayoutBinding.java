@@ -33,76 +33,76 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
    * The single Button bound here. bind() looks it up by ViewIds.button, not by a numbered id like
    * the other views.
    */
-  public final Button button;
+  public final Button setDefaultConfig;
 
   /**
    * Fields are declared in name order, not layout order: editText10 comes before editText2 because
    * the names sort as strings. bind() and the constructor both depend on this order, so keep it
    * when adding a field.
    */
-  public final TextInputEditText editText1;
+  public final TextInputEditText deviceType;
 
-  public final TextInputEditText editText10;
+  public final TextInputEditText passiveReader2;
 
-  public final TextInputEditText editText11;
+  public final TextInputEditText passiveReader3;
 
-  public final TextInputEditText editText12;
+  public final TextInputEditText accessTime;
 
-  public final TextInputEditText editText13;
+  public final TextInputEditText specialTransponders;
 
-  public final TextInputEditText editText14;
+  public final TextInputEditText productVariant;
 
-  public final TextInputEditText editText15;
+  public final TextInputEditText setType;
 
-  public final TextInputEditText editText16;
+  public final TextInputEditText productType;
 
-  public final TextInputEditText editText17;
+  public final TextInputEditText cylinderRosette;
 
-  public final TextInputEditText editText18;
+  public final TextInputEditText cylinderHole;
 
-  public final TextInputEditText editText19;
+  public final TextInputEditText cylinderCam;
 
-  public final TextInputEditText editText2;
+  public final TextInputEditText deviceSerial;
 
-  public final TextInputEditText editText20;
+  public final TextInputEditText productionDate;
 
-  public final TextInputEditText editText21;
+  public final TextInputEditText functionCheck;
 
-  public final TextInputEditText editText22;
+  public final TextInputEditText inventoryCheck;
 
-  public final TextInputEditText editText23;
+  public final TextInputEditText loqButtonCheck;
 
-  public final TextInputEditText editText24;
+  public final TextInputEditText loqButtonCount;
 
-  public final TextInputEditText editText25;
+  public final TextInputEditText loqBatteryLevel;
 
-  public final TextInputEditText editText26;
+  public final TextInputEditText loqSerialNumber;
 
-  public final TextInputEditText editText27;
+  public final TextInputEditText loqRunningTime;
 
-  public final TextInputEditText editText28;
+  public final TextInputEditText acmBleEnabled;
 
-  public final TextInputEditText editText29;
+  public final TextInputEditText acmAuthorizedTimeout;
 
-  public final TextInputEditText editText3;
+  public final TextInputEditText firmwareVersion;
 
-  public final TextInputEditText editText30;
+  public final TextInputEditText acmRegularTime;
 
-  public final TextInputEditText editText31;
+  public final TextInputEditText acmControlledTime;
 
   public final TextInputEditText editText32;
 
-  public final TextInputEditText editText4;
+  public final TextInputEditText lockState;
 
-  public final TextInputEditText editText5;
+  public final TextInputEditText articleNumber;
 
-  public final TextInputEditText editText6;
+  public final TextInputEditText length;
 
-  public final TextInputEditText editText7;
+  public final TextInputEditText spsHeaderName;
 
-  public final TextInputEditText editText8;
+  public final TextInputEditText deviceName;
 
-  public final TextInputEditText editText9;
+  public final TextInputEditText passiveReader;
 
   /**
    * The inputLayout fields are the TextInputLayout views, numbered 1 to 32 like the edit texts.
@@ -111,23 +111,23 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
    */
   public final TextInputLayout inputLayout1;
 
-  public final TextInputLayout inputLayout10;
+  public final TextInputLayout passiveReader2Layout;
 
-  public final TextInputLayout inputLayout11;
+  public final TextInputLayout passiveReader3Layout;
 
-  public final TextInputLayout inputLayout12;
+  public final TextInputLayout accessTimeLayout;
 
-  public final TextInputLayout inputLayout13;
+  public final TextInputLayout specialTranspondersLayout;
 
-  public final TextInputLayout inputLayout14;
+  public final TextInputLayout productVariantLayout;
 
-  public final TextInputLayout inputLayout15;
+  public final TextInputLayout setTypeLayout;
 
-  public final TextInputLayout inputLayout16;
+  public final TextInputLayout productTypeLayout;
 
-  public final TextInputLayout inputLayout17;
+  public final TextInputLayout cylinderRosetteLayout;
 
-  public final TextInputLayout inputLayout18;
+  public final TextInputLayout cylinderHoleLayout;
 
   public final TextInputLayout inputLayout19;
 
@@ -165,35 +165,35 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
 
   public final TextInputLayout inputLayout5;
 
-  public final TextInputLayout inputLayout6;
+  public final TextInputLayout lengthLayout;
 
-  public final TextInputLayout inputLayout7;
+  public final TextInputLayout spsHeaderNameLayout;
 
-  public final TextInputLayout inputLayout8;
+  public final TextInputLayout deviceNameLayout;
 
-  public final TextInputLayout inputLayout9;
+  public final TextInputLayout passiveReaderLayout;
 
   /**
    * Five LinearLayout containers with their own ids. These are separate from rootView, which is
    * also a LinearLayout but is never looked up by id.
    */
-  public final LinearLayout linearLayout1;
+  public final LinearLayout additionalProdDataContainer;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout loqProdDataInfo;
 
-  public final LinearLayout linearLayout3;
+  public final LinearLayout buzzerLayout;
 
-  public final LinearLayout linearLayout4;
+  public final LinearLayout ecoModeLayout;
 
-  public final LinearLayout linearLayout5;
+  public final LinearLayout acmBleInfoContainer;
 
   /**
    * Two SwitchMaterial toggles. Like every other field, each one must exist in the layout or
    * bind() throws.
    */
-  public final SwitchMaterial switch1;
+  public final SwitchMaterial buzzerSwitch;
 
-  public final SwitchMaterial switch2;
+  public final SwitchMaterial ecoModeSwitch;
 
   /**
    * Private, so the only way to build a binding is through bind() or inflate(), which check each
@@ -241,49 +241,49 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
     // Each assignment copies a parameter into the final field of the same name. No argument is
     // checked for null here, because bind() has already rejected missing views.
     this.rootView = rootView;
-    this.button = button;
-    this.editText1 = editText1;
-    this.editText10 = editText10;
-    this.editText11 = editText11;
-    this.editText12 = editText12;
-    this.editText13 = editText13;
-    this.editText14 = editText14;
-    this.editText15 = editText15;
-    this.editText16 = editText16;
-    this.editText17 = editText17;
-    this.editText18 = editText18;
-    this.editText19 = editText19;
-    this.editText2 = editText2;
-    this.editText20 = editText20;
-    this.editText21 = editText21;
-    this.editText22 = editText22;
-    this.editText23 = editText23;
-    this.editText24 = editText24;
-    this.editText25 = editText25;
-    this.editText26 = editText26;
-    this.editText27 = editText27;
-    this.editText28 = editText28;
-    this.editText29 = editText29;
-    this.editText3 = editText3;
-    this.editText30 = editText30;
-    this.editText31 = editText31;
+    this.setDefaultConfig = button;
+    this.deviceType = editText1;
+    this.passiveReader2 = editText10;
+    this.passiveReader3 = editText11;
+    this.accessTime = editText12;
+    this.specialTransponders = editText13;
+    this.productVariant = editText14;
+    this.setType = editText15;
+    this.productType = editText16;
+    this.cylinderRosette = editText17;
+    this.cylinderHole = editText18;
+    this.cylinderCam = editText19;
+    this.deviceSerial = editText2;
+    this.productionDate = editText20;
+    this.functionCheck = editText21;
+    this.inventoryCheck = editText22;
+    this.loqButtonCheck = editText23;
+    this.loqButtonCount = editText24;
+    this.loqBatteryLevel = editText25;
+    this.loqSerialNumber = editText26;
+    this.loqRunningTime = editText27;
+    this.acmBleEnabled = editText28;
+    this.acmAuthorizedTimeout = editText29;
+    this.firmwareVersion = editText3;
+    this.acmRegularTime = editText30;
+    this.acmControlledTime = editText31;
     this.editText32 = editText32;
-    this.editText4 = editText4;
-    this.editText5 = editText5;
-    this.editText6 = editText6;
-    this.editText7 = editText7;
-    this.editText8 = editText8;
-    this.editText9 = editText9;
+    this.lockState = editText4;
+    this.articleNumber = editText5;
+    this.length = editText6;
+    this.spsHeaderName = editText7;
+    this.deviceName = editText8;
+    this.passiveReader = editText9;
     this.inputLayout1 = inputLayout1;
-    this.inputLayout10 = inputLayout10;
-    this.inputLayout11 = inputLayout11;
-    this.inputLayout12 = inputLayout12;
-    this.inputLayout13 = inputLayout13;
-    this.inputLayout14 = inputLayout14;
-    this.inputLayout15 = inputLayout15;
-    this.inputLayout16 = inputLayout16;
-    this.inputLayout17 = inputLayout17;
-    this.inputLayout18 = inputLayout18;
+    this.passiveReader2Layout = inputLayout10;
+    this.passiveReader3Layout = inputLayout11;
+    this.accessTimeLayout = inputLayout12;
+    this.specialTranspondersLayout = inputLayout13;
+    this.productVariantLayout = inputLayout14;
+    this.setTypeLayout = inputLayout15;
+    this.productTypeLayout = inputLayout16;
+    this.cylinderRosetteLayout = inputLayout17;
+    this.cylinderHoleLayout = inputLayout18;
     this.inputLayout19 = inputLayout19;
     this.inputLayout2 = inputLayout2;
     this.inputLayout20 = inputLayout20;
@@ -302,17 +302,17 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
     this.inputLayout32 = inputLayout32;
     this.inputLayout4 = inputLayout4;
     this.inputLayout5 = inputLayout5;
-    this.inputLayout6 = inputLayout6;
-    this.inputLayout7 = inputLayout7;
-    this.inputLayout8 = inputLayout8;
-    this.inputLayout9 = inputLayout9;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
-    this.linearLayout5 = linearLayout5;
-    this.switch1 = switch1;
-    this.switch2 = switch2;
+    this.lengthLayout = inputLayout6;
+    this.spsHeaderNameLayout = inputLayout7;
+    this.deviceNameLayout = inputLayout8;
+    this.passiveReaderLayout = inputLayout9;
+    this.additionalProdDataContainer = linearLayout1;
+    this.loqProdDataInfo = linearLayout2;
+    this.buzzerLayout = linearLayout3;
+    this.ecoModeLayout = linearLayout4;
+    this.acmBleInfoContainer = linearLayout5;
+    this.buzzerSwitch = switch1;
+    this.ecoModeSwitch = switch2;
   }
 
   @Override

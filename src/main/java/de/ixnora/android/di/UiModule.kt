@@ -5,6 +5,7 @@ import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogControll
 import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogPresenter
 import de.ixnora.android.ui.dialog.controller.RemovePermissionDialogPresenter
 import de.ixnora.android.ui.screen.controller.LoggingSettingsPresenter
+import de.ixnora.android.ui.screen.person.addedit.DeviceEditorPresenter
 import hb.ConfirmSendMobileKeyLogsPresenter
 import hb.MobileKeyFeatureLoginFailedPresenter
 import l8.DeviceJobScheduler
@@ -31,5 +32,6 @@ val uiModule = Kodein.Module("ui") {
     bind<RemovePermissionDialogPresenter>() with factory { permission: PermissionWrapper ->
         RemovePermissionDialogPresenter(permission, instance(), instance(), instance(), instance())
     }
+    bind<DeviceEditorPresenter>() with provider { DeviceEditorPresenter() }
     bind<ApplySpecialFunctionDialogPresenter>() with factory { data: ApplySpecialFunctionData -> ApplySpecialFunctionDialogPresenter(data) }
 }

@@ -15,6 +15,7 @@ import de.ixnora.android.ui.screen.controller.AddEditScheduleDrawerlessControlle
 import de.ixnora.android.ui.screen.controller.AddScheduleSlotDrawerlessController
 import de.ixnora.android.ui.screen.controller.LoggingSettingsController
 import de.ixnora.android.ui.screen.controller.ScheduleDetailsDrawerlessController
+import de.ixnora.android.ui.screen.person.addedit.AddEditDeviceController
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -41,6 +42,7 @@ class HomeController(args: Bundle? = null) : Controller(args) {
     }
 
     private fun screenFor(itemId: Int): Controller? = when (itemId) {
+        R.id.menu_add_device -> AddEditDeviceController()
         R.id.menu_add_schedule -> AddEditScheduleDrawerlessController.createController(drawerLess = true, scheduleName = null)
         R.id.menu_add_schedule_slot -> AddScheduleSlotDrawerlessController.createController(drawerless = true, showDayChooser = true)
         R.id.menu_schedule_details -> (applicationContext as KodeinAware).kodein.direct.instance<AppDatabase>()

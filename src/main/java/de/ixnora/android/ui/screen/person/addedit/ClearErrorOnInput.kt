@@ -9,7 +9,7 @@ class ClearErrorOnInput(
     override fun invoke(it: String) {
         // Empty input leaves any shown error in place; only non-empty text clears it.
         if (it.length > 0) {
-            binding.inputLayout8.isErrorEnabled = false
+            binding.deviceNameLayout.isErrorEnabled = false
         }
     }
 

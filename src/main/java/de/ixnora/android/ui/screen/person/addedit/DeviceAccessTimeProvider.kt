@@ -1,8 +1,8 @@
 package de.ixnora.android.ui.screen.person.addedit
 
-import jl.a0_2
+import org.kodein.di.TypeReference
 
 /**
- * Adds nothing of its own; all behaviour comes from a0_2 bound to DeviceEditorPresenter.
+ * Adds nothing of its own; all behaviour comes from TypeReference bound to DeviceEditorPresenter.
  */
-class DeviceAccessTimeProvider : a0_2<DeviceEditorPresenter>()
+class DeviceAccessTimeProvider : TypeReference<DeviceEditorPresenter>()

@@ -17,20 +17,21 @@ import de.ixnora.android.domain.model.Person
 import de.ixnora.android.domain.model.SpecialFunction
 import de.ixnora.android.service.model.AccessTime
 
-import hf.u_2
+import io.reactivex.Observable
 
-import jl.e0_2
-import jl.h_2
+import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.direct
 
-import lifecycle.bindToView
+import rxview.composeEvents
 
 import mvp.MvpLayout
 
-import rx.subscribeSafely
+import ae.subscribeAndLog
 
 import res.StringResources
 
-import unnamed.validate
+import validation.validate
 
 import utils.ValidatingLayout
 import utils.formatAuthorizedTimeout
@@ -49,13 +50,13 @@ import utils.formatRegularTime
 import utils.formatRunningTime
 import utils.formatSerialNumber
 import utils.ignoreDisposable
-import utils.onClick
-import utils.onTextChanged
-import utils.show
+import views.onClick
+import textwatchers.onTextChanged
+import views.show
 import utils.textValue
 import utils.toast
 import utils.toastMessage
-import utils.visible
+import views.setVisible
 
 import validation.ValidationMode
 
@@ -100,8 +101,8 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
     //region From MVP View....
     var type: DeviceEditorType
 
-    override fun createPresenter(kodein: h_2): DeviceEditorPresenter =
-            kodein.b().c(e0_2.c(DeviceAccessTimeProvider()), null)
+    override fun createPresenter(kodein: Kodein): DeviceEditorPresenter =
+            kodein.direct.Instance(TT(DeviceAccessTimeProvider()), null)
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -134,25 +135,25 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
 
             // Done on either the device name or the last transponder field runs validation. The
             // other transponder fields do not trigger it here.
-            u_2.g0(deviceName.editorActions(), passiveReader3.editorActions())
-                    .M(ImeDoneActionFilter)
-                    .z0 {
+            Observable.merge(deviceName.editorActions(), passiveReader3.editorActions())
+                    .filter(ImeDoneActionFilter)
+                    .subscribe {
                         focusFirstInvalidField()
                     }
 
             actionPopup = PopupMenu(context, accessTime)
             // The popup opens from the layout or the field itself, and only on finger lift, so one
-            // tap gives one popup. bindToView(root) ties the subscription to this view.
-            accessTimeLayout.touches().i0(accessTime.touches()).M(AccessTimeTouchFilter).bindToView(root).z0 { actionPopup.show() }
+            // tap gives one popup. composeEvents(root) ties the subscription to this view.
+            accessTimeLayout.touches().mergeWith(accessTime.touches()).filter(AccessTimeTouchFilter).composeEvents(root).subscribe { actionPopup.show() }
             // One menu entry is added per AccessTime value, in enum order. Each entry's click is
             // mapped back to its AccessTime, which goes to the presenter and is shown in the field
             // using the same format string as the menu label.
-            u_2.Z(AccessTime.values().asIterable())
-                    .Q {
+            Observable.fromIterable(AccessTime.values().asIterable())
+                    .flatMap {
                         actionPopup.menu.add(
-                            resources.getString(StringResources.accessTimeFormat, it.time)).clicks().f0(AccessTimeMapper(it))
+                            resources.getString(StringResources.accessTimeFormat, it.time)).clicks().map(AccessTimeMapper(it))
                     }
-                    .z0 {
+                    .subscribe {
                         presenter.onAccessTimeSelected(it)
                         accessTime.setText(resources.getString(StringResources.accessTimeFormat, it.time))
                     }
@@ -164,7 +165,7 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
 
             // This is the same touch-up filtering as the access time field, so one tap gives one
             // presenter call.
-            specialTranspondersLayout.touches().i0(specialTransponders.touches()).M(SpecialTranspondersTouchFilter).bindToView(root).z0 { presenter.onSpecialTranspondersClicked() }
+            specialTranspondersLayout.touches().mergeWith(specialTransponders.touches()).filter(SpecialTranspondersTouchFilter).composeEvents(root).subscribe { presenter.onSpecialTranspondersClicked() }
             setDefaultConfig.onClick {
                 presenter.onSetDefaultConfigClicked()
             }
@@ -201,13 +202,13 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
             if (device.hasPassiveReaders) {
                 deviceName.imeOptions = EditorInfo.IME_ACTION_NEXT
             }
-            passiveReaderLayout.visible(device.hasPassiveReaders)
+            passiveReaderLayout.setVisible(device.hasPassiveReaders)
             passiveReader.setText(device.passiveReader)
             passiveReader.isEnabled = device.isPassiveReaderEditable
-            passiveReader2Layout.visible(device.hasPassiveReaders)
+            passiveReader2Layout.setVisible(device.hasPassiveReaders)
             passiveReader2.setText(device.passiveReader2)
             passiveReader2.isEnabled = device.isPassiveReaderEditable
-            passiveReader3Layout.visible(device.hasPassiveReaders)
+            passiveReader3Layout.setVisible(device.hasPassiveReaders)
             passiveReader3.setText(device.passiveReader3)
             passiveReader3.isEnabled = device.isPassiveReaderEditable
         }
@@ -229,8 +230,8 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
             // onDone runs only when the validated result has one entry per layout.
             FormValidator.create(context).setMode(ValidationMode.CONTINUOUS)
                 .validate(validatingLayouts)
-                .t { it.size == validatingLayouts.size }
-                .subscribeSafely(onSuccess = {
+                .filter { it.size == validatingLayouts.size }
+                .subscribeAndLog(onSuccess = {
                     presenter.onDone(doneFunction)
                 })
                 .ignoreDisposable()
@@ -312,7 +313,7 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
                 if (device.isLocked) getString(StringResources.lockedText) else getString(StringResources.unlockedText)
             }
             lockState.setText(lockedCount)
-            lengthLayout.visible(device.hasLength)
+            lengthLayout.setVisible(device.hasLength)
             // Both the current length and the maximum length go into one format string, for
             // example 30 and 40 become the format filled with 30 and 40.
             length.setText(resources.getString(StringResources.lengthFormat, device.length, device.maxLength))
@@ -321,17 +322,17 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
             specialTransponders.setText(device.specialFunction.title)
             setPassiveReaders(device)
 
-            spsHeaderNameLayout.visible(device.spsHeaderName != null)
+            spsHeaderNameLayout.setVisible(device.spsHeaderName != null)
             spsHeaderName.setText(device.spsHeaderName)
 
             // The access time row is hidden only in multi-user mode.
-            accessTimeLayout.visible(device.specialFunction != SpecialFunction.MULTI_USER_MODE)
-            buzzerLayout.visible(device.hasBuzzer)
+            accessTimeLayout.setVisible(device.specialFunction != SpecialFunction.MULTI_USER_MODE)
+            buzzerLayout.setVisible(device.hasBuzzer)
             buzzerSwitch.isChecked = device.isBuzzerEnabled
             // This expression is evaluated and its result is not used.
             device.hasEcoMode
             // the eco mode section stays hidden whatever the device reports
-            ecoModeLayout.visible(false)
+            ecoModeLayout.setVisible(false)
             // The switch state is still set even though the section is hidden.
             ecoModeSwitch.isChecked = device.isEcoModeEnabled
 

@@ -1,15 +1,15 @@
 package de.ixnora.android.ui.screen.person.addedit
 
 import android.content.Context
-import ce.b_2
-import util.subscribeOnNext
+import ae.subscribeOnNext
 import validation.validate
+import validator.FormValidator
 import views.ValidatedInput
 
 class DeviceNameChangeHandler(
     private val context: Context,
     private val device: ValidatedInput,
-    private val devices: Array<ValidatedInput>,
+    private val devices: Array<out ValidatedInput>,
 ) : (String) -> Unit {
     /**
      * The incoming text is unused; both the edited field and every other field are validated
@@ -17,8 +17,8 @@ class DeviceNameChangeHandler(
      */
     override fun invoke(it: String) {
         // Re-validate the edited field and every other field, clearing each field's error on emission
-        b_2
-            .j(context)
+        FormValidator
+            .create(context)
             .validate(device)
             .subscribeOnNext { device.inputLayout().isErrorEnabled = false }
 
@@ -26,8 +26,8 @@ class DeviceNameChangeHandler(
         devices
             .filter { it != device }
             .forEach { other ->
-                b_2
-                    .j(context)
+                FormValidator
+                    .create(context)
                     .validate(other)
                     .subscribeOnNext { other.inputLayout().isErrorEnabled = false }
             }

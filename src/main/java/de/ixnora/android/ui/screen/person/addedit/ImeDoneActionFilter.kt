@@ -2,12 +2,12 @@ package de.ixnora.android.ui.screen.person.addedit
 
 import android.view.inputmethod.EditorInfo
 
-import lf.p_2
+import io.reactivex.functions.Predicate
 
 /**
  * This passes only the IME Done action id.
  */
-object ImeDoneActionFilter : p_2<Int> {
+object ImeDoneActionFilter : Predicate<Int> {
     override fun test(it: Int): Boolean {
         return it == EditorInfo.IME_ACTION_DONE
     }

@@ -1,0 +1,5 @@
+package utils
+
+import android.widget.EditText
+
+fun EditText.textValue(): String = text?.toString().orEmpty()
