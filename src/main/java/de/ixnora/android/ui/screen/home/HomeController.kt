@@ -5,10 +5,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.RouterTransaction
+import de.ixnora.android.R
 import de.ixnora.android.databinding.HomeViewBinding
 import de.ixnora.android.databinding.NavigationHeaderBinding
+import de.ixnora.android.service.database.AppDatabase
+import de.ixnora.android.ui.dialog.controller.ConfirmSendMobileKeyLogsDialogController
+import de.ixnora.android.ui.screen.controller.AddEditScheduleDrawerlessController
+import de.ixnora.android.ui.screen.controller.AddScheduleSlotDrawerlessController
+import de.ixnora.android.ui.screen.controller.LoggingSettingsController
+import de.ixnora.android.ui.screen.controller.ScheduleDetailsDrawerlessController
+import de.ixnora.android.ui.screen.person.addedit.AddEditDeviceController
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 
-/** The home shell: a drawer with the navigation menu, and a content frame. */
+/**
+ * The home shell: a drawer with the navigation menu, and a content frame. A menu entry opens its
+ * screen or dialog on the activity's router, over the shell (the schedule screens in their
+ * drawerless variants); the schedule details show the first schedule slot of the database.
+ */
 class HomeController(args: Bundle? = null) : Controller(args) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
@@ -16,6 +32,23 @@ class HomeController(args: Bundle? = null) : Controller(args) {
         NavigationHeaderBinding.inflate(inflater, binding.navigationView, false).also {
             binding.navigationView.addHeaderView(it.root)
         }
+        binding.navigationView.inflateMenu(R.menu.home_drawer)
+        binding.navigationView.setNavigationItemSelectedListener { item ->
+            binding.root.closeDrawers()
+            screenFor(item.itemId)?.let { router.pushController(RouterTransaction.with(it)) }
+            true
+        }
         return binding.root
+    }
+
+    private fun screenFor(itemId: Int): Controller? = when (itemId) {
+        R.id.menu_add_device -> AddEditDeviceController()
+        R.id.menu_add_schedule -> AddEditScheduleDrawerlessController.createController(drawerLess = true, scheduleName = null)
+        R.id.menu_add_schedule_slot -> AddScheduleSlotDrawerlessController.createController(drawerless = true, showDayChooser = true)
+        R.id.menu_schedule_details -> (applicationContext as KodeinAware).kodein.direct.instance<AppDatabase>()
+            .scheduleSlotDao().getAll().firstOrNull()?.let { ScheduleDetailsDrawerlessController.create(true, it.id) }
+        R.id.menu_logging_settings -> LoggingSettingsController()
+        R.id.menu_send_mobile_key_logs -> ConfirmSendMobileKeyLogsDialogController.create()
+        else -> null
     }
 }
