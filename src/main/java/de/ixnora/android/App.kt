@@ -1,6 +1,7 @@
 package de.ixnora.android
 
 import android.app.Application
+import androidx.work.Configuration
 import de.ixnora.android.di.appModule
 import de.ixnora.android.di.backupModule
 import de.ixnora.android.di.deviceModule
@@ -14,8 +15,12 @@ import org.kodein.di.android.x.androidXModule
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
-/** The Application: holds the Kodein container that the code takes its instances from. */
-class App : Application(), KodeinAware {
+/**
+ * The Application: holds the Kodein container that the code takes its instances from, and gives
+ * WorkManager its configuration, so WorkManager starts on first use and the session can enqueue
+ * its workers at once.
+ */
+class App : Application(), KodeinAware, Configuration.Provider {
 
     override val kodein = Kodein.lazy {
         import(androidXModule(this@App))
@@ -26,6 +31,9 @@ class App : Application(), KodeinAware {
         import(backupModule)
         import(uiModule)
     }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -6,10 +6,24 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import de.ixnora.android.databinding.RootViewBinding
+import de.ixnora.android.domain.SessionInteractor
+import de.ixnora.android.domain.SessionLifecycleManager
 import de.ixnora.android.ui.screen.home.HomeController
+import org.kodein.di.AnyKodeinContext
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 
-/** The launcher: a Conductor router on root_view, with the home shell as its root. */
+/**
+ * The launcher: a Conductor router on root_view, with the home shell as its root. While it is
+ * started the session runs: onStart starts the session's services and the stored session, onStop
+ * hands the teardown to the session's stop worker.
+ */
 class MainActivity : BaseActivity() {
+
+    // Taken from the container itself, not in this activity's context: Kodein 6 would match the
+    // session's bindings for an activity context by their subtypes too (two for BillingApi).
+    private val sessionLifecycleManager by lazy { kodein.direct.On(AnyKodeinContext).instance<SessionLifecycleManager>() }
+    private val sessionInteractor by lazy { kodein.direct.On(AnyKodeinContext).instance<SessionInteractor>() }
 
     lateinit var router: Router
         private set
@@ -22,6 +36,18 @@ class MainActivity : BaseActivity() {
         if (!router.hasRootController()) {
             router.setRoot(RouterTransaction.with(HomeController()))
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        sessionLifecycleManager.startSession()
+        sessionLifecycleManager.observeSession()
+        sessionInteractor.startSession()
+    }
+
+    override fun onStop() {
+        sessionLifecycleManager.shutdown()
+        super.onStop()
     }
 
     @Deprecated("Deprecated in Java")

@@ -1,14 +1,17 @@
 package de.ixnora.android.di
 
 import ae.LifecycleTracker
+import androidx.work.WorkManager
 import de.ixnora.android.domain.BillingInteractor
 import de.ixnora.android.domain.SessionInteractor
+import de.ixnora.android.domain.SessionLifecycleManager
 import de.ixnora.android.domain.usecase.store.GetProductsUseCase
 import de.ixnora.android.service.billing.BillingApi
 import de.ixnora.android.service.billing.BillingFlowLauncher
 import de.ixnora.android.service.billing.LicenceServer
 import de.ixnora.android.service.billing.PurchaseUpdates
 import de.ixnora.android.service.fwu.FirmwareUpdateWorkScheduler
+import de.ixnora.android.service.mobilekeys.MobileKeysDataSyncWorker
 import de.ixnora.android.stubs.FirebaseStandIn
 import de.ixnora.android.stubs.LicenceServerStandIn
 import de.ixnora.android.stubs.PlayBillingStandIn
@@ -20,6 +23,7 @@ import j8.AppNotificationsInteractor
 import j8.DomDeviceInteractor
 import j8.SensitiveDataInteractor
 import j8.TapkeySessionInteractor
+import ka.BalanceChecker
 import ma.PurchasesStore
 import ma.SensitiveDataStore
 import ma.SessionMemoryStore
@@ -54,6 +58,15 @@ val sessionModule = Kodein.Module("session") {
     bind<LifecycleTracker>() with singleton { LifecycleTracker() }
     bind<FirebaseDataSource>() with singleton { FirebaseStandIn() }
     bind<PrefetchFirebaseDataUseCase>() with singleton { PrefetchFirebaseDataUseCase(instance()) }
+    bind<BalanceChecker>() with singleton {
+        BalanceChecker(WorkManager.getInstance(instance()), MobileKeysDataSyncWorker::class.java)
+    }
+    bind<SessionLifecycleManager>() with singleton {
+        SessionLifecycleManager(
+            instance(), instance(), instance(), instance(), instance(), instance(),
+            instance(), WorkManager.getInstance(instance()), instance(), instance(), instance(), instance()
+        )
+    }
 
     // billing and licence: Play billing and the licence server are stand-ins (README)
     bind<PlayBillingStandIn>() with singleton { PlayBillingStandIn() }

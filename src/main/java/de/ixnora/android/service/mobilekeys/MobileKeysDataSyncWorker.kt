@@ -32,7 +32,7 @@ class MobileKeysDataSyncWorker(
     override val kodein: Kodein by closestKodein(appContext)
 
     private fun failureResult(): ListenableWorker.Result =
-        if (workerParams.e() > 2) ListenableWorker.Result.d() else ListenableWorker.Result.c()
+        if (workerParams.runAttemptCount > 2) ListenableWorker.Result.failure() else ListenableWorker.Result.retry()
 
     private val sessionInteractor by instance<SessionInteractor>()
     private val tapkeyApiService: TapkeyApiService by instance()
@@ -89,22 +89,22 @@ class MobileKeysDataSyncWorker(
                 ).map { (purchasedKeys, tapkeyKeys) ->
                     Timber.d(
                         "PlayStore keys: $playStoreKeys purchased count: $purchasedKeys " +
-                                "tapkey count: $tapkeyKeys attemptCount: ${workerParams.e()}"
+                                "tapkey count: $tapkeyKeys attemptCount: ${workerParams.runAttemptCount}"
                     )
                     // Done once both counts match the Play Store keys, or after too many attempts
                     if ((purchasedKeys == playStoreKeys && tapkeyKeys == playStoreKeys) ||
-                        workerParams.e() > 5) {
+                        workerParams.runAttemptCount > 5) {
                         ListenableWorker.Result.success(
                             Data.Builder()
                                 .putLong("FINISH_DATE", System.currentTimeMillis())
                                 .build()
                         )
                     } else {
-                        ListenableWorker.Result.c()
+                        ListenableWorker.Result.retry()
                     }
                 }
             }
-                .k(2000L, TimeUnit.MILLISECONDS)
+                .delay(2000L, TimeUnit.MILLISECONDS)
                 .blockingGet()
         } catch (e: RuntimeException) {
             Timber.e(e, "Exception during mobile keys balance sync")
@@ -113,8 +113,8 @@ class MobileKeysDataSyncWorker(
             val request = tapEx?.request
             Timber.d(
                 "Work failed with error $errorCode, " +
-                        "request - ${request?.g()}:${request?.j()}, " +
-                        "runAttemptCount - ${workerParams.e()}"
+                        "request - ${request?.method()}:${request?.url()}, " +
+                        "runAttemptCount - ${workerParams.runAttemptCount}"
             )
             // An HTTP status below 500 ends the work as a success so it is not retried; a server
             // error or a failure without a Tapkey status goes through failureResult.
