@@ -2,7 +2,7 @@ package de.ixnora.android.domain.usecase.person
 
 import de.ixnora.android.domain.model.Person
 import de.ixnora.android.service.database.AppDatabase
-import hf.c0_2
+import io.reactivex.rxjava3.core.Single
 import mapper.PersonMapper
 import usecase.SingleUseCase
 
@@ -19,8 +19,8 @@ class GetPersonByCardIdUseCase(
     /**
      * The lookup runs only when the Single is subscribed, and a miss arrives as an error.
      */
-    override fun buildUseCaseSingle(cardId: ByteArray): c0_2<Person> =
-        c0_2.y { findPersonByCardId(cardId) }
+    override fun buildUseCaseSingle(cardId: ByteArray): Single<Person> =
+        Single.fromCallable { findPersonByCardId(cardId) }
 
     private fun findPersonByCardId(bytes: ByteArray): Person =
         (database.personDao().findByCardId(bytes)?.let(PersonMapper::toPerson)
