@@ -9,8 +9,6 @@ import de.ixnora.android.databinding.RootViewBinding
 import de.ixnora.android.domain.SessionInteractor
 import de.ixnora.android.domain.SessionLifecycleManager
 import de.ixnora.android.ui.screen.home.HomeController
-import org.kodein.di.AnyKodeinContext
-import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
 /**
@@ -20,10 +18,8 @@ import org.kodein.di.generic.instance
  */
 class MainActivity : BaseActivity() {
 
-    // Taken from the container itself, not in this activity's context: Kodein 6 would match the
-    // session's bindings for an activity context by their subtypes too (two for BillingApi).
-    private val sessionLifecycleManager by lazy { kodein.direct.On(AnyKodeinContext).instance<SessionLifecycleManager>() }
-    private val sessionInteractor by lazy { kodein.direct.On(AnyKodeinContext).instance<SessionInteractor>() }
+    private val sessionLifecycleManager: SessionLifecycleManager by instance()
+    private val sessionInteractor: SessionInteractor by instance()
 
     lateinit var router: Router
         private set

@@ -3,13 +3,23 @@ package de.ixnora.android.di
 import backupdata.MigrateDatabaseDataUseCase
 import backupdata.MigrateLicensingDataUseCase
 import backupdata.RestoreBackupDataUseCase
+import android.content.Context
+import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import de.ixnora.android.domain.usecase.backup.ExportBackupToGoogleDriveUseCase
 import de.ixnora.android.domain.usecase.backup.ExportBackupUseCase
 import de.ixnora.android.domain.usecase.backup.ImportBackupUseCase
 import de.ixnora.android.domain.usecase.backup.PrepareBackupDataUseCase
 import de.ixnora.android.domain.usecase.person.GetPersonByCardIdUseCase
+import de.ixnora.android.service.AutoBackupScheduler
+import de.ixnora.android.service.GoogleAuthenticatorService
+import de.ixnora.android.service.GoogleDriveService
+import de.ixnora.android.stubs.GoogleDriveStandIn
+import de.ixnora.android.stubs.GoogleSignInStandIn
+import de.ixnora.android.ui.util.NotificationManagerAdapter
 import eventdata.MigrateEventDataUseCase
+import java.io.File
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -26,6 +36,16 @@ val backupModule = Kodein.Module("backup") {
             RestoreBackupDataUseCase(instance())
         )
     }
+
+    // automatic backup: Google sign-in and Drive are stand-ins (README)
+    bind<GoogleAuthenticatorService>() with singleton { GoogleSignInStandIn() }
+    bind<GoogleDriveService>() with singleton { GoogleDriveStandIn(File(instance<Context>().filesDir, "drive")) }
+    bind<ExportBackupToGoogleDriveUseCase>() with singleton {
+        ExportBackupToGoogleDriveUseCase(instance(), instance(), instance(), instance())
+    }
+    bind<NotificationManagerAdapter>() with singleton { NotificationManagerAdapter(instance()) }
+    bind<AutoBackupScheduler>() with singleton { AutoBackupScheduler(WorkManager.getInstance(instance())) }
+
     bind<GetPersonByCardIdUseCase>() with singleton { GetPersonByCardIdUseCase(instance()) }
 }
 

@@ -69,10 +69,11 @@ val sessionModule = Kodein.Module("session") {
     }
 
     // billing and licence: Play billing and the licence server are stand-ins (README)
-    bind<PlayBillingStandIn>() with singleton { PlayBillingStandIn() }
-    bind<BillingApi>() with singleton { instance<PlayBillingStandIn>() }
-    bind<BillingFlowLauncher>() with singleton { instance<PlayBillingStandIn>() }
-    bind<PurchaseUpdates>() with singleton { instance<PlayBillingStandIn>() }
+    // One instance under its interfaces only: Kodein 6 finds a type bound together with a subtype
+    // (PlayBillingStandIn under its own name) ambiguous for the classes that inject it.
+    bind<BillingApi>() with singleton { PlayBillingStandIn() }
+    bind<BillingFlowLauncher>() with singleton { instance<BillingApi>() as PlayBillingStandIn }
+    bind<PurchaseUpdates>() with singleton { instance<BillingApi>() as PlayBillingStandIn }
     bind<LicenceServer>() with singleton { LicenceServerStandIn() }
     bind<GetProductsUseCase>() with singleton { GetProductsUseCase(instance()) }
     bind<PurchasesStore>() with singleton { PurchasesStore() }

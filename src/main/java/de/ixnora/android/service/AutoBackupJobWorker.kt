@@ -2,6 +2,7 @@ package de.ixnora.android.service
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.core.app.NotificationCompat
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -34,18 +35,18 @@ class AutoBackupJobWorker(
      * notification.
      */
     private fun showNotification(message: String) = notificationManagerAdapter.showNotification(BACKUP_NOTIFICATION_ID) {
-        v(R.drawable.ic_backup_notification)
-        l(appContext.getString(R.string.auto_backup_notification_title))
-        k(message)
-        t(0)
-        f(true)
+        setSmallIcon(R.drawable.ic_backup_notification)
+        setContentTitle(appContext.getString(R.string.auto_backup_notification_title))
+        setContentText(message)
+        setPriority(NotificationCompat.PRIORITY_DEFAULT)
+        setAutoCancel(true)
     }
 
     @SuppressLint("CheckResult")
     override fun doWork(): Result = try {
         // Blocks the worker thread until the export completes; any error it reports is thrown here
         // and caught below.
-        bxportBackupToGoogleDriveUseCase.execute(Unit).c()
+        bxportBackupToGoogleDriveUseCase.execute(Unit).blockingAwait()
         showNotification(appContext.getString(R.string.auto_backup_success))
         Result.success()
     } catch (error: Throwable) {

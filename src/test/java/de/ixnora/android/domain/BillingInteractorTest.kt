@@ -3,6 +3,7 @@ package de.ixnora.android.domain
 import androidx.work.testing.WorkManagerTestInitHelper
 import de.ixnora.android.App
 import de.ixnora.android.domain.usecase.store.CannotBuyProductException
+import de.ixnora.android.service.billing.BillingApi
 import de.ixnora.android.service.billing.PurchaseState
 import de.ixnora.android.service.model.MasterCard
 import de.ixnora.android.stubs.LicenceServerStandIn
@@ -28,7 +29,7 @@ import store.VoucherStore
 class BillingInteractorTest {
     private val kodein = (RuntimeEnvironment.getApplication() as App).kodein.direct
     private val billing = kodein.instance<BillingInteractor>()
-    private val playStore = kodein.instance<PlayBillingStandIn>().apply {
+    private val playStore = (kodein.instance<BillingApi>() as PlayBillingStandIn).apply {
         addProduct(SubscriptionProduct("mobile_key_monthly_tier_1", "Tier 1", null))
         addProduct(SubscriptionProduct("mobile_key_monthly_tier_2", "Tier 2", null))
         addProduct(Product("other"))

@@ -11,6 +11,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import de.ixnora.android.App
 import de.ixnora.android.MainActivity
 import de.ixnora.android.service.model.MasterCard
+import de.ixnora.android.service.billing.BillingApi
 import de.ixnora.android.stubs.PlayBillingStandIn
 import de.ixnora.android.tapkey.TapkeyTestEnvironment.Companion.await
 import j8.SensitiveDataInteractor
@@ -47,7 +48,7 @@ class SessionLifecycleTest {
             WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS
         )
         shadowOf(adapter).setEnabled(true)
-        kodein.instance<PlayBillingStandIn>().addProduct(SubscriptionProduct("mobile_key_monthly_tier_1", "Tier 1", null))
+        (kodein.instance<BillingApi>() as PlayBillingStandIn).addProduct(SubscriptionProduct("mobile_key_monthly_tier_1", "Tier 1", null))
         kodein.instance<SensitiveDataInteractor>()
             .updateSensitiveData(MasterCard("04A1B2C3", "1001", "card-key"), "Office", false, "Tasdfk&*8", null, null)
     }

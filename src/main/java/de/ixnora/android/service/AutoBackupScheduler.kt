@@ -1,0 +1,28 @@
+package de.ixnora.android.service
+
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import de.ixnora.android.service.model.AutoBackupFrequency
+import java.util.concurrent.TimeUnit
+
+/** Runs the automatic backup ([AutoBackupJobWorker]) once each period while the network is there. */
+class AutoBackupScheduler(private val workManager: WorkManager) {
+
+    fun schedule(frequency: AutoBackupFrequency) {
+        val request = PeriodicWorkRequest.Builder(AutoBackupJobWorker::class.java, frequency.frequencyDays.toLong(), TimeUnit.DAYS)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .build()
+        workManager.enqueueUniquePeriodicWork(AUTO_BACKUP_WORK_NAME, ExistingPeriodicWorkPolicy.UPDATE, request)
+    }
+
+    fun cancel() {
+        workManager.cancelUniqueWork(AUTO_BACKUP_WORK_NAME)
+    }
+
+    companion object {
+        const val AUTO_BACKUP_WORK_NAME = "auto_backup"
+    }
+}
