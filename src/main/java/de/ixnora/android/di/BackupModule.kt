@@ -11,6 +11,9 @@ import de.ixnora.android.domain.usecase.backup.ExportBackupToGoogleDriveUseCase
 import de.ixnora.android.domain.usecase.backup.ExportBackupUseCase
 import de.ixnora.android.domain.usecase.backup.ImportBackupUseCase
 import de.ixnora.android.domain.usecase.backup.PrepareBackupDataUseCase
+import de.ixnora.android.domain.usecase.exportlockingplan.ExportLockingPlanUseCase
+import de.ixnora.android.domain.usecase.exportlockingplan.PrepareLockingPlanDataUseCase
+import de.ixnora.android.domain.usecase.exportlockingplan.RenderLockingPlanDataUseCase
 import de.ixnora.android.domain.usecase.person.GetPersonByCardIdUseCase
 import de.ixnora.android.service.AutoBackupScheduler
 import de.ixnora.android.service.GoogleAuthenticatorService
@@ -46,6 +49,9 @@ val backupModule = Kodein.Module("backup") {
     bind<NotificationManagerAdapter>() with singleton { NotificationManagerAdapter(instance()) }
     bind<AutoBackupScheduler>() with singleton { AutoBackupScheduler(WorkManager.getInstance(instance())) }
 
+    bind<ExportLockingPlanUseCase>() with singleton {
+        ExportLockingPlanUseCase(PrepareLockingPlanDataUseCase(instance()), RenderLockingPlanDataUseCase(instance()), instance())
+    }
     bind<GetPersonByCardIdUseCase>() with singleton { GetPersonByCardIdUseCase(instance()) }
 }
 

@@ -2,8 +2,9 @@ package de.ixnora.android.domain.usecase.exportlockingplan
 
 import android.content.Context
 import android.net.Uri
-import hf.c0_2
-import pk.j_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import org.apache.poi.ss.usermodel.Workbook
 import usecase.CompletableUseCase
 
 class ExportLockingPlanUseCase(
@@ -17,21 +18,21 @@ class ExportLockingPlanUseCase(
     /**
      * Steps run in order: prepare data, render it to a workbook, write that workbook to the Uri.
      */
-    override fun buildUseCaseCompletable(uri: Uri): hf.b_2 =
+    override fun buildUseCaseCompletable(uri: Uri): Completable =
         prepareLockingPlanDataUseCase.execute(Unit)
-            .u { renderLockingPlanDataUseCase.execute(it) }
-            .u { uri.exportToUri(it) }
-            .z()
+            .flatMap { renderLockingPlanDataUseCase.execute(it) }
+            .flatMap { uri.exportToUri(it) }
+            .ignoreElement()
 
     // Writes the workbook to the given Uri and closes it on both error and success.
-    private fun Uri.exportToUri(workbook: j_2): c0_2<j_2> =
-        c0_2
-            .y {
+    private fun Uri.exportToUri(workbook: Workbook): Single<Workbook> =
+        Single
+            .fromCallable {
                 // Opening the stream can fail, for example on a revoked Uri; that error reaches
                 // the error path, which still closes the workbook.
-                workbook.z0(context.contentResolver.openOutputStream(this))
+                workbook.write(context.contentResolver.openOutputStream(this))
                 workbook
             }
-            .o { workbook.close() }
-            .q { workbook.close() }
+            .doOnError { workbook.close() }
+            .doOnSuccess { workbook.close() }
 }
