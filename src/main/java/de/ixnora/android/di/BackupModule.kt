@@ -18,6 +18,8 @@ import de.ixnora.android.domain.usecase.person.GetPersonByCardIdUseCase
 import de.ixnora.android.service.AutoBackupScheduler
 import de.ixnora.android.service.GoogleAuthenticatorService
 import de.ixnora.android.service.GoogleDriveService
+import de.ixnora.android.service.auth.AuthApiClient
+import de.ixnora.android.service.tapkey.ServiceUrls
 import de.ixnora.android.stubs.GoogleDriveStandIn
 import de.ixnora.android.stubs.GoogleSignInStandIn
 import de.ixnora.android.ui.util.NotificationManagerAdapter
@@ -27,6 +29,9 @@ import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** Backups, locking-plan export, person lookup and the workers. */
 val backupModule = Kodein.Module("backup") {
@@ -53,6 +58,16 @@ val backupModule = Kodein.Module("backup") {
         ExportLockingPlanUseCase(PrepareLockingPlanDataUseCase(instance()), RenderLockingPlanDataUseCase(instance()), instance())
     }
     bind<GetPersonByCardIdUseCase>() with singleton { GetPersonByCardIdUseCase(instance()) }
+
+    // the app's backend: the auth calls (the notification client is bound with the Tapkey sync)
+    bind<AuthApiClient>() with singleton {
+        Retrofit.Builder()
+            .baseUrl(ServiceUrls.backend)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
+            .build()
+            .create(AuthApiClient::class.java)
+    }
 }
 
 /** The backup's JSON; dates keep their milliseconds and zone. */
