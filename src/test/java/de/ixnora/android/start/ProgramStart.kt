@@ -5,7 +5,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import de.ixnora.android.MainActivity
+import de.ixnora.android.R
 import de.ixnora.android.service.tapkey.ServiceUrls
 import de.ixnora.android.stubs.AppBackendStandInServer
 import de.ixnora.android.stubs.TapkeyStandInServer
@@ -20,7 +23,8 @@ import java.io.File
 
 /**
  * The program's start under Robolectric, its host here (README, "Start"): launches the launcher
- * activity to resumed, prints the visible view tree and writes target/screenshots/start.png.
+ * activity to resumed, prints the visible view tree and writes target/screenshots/start.png; then
+ * opens the home drawer and does the same (start-drawer.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +34,7 @@ class ProgramStart {
     fun start() {
         // Android starts the manifest's providers with the process; Robolectric only on first use
         RuntimeEnvironment.getApplication().contentResolver
-            .acquireContentProviderClient("de.ixnora.android.androidx-startup")
+            .acquireContentProviderClient("de.ixnora.android.androidx-startup")?.close()
         // The stand-ins for the Tapkey API and the app's backend (stubs/), on the loopback.
         val tapkey = TapkeyStandInServer().start().also { ServiceUrls.tapkey = it.url }
         val backend = AppBackendStandInServer().start().also { ServiceUrls.backend = it.url }
@@ -46,14 +50,22 @@ class ProgramStart {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             ShadowLooper.idleMainLooper()
             val root = controller.get().window.decorView
-            println("=== view tree of the visible screen ===")
-            printTree(root, 0)
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val file = File("target/screenshots/start.png").apply { parentFile?.mkdirs() }
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("=== screenshot: ${file.absolutePath} ===")
+            show(root, "start")
+            // then the home drawer, as a swipe from the edge opens it: the screens it opens
+            (root.findViewById<View>(R.id.navigationView)!!.parent as DrawerLayout).openDrawer(GravityCompat.START, false)
+            ShadowLooper.idleMainLooper()
+            show(root, "start-drawer")
         }
+    }
+
+    private fun show(root: View, name: String) {
+        println("=== view tree of the visible screen ($name) ===")
+        printTree(root, 0)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png").apply { parentFile?.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("=== screenshot: ${file.absolutePath} ===")
     }
 
     private fun printTree(view: View, depth: Int) {
