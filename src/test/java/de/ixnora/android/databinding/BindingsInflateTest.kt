@@ -33,7 +33,7 @@ class BindingsInflateTest {
     @Test
     fun everyBindingInflatesItsOwnLayout() {
         val classes = bindingClasses()
-        assertTrue(classes.size >= 258)
+        assertTrue(classes.size >= 260)
         for (cls in classes) {
             val parent = FrameLayout(context)
             val binding = try {
