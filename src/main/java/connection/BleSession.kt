@@ -15,6 +15,7 @@ import logging.LoggingSettings
 import model.SerialNumber
 import protocol.DeviceProtocol
 import scanning.BleDevice
+import utils.ByteUtils
 
 /**
  * The GATT link to one lock. The first [send] connects (with [connectTimeout] ms and up to
@@ -188,7 +189,7 @@ class BleSession(
 
     private fun logTraffic(direction: String, bytes: ByteArray) {
         if (loggingSettings.trafficLoggingEnabled()) {
-            logger.log(direction + device.serialNumber() + " " + bytes.joinToString("") { "%02X".format(it) })
+            logger.log(direction + device.serialNumber() + " " + ByteUtils.toHex(bytes))
         }
     }
 

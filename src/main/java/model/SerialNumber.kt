@@ -1,5 +1,7 @@
 package model
 
+import utils.ByteUtils
+
 /** A lock's serial number, as the 5-byte address its frames carry. */
 class SerialNumber(address: ByteArray) {
 
@@ -15,7 +17,7 @@ class SerialNumber(address: ByteArray) {
 
     override fun hashCode(): Int = address.contentHashCode()
 
-    override fun toString(): String = address.joinToString("") { "%02X".format(it) }
+    override fun toString(): String = ByteUtils.toHex(address)
 
     companion object {
         const val ADDRESS_SIZE = 5

@@ -3,6 +3,7 @@ package scanning
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanResult
 import model.SerialNumber
+import utils.ByteUtils
 
 /** A lock seen by the scanner: its Bluetooth device, serial number and domain id. */
 class BleDevice(
@@ -16,7 +17,7 @@ class BleDevice(
 
     override fun toString(): String =
         "BleDevice(address=${bluetoothDevice.address}, serialNumber=$serialNumber, " +
-            "domainId=${domainId.joinToString("") { "%02X".format(it) }})"
+            "domainId=${ByteUtils.toHex(domainId)})"
 
     companion object {
         /** Manufacturer id of the lock's advertisement (0xFFFF, the id for tests, for the stand-in lock). */

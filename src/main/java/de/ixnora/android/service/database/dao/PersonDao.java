@@ -11,6 +11,7 @@ import java.util.List;
 import de.ixnora.android.service.database.TableObservables;
 import io.reactivex.rxjava3.core.Observable;
 import person.Person;
+import utils.ByteUtils;
 
 @Dao
 public abstract class PersonDao {
@@ -46,11 +47,7 @@ public abstract class PersonDao {
 
     /** The person whose transponder card has this id, or null. */
     public Person findByCardId(byte[] cardId) {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : cardId) {
-            hex.append(String.format("%02X", b));
-        }
-        return findByCardIdHex(hex.toString());
+        return findByCardIdHex(ByteUtils.INSTANCE.toHex(cardId));
     }
 
     @Insert

@@ -8,6 +8,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertNull
 import org.junit.Test
 import payloads.Layer4Payload
@@ -53,8 +54,8 @@ class Layer4FrameUtilsTest {
         val request = extendedFrame(7, 3)
 
         assertEquals(7, Layer4FrameUtils.verifyCounters(request, extendedFrame(7, 3).toBytes())!!.counter())
-        assertThrows<CounterException> { Layer4FrameUtils.verifyCounters(request, extendedFrame(8, 3).toBytes()) }
-        assertThrows<SubcounterException> { Layer4FrameUtils.verifyCounters(request, extendedFrame(7, 4).toBytes()) }
+        assertThrows(CounterException::class.java) { Layer4FrameUtils.verifyCounters(request, extendedFrame(8, 3).toBytes()) }
+        assertThrows(SubcounterException::class.java) { Layer4FrameUtils.verifyCounters(request, extendedFrame(7, 4).toBytes()) }
     }
 
     private fun extendedFrame(counter: Int, subcounter: Int): Layer4Frame {
@@ -68,15 +69,5 @@ class Layer4FrameUtilsTest {
 
     private fun payload(bytes: ByteArray) = object : Layer4Payload {
         override fun toBytes() = bytes
-    }
-
-    private inline fun <reified T : Throwable> assertThrows(block: () -> Unit) {
-        try {
-            block()
-        } catch (e: Throwable) {
-            if (e is T) return
-            throw e
-        }
-        throw AssertionError("${T::class.simpleName} not thrown")
     }
 }

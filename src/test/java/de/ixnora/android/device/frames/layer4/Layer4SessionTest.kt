@@ -8,6 +8,7 @@ import de.ixnora.android.device.frames.exception.SubcounterException
 import keys.SessionKeyStore
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,15 +45,15 @@ class Layer4SessionTest {
         bytes[40] = (bytes[40] + 1).toByte()
 
         assertFalse(lockSession.verify(bytes))
-        assertThrows<SignatureException> { lockSession.decodeFrame(bytes, 5, 2, false) }
+        assertThrows(SignatureException::class.java) { lockSession.decodeFrame(bytes, 5, 2, false) }
     }
 
     @Test
     fun responseCountersMustMatch() {
         val bytes = appSession.buildFrame(command, (SECURE.toInt() or RESPONSE).toByte(), 5, 2).toBytes()
 
-        assertThrows<CounterException> { lockSession.decodeFrame(bytes, 6, 2, false) }
-        assertThrows<SubcounterException> { lockSession.decodeFrame(bytes, 5, 3, false) }
+        assertThrows(CounterException::class.java) { lockSession.decodeFrame(bytes, 6, 2, false) }
+        assertThrows(SubcounterException::class.java) { lockSession.decodeFrame(bytes, 5, 3, false) }
     }
 
     @Test
@@ -62,7 +63,7 @@ class Layer4SessionTest {
 
         bytes[bytes.size - 1] = (bytes[bytes.size - 1] + 1).toByte()
         assertFalse(lockSession.verify(bytes))
-        assertThrows<Crc32Exception> { lockSession.decodeFrame(bytes, 0, 0, false) }
+        assertThrows(Crc32Exception::class.java) { lockSession.decodeFrame(bytes, 0, 0, false) }
     }
 
     @Test
@@ -71,8 +72,8 @@ class Layer4SessionTest {
             setSourceId(app)
             setDestinationId(lock)
         }
-        assertThrows<Layer4Session.SharedKeyNotSpecifiedException> { noKey.buildFrame(command, SECURE, 1, 1) }
-        assertThrows<IllegalArgumentException> { lockSession.decodeFrame(ByteArray(40).also { it[10] = SECURE }, 0, 0, false) }
+        assertThrows(Layer4Session.SharedKeyNotSpecifiedException::class.java) { noKey.buildFrame(command, SECURE, 1, 1) }
+        assertThrows(IllegalArgumentException::class.java) { lockSession.decodeFrame(ByteArray(40).also { it[10] = SECURE }, 0, 0, false) }
     }
 
     @Test
@@ -84,16 +85,6 @@ class Layer4SessionTest {
         assertEquals(0, Layer4Session.getResponseStatus(frame))
         val layer7 = Layer4Session.toLayer7Frame(frame) as FwUpdateResponse
         assertEquals(0, layer7.status())
-    }
-
-    private inline fun <reified T : Throwable> assertThrows(block: () -> Unit) {
-        try {
-            block()
-        } catch (e: Throwable) {
-            if (e is T) return
-            throw e
-        }
-        throw AssertionError("${T::class.simpleName} not thrown")
     }
 
     private companion object {
