@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 public final class ActivateProtectionViewBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
@@ -47,7 +46,7 @@ public final class ActivateProtectionViewBinding implements ViewBinding {
 
   public static ActivateProtectionViewBinding inflate(final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds.activate_protection_view, parent, false);
+    final View root = inflater.inflate(R.layout.activate_protection_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,25 +57,25 @@ public final class ActivateProtectionViewBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.primaryText;
+      id = R.id.primaryText;
       final TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = ViewIds.secondaryText;
+      id = R.id.secondaryText;
       final AppCompatButton secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = ViewIds.supportingText;
+      id = R.id.supportingText;
       final TextView supportingText = ViewBindings.findChildViewById(rootView, id);
       if (supportingText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 public final class AddDevicesLayoutBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
@@ -47,7 +46,7 @@ public final class AddDevicesLayoutBinding implements ViewBinding {
 
   public static AddDevicesLayoutBinding inflate(final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds.add_devices_layout, parent, false);
+    final View root = inflater.inflate(R.layout.add_devices_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,26 +57,26 @@ public final class AddDevicesLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.sceneNoBluetooth;
+      id = R.id.sceneNoBluetooth;
       final View sceneNoBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (sceneNoBluetooth == null) {
         break missingId;
       }
       final AddDevicesSceneNoBluetoothBinding sceneNoBluetoothBinding = AddDevicesSceneNoBluetoothBinding.bind(sceneNoBluetooth);
 
-      id = ViewIds.contentFrame;
+      id = R.id.contentFrame;
       final FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.coordinator;
+      id = R.id.coordinator;
       final CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

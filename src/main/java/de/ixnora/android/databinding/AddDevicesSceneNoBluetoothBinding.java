@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 public final class AddDevicesSceneNoBluetoothBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -74,7 +73,7 @@ public final class AddDevicesSceneNoBluetoothBinding implements ViewBinding {
 
   public static AddDevicesSceneNoBluetoothBinding inflate(final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds.add_devices_scene_no_bluetooth, parent, false);
+    final View root = inflater.inflate(R.layout.add_devices_scene_no_bluetooth, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +84,25 @@ public final class AddDevicesSceneNoBluetoothBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.animationPlaceholder;
+      id = R.id.animationPlaceholder;
       final Placeholder animationPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (animationPlaceholder == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceList;
+      id = R.id.deviceList;
       final RecyclerView deviceList = ViewBindings.findChildViewById(rootView, id);
       if (deviceList == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       final RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.hint;
+      id = R.id.hint;
       final View hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
@@ -112,37 +111,37 @@ public final class AddDevicesSceneNoBluetoothBinding implements ViewBinding {
 
       final ConstraintLayout keysBluetoothOff = (ConstraintLayout) rootView;
 
-      id = ViewIds.iconImage;
+      id = R.id.iconImage;
       final ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.dividerA;
+      id = R.id.dividerA;
       final View dividerA = ViewBindings.findChildViewById(rootView, id);
       if (dividerA == null) {
         break missingId;
       }
 
-      id = ViewIds.dividerB;
+      id = R.id.dividerB;
       final View dividerB = ViewBindings.findChildViewById(rootView, id);
       if (dividerB == null) {
         break missingId;
       }
 
-      id = ViewIds.secondIcon;
+      id = R.id.secondIcon;
       final ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitleText;
+      id = R.id.subtitleText;
       final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

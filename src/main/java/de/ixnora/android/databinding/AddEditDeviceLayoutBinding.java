@@ -13,8 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Holds typed references to every view with an id in the add/edit device layout, so callers read
@@ -30,7 +29,7 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
-   * The single Button bound here. bind() looks it up by ViewIds.button, not by a numbered id like
+   * The single Button bound here. bind() looks it up by R.id.button, not by a numbered id like
    * the other views.
    */
   public final Button setDefaultConfig;
@@ -340,7 +339,7 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
     // LayoutInflater would return the parent instead of the inflated root, and bind() would then
     // cast the parent to LinearLayout. Passing parent still lets the inflater build layout params
     // that suit that parent.
-    View root = inflater.inflate(LayoutIds.add_edit_device_layout, parent, false);
+    View root = inflater.inflate(R.layout.add_edit_device_layout, parent, false);
     if (attachToParent) {
       // Attaching happens here, before bind(). So if a view is missing, the root is already a
       // child of parent when the exception is thrown.
@@ -365,43 +364,43 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
     missingId: {
       // id must be assigned before each lookup. The error path reads whatever value it holds at
       // the break, so a lookup without its own assignment would report the wrong view as missing.
-      id = ViewIds.editText_1;
+      id = R.id.editText_1;
       TextInputEditText editText1 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_1;
+      id = R.id.inputLayout_1;
       TextInputLayout inputLayout1 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout1 == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_1;
+      id = R.id.linearLayout_1;
       LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_2;
+      id = R.id.linearLayout_2;
       LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_2;
+      id = R.id.editText_2;
       TextInputEditText editText2 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_2;
+      id = R.id.inputLayout_2;
       TextInputLayout inputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_3;
+      id = R.id.linearLayout_3;
       LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
@@ -409,67 +408,67 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
 
       // The cast runs before the null check. A view with this id but of a different class throws a
       // ClassCastException at this line rather than falling through to the missing-id message.
-      id = ViewIds.switch_1;
+      id = R.id.switch_1;
       SwitchMaterial switch1 = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switch1 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_3;
+      id = R.id.inputLayout_3;
       TextInputLayout inputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout3 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_3;
+      id = R.id.editText_3;
       TextInputEditText editText3 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_4;
+      id = R.id.inputLayout_4;
       TextInputLayout inputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout4 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_4;
+      id = R.id.editText_4;
       TextInputEditText editText4 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_5;
+      id = R.id.inputLayout_5;
       TextInputLayout inputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout5 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_5;
+      id = R.id.editText_5;
       TextInputEditText editText5 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText5 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_6;
+      id = R.id.inputLayout_6;
       TextInputLayout inputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout6 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_6;
+      id = R.id.editText_6;
       TextInputEditText editText6 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText6 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_7;
+      id = R.id.inputLayout_7;
       TextInputLayout inputLayout7 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout7 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_7;
+      id = R.id.editText_7;
       TextInputEditText editText7 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText7 == null) {
         break missingId;
@@ -477,271 +476,271 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
 
       // editText_8 is looked up before inputLayout_8, while most pairs run layout first. This
       // follows the layout order and has no effect on the result when all views exist.
-      id = ViewIds.editText_8;
+      id = R.id.editText_8;
       TextInputEditText editText8 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText8 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_8;
+      id = R.id.inputLayout_8;
       TextInputLayout inputLayout8 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout8 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_9;
+      id = R.id.editText_9;
       TextInputEditText editText9 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText9 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_9;
+      id = R.id.inputLayout_9;
       TextInputLayout inputLayout9 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout9 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_10;
+      id = R.id.inputLayout_10;
       TextInputLayout inputLayout10 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout10 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_10;
+      id = R.id.editText_10;
       TextInputEditText editText10 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText10 == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_4;
+      id = R.id.linearLayout_4;
       LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_2;
+      id = R.id.switch_2;
       SwitchMaterial switch2 = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switch2 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_11;
+      id = R.id.editText_11;
       TextInputEditText editText11 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText11 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_11;
+      id = R.id.inputLayout_11;
       TextInputLayout inputLayout11 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout11 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_12;
+      id = R.id.inputLayout_12;
       TextInputLayout inputLayout12 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout12 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_12;
+      id = R.id.editText_12;
       TextInputEditText editText12 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText12 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_13;
+      id = R.id.inputLayout_13;
       TextInputLayout inputLayout13 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout13 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_13;
+      id = R.id.editText_13;
       TextInputEditText editText13 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText13 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_14;
+      id = R.id.inputLayout_14;
       TextInputLayout inputLayout14 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout14 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_14;
+      id = R.id.editText_14;
       TextInputEditText editText14 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText14 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_15;
+      id = R.id.inputLayout_15;
       TextInputLayout inputLayout15 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout15 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_15;
+      id = R.id.editText_15;
       TextInputEditText editText15 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText15 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_16;
+      id = R.id.editText_16;
       TextInputEditText editText16 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText16 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_16;
+      id = R.id.inputLayout_16;
       TextInputLayout inputLayout16 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout16 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_17;
+      id = R.id.editText_17;
       TextInputEditText editText17 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText17 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_17;
+      id = R.id.inputLayout_17;
       TextInputLayout inputLayout17 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout17 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_18;
+      id = R.id.editText_18;
       TextInputEditText editText18 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText18 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_18;
+      id = R.id.inputLayout_18;
       TextInputLayout inputLayout18 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout18 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_19;
+      id = R.id.editText_19;
       TextInputEditText editText19 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText19 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_19;
+      id = R.id.inputLayout_19;
       TextInputLayout inputLayout19 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout19 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_20;
+      id = R.id.editText_20;
       TextInputEditText editText20 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText20 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_20;
+      id = R.id.inputLayout_20;
       TextInputLayout inputLayout20 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout20 == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_5;
+      id = R.id.linearLayout_5;
       LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_21;
+      id = R.id.editText_21;
       TextInputEditText editText21 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText21 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_21;
+      id = R.id.inputLayout_21;
       TextInputLayout inputLayout21 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout21 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_22;
+      id = R.id.editText_22;
       TextInputEditText editText22 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText22 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_23;
+      id = R.id.editText_23;
       TextInputEditText editText23 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText23 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_22;
+      id = R.id.inputLayout_22;
       TextInputLayout inputLayout22 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout22 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_24;
+      id = R.id.editText_24;
       TextInputEditText editText24 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText24 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_23;
+      id = R.id.inputLayout_23;
       TextInputLayout inputLayout23 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout23 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_24;
+      id = R.id.inputLayout_24;
       TextInputLayout inputLayout24 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout24 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_25;
+      id = R.id.editText_25;
       TextInputEditText editText25 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText25 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_25;
+      id = R.id.inputLayout_25;
       TextInputLayout inputLayout25 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout25 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_26;
+      id = R.id.inputLayout_26;
       TextInputLayout inputLayout26 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout26 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_26;
+      id = R.id.editText_26;
       TextInputEditText editText26 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText26 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_27;
+      id = R.id.inputLayout_27;
       TextInputLayout inputLayout27 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout27 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_27;
+      id = R.id.editText_27;
       TextInputEditText editText27 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText27 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_28;
+      id = R.id.editText_28;
       TextInputEditText editText28 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText28 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_28;
+      id = R.id.inputLayout_28;
       TextInputLayout inputLayout28 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout28 == null) {
         break missingId;
@@ -749,56 +748,56 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
 
       // The Button sits between numbered fields in lookup order. Its id constant has no number, so
       // renaming it in the layout breaks this lookup alone.
-      id = ViewIds.button;
+      id = R.id.button;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_29;
+      id = R.id.inputLayout_29;
       TextInputLayout inputLayout29 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout29 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_29;
+      id = R.id.editText_29;
       TextInputEditText editText29 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText29 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_30;
+      id = R.id.editText_30;
       TextInputEditText editText30 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText30 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_30;
+      id = R.id.inputLayout_30;
       TextInputLayout inputLayout30 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout30 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout_31;
+      id = R.id.inputLayout_31;
       TextInputLayout inputLayout31 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout31 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_31;
+      id = R.id.editText_31;
       TextInputEditText editText31 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText31 == null) {
         break missingId;
       }
 
-      id = ViewIds.editText_32;
+      id = R.id.editText_32;
       TextInputEditText editText32 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText32 == null) {
         break missingId;
       }
 
       // Last lookup. Reaching the return below means all 72 child views were found.
-      id = ViewIds.inputLayout_32;
+      id = R.id.inputLayout_32;
       TextInputLayout inputLayout32 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout32 == null) {
         break missingId;

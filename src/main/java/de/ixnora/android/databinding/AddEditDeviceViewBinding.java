@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.person.addedit.DeviceEditorMvpLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the outer device screen: a CoordinatorLayout root holding the editor view and a
@@ -44,7 +43,7 @@ public final class AddEditDeviceViewBinding implements ViewBinding {
 
   public static AddEditDeviceViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.add_edit_device_view, parent, false);
+    View root = inflater.inflate(R.layout.add_edit_device_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class AddEditDeviceViewBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.editor;
+      id = R.id.editor;
       // A view with this id that is not a DeviceEditorMvpLayout fails the cast with a
       // ClassCastException before the null check runs.
       DeviceEditorMvpLayout editor = (DeviceEditorMvpLayout) ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +66,7 @@ public final class AddEditDeviceViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -21,8 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.ixnora.android.ui.screen.controller.ScanTransponderMvpView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of one inflated add/edit-person layout. Every public field is looked up once in
@@ -168,7 +167,7 @@ public final class AddEditPersonViewBinding implements ViewBinding {
     // Always inflates with attachToParent false and attaches by hand afterwards. Passing true
     // would make inflate return the parent, not the layout root, and bind would then cast and
     // search the wrong view.
-    View root = inflater.inflate(LayoutIds.add_edit_person_view, parent, false);
+    View root = inflater.inflate(R.layout.add_edit_person_view, parent, false);
     // A true flag with a null parent throws NullPointerException here. Only pass true together
     // with a real parent.
     if (attachToParent) {
@@ -184,91 +183,91 @@ public final class AddEditPersonViewBinding implements ViewBinding {
     missingId: {
       // The lookups run in a fixed order, and id always holds the last one tried. If several views
       // are missing, only the first in this order is reported.
-      id = ViewIds.add_edit_title;
+      id = R.id.add_edit_title;
       TextView addEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (addEditTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.add_edit_title_bottom_divider;
+      id = R.id.add_edit_title_bottom_divider;
       View addEditTitleBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (addEditTitleBottomDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.autocomplete_text_view;
+      id = R.id.autocomplete_text_view;
       AutoCompleteTextView autocompleteTextView = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_first_name_layout;
+      id = R.id.edit_first_name_layout;
       TextInputLayout editFirstNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (editFirstNameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_person_name;
+      id = R.id.edit_person_name;
       TextInputEditText editPersonName = ViewBindings.findChildViewById(rootView, id);
       if (editPersonName == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_person_name_image;
+      id = R.id.edit_person_name_image;
       ImageView editPersonNameImage = ViewBindings.findChildViewById(rootView, id);
       if (editPersonNameImage == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_person_phone_label;
+      id = R.id.edit_person_phone_label;
       TextView editPersonPhoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (editPersonPhoneLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_person_phone_layout;
+      id = R.id.edit_person_phone_layout;
       TextInputLayout editPersonPhoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (editPersonPhoneLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_person_phone_number;
+      id = R.id.edit_person_phone_number;
       TextInputEditText editPersonPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (editPersonPhoneNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_totp_resource_label;
+      id = R.id.edit_totp_resource_label;
       TextView editTotpResourceLabel = ViewBindings.findChildViewById(rootView, id);
       if (editTotpResourceLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_totp_resource_label_image;
+      id = R.id.edit_totp_resource_label_image;
       ImageView editTotpResourceLabelImage = ViewBindings.findChildViewById(rootView, id);
       if (editTotpResourceLabelImage == null) {
         break missingId;
       }
 
-      id = ViewIds.modify_edit_person;
+      id = R.id.modify_edit_person;
       RelativeLayout modifyEditPerson = ViewBindings.findChildViewById(rootView, id);
       if (modifyEditPerson == null) {
         break missingId;
       }
 
-      id = ViewIds.person_image;
+      id = R.id.person_image;
       ImageView personImage = ViewBindings.findChildViewById(rootView, id);
       if (personImage == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_layout;
+      id = R.id.profile_layout;
       TextInputLayout profileLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_name;
+      id = R.id.profile_name;
       TextInputEditText profileName = ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
@@ -276,49 +275,49 @@ public final class AddEditPersonViewBinding implements ViewBinding {
 
       // ScanTransponderMvpView is a custom class. If the XML declares a different view type under
       // this id, the assignment fails with a cast error rather than a null.
-      id = ViewIds.scan_transponder_view;
+      id = R.id.scan_transponder_view;
       ScanTransponderMvpView scanTransponderView = ViewBindings.findChildViewById(rootView, id);
       if (scanTransponderView == null) {
         break missingId;
       }
 
-      id = ViewIds.scan_transponder_view_label_image;
+      id = R.id.scan_transponder_view_label_image;
       ImageView scanTransponderViewLabelImage = ViewBindings.findChildViewById(rootView, id);
       if (scanTransponderViewLabelImage == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_description_edit_label;
+      id = R.id.transponder_description_edit_label;
       TextView transponderDescriptionEditLabel = ViewBindings.findChildViewById(rootView, id);
       if (transponderDescriptionEditLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_description_edit_text;
+      id = R.id.transponder_description_edit_text;
       TextInputEditText transponderDescriptionEditText = ViewBindings.findChildViewById(rootView, id);
       if (transponderDescriptionEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_description_layout;
+      id = R.id.transponder_description_layout;
       TextInputLayout transponderDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (transponderDescriptionLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_id_edit_text;
+      id = R.id.transponder_id_edit_text;
       TextInputEditText transponderIdEditText = ViewBindings.findChildViewById(rootView, id);
       if (transponderIdEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_id_edit_text_layout;
+      id = R.id.transponder_id_edit_text_layout;
       TextInputLayout transponderIdEditTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (transponderIdEditTextLayout == null) {
         break missingId;

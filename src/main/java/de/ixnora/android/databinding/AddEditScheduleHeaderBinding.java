@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the two views of the add/edit-schedule header layout. Its root is a LinearLayout.
@@ -53,7 +52,7 @@ public final class AddEditScheduleHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done manually after inflation so that the returned view is always the layout
     // root. A true flag with a null parent throws here.
-    View root = inflater.inflate(LayoutIds.add_edit_schedule_header, parent, false);
+    View root = inflater.inflate(R.layout.add_edit_schedule_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class AddEditScheduleHeaderBinding implements ViewBinding {
     // Break out on the first missing view so that its id can be reported.
     int id;
     missingId: {
-      id = ViewIds.schedule_name_input;
+      id = R.id.schedule_name_input;
       TextInputEditText scheduleNameInput = ViewBindings.findChildViewById(rootView, id);
       if (scheduleNameInput == null) {
         break missingId;
       }
 
-      id = ViewIds.schedule_name_layout;
+      id = R.id.schedule_name_layout;
       TextInputLayout scheduleNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (scheduleNameLayout == null) {
         break missingId;

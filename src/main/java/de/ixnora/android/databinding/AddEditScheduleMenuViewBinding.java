@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuItemView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the two FabMenuItemView entries of the schedule menu layout. The root must be a
@@ -53,7 +52,7 @@ public final class AddEditScheduleMenuViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly, so bind always receives the layout root even when a
     // parent is given. A true flag with a null parent throws.
-    View root = inflater.inflate(LayoutIds.add_edit_schedule_menu_view, parent, false);
+    View root = inflater.inflate(R.layout.add_edit_schedule_menu_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class AddEditScheduleMenuViewBinding implements ViewBinding {
     // Break out on the first missing view so that its id can be reported.
     int id;
     missingId: {
-      id = ViewIds.first_menu_item;
+      id = R.id.first_menu_item;
       FabMenuItemView firstMenuItem = ViewBindings.findChildViewById(rootView, id);
       if (firstMenuItem == null) {
         break missingId;
       }
 
-      id = ViewIds.second_menu_item;
+      id = R.id.second_menu_item;
       FabMenuItemView secondMenuItem = ViewBindings.findChildViewById(rootView, id);
       if (secondMenuItem == null) {
         break missingId;

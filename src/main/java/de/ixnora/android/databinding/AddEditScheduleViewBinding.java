@@ -17,8 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the schedule editor screen: FAB menu, main FAB, toolbar and week list, under a
@@ -66,7 +65,7 @@ public final class AddEditScheduleViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and then added by hand, which keeps bind pointed at the layout
     // root. A true flag needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.add_edit_schedule_view, parent, false);
+    View root = inflater.inflate(R.layout.add_edit_schedule_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class AddEditScheduleViewBinding implements ViewBinding {
     // Break out on the first missing view so that its id can be reported.
     int id;
     missingId: {
-      id = ViewIds.fab_menu;
+      id = R.id.fab_menu;
       FabMenuView fabMenu = ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.main_fab;
+      id = R.id.main_fab;
       FloatingActionButton mainFab = ViewBindings.findChildViewById(rootView, id);
       if (mainFab == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.week_schedule_recycler_view;
+      id = R.id.week_schedule_recycler_view;
       RecyclerView weekScheduleRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (weekScheduleRecyclerView == null) {
         break missingId;

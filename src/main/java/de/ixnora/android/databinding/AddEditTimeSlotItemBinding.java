@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.wefika.flowlayout.FlowLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds one time-slot row: a label plus a FlowLayout. Both sit under a LinearLayout root.
@@ -53,7 +52,7 @@ public final class AddEditTimeSlotItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept detached during inflation so that the returned root is this row, not the parent.
     // Attaching with a null parent throws.
-    View root = inflater.inflate(LayoutIds.add_edit_time_slot_item, parent, false);
+    View root = inflater.inflate(R.layout.add_edit_time_slot_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class AddEditTimeSlotItemBinding implements ViewBinding {
     // Break out on the first missing view so that its id can be reported.
     int id;
     missingId: {
-      id = ViewIds.time_slot_flow;
+      id = R.id.time_slot_flow;
       FlowLayout timeSlotFlow = ViewBindings.findChildViewById(rootView, id);
       if (timeSlotFlow == null) {
         break missingId;
       }
 
-      id = ViewIds.time_slot_label;
+      id = R.id.time_slot_label;
       TextView timeSlotLabel = ViewBindings.findChildViewById(rootView, id);
       if (timeSlotLabel == null) {
         break missingId;

@@ -18,8 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.ixnora.android.ui.screen.controller.ScanTransponderMvpView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the add/edit-transponder screen. The field autocompleteTextView is filled from the id
@@ -72,7 +71,7 @@ public final class AddEditTransponderViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added by hand, so bind always receives the layout root. A true flag
     // with a null parent throws.
-    View root = inflater.inflate(LayoutIds.add_edit_transponder_view, parent, false);
+    View root = inflater.inflate(R.layout.add_edit_transponder_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,25 +83,25 @@ public final class AddEditTransponderViewBinding implements ViewBinding {
     // Break out on the first missing view so that its id can be reported.
     int id;
     missingId: {
-      id = ViewIds.scan_transponder_view;
+      id = R.id.scan_transponder_view;
       ScanTransponderMvpView scanTransponderView = ViewBindings.findChildViewById(rootView, id);
       if (scanTransponderView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.scan_view_image;
+      id = R.id.scan_view_image;
       ImageView scanViewImage = ViewBindings.findChildViewById(rootView, id);
       if (scanViewImage == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_id_layout;
+      id = R.id.transponder_id_layout;
       TextInputLayout transponderIdLayout = ViewBindings.findChildViewById(rootView, id);
       if (transponderIdLayout == null) {
         break missingId;
@@ -110,7 +109,7 @@ public final class AddEditTransponderViewBinding implements ViewBinding {
 
       // The view found under this id must be an AutoCompleteTextView or a subclass, because the
       // field is typed that way.
-      id = ViewIds.transponder_id_input;
+      id = R.id.transponder_id_input;
       AutoCompleteTextView autocompleteTextView = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteTextView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the unknown-schedule notice. The field includeAddPermissionUnknownScheduleActionButton is
@@ -57,7 +56,7 @@ public final class AddPermissionUnknownScheduleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attached manually after inflation so that the returned view is always this layout's root.
     // Passing true with a null parent throws.
-    View root = inflater.inflate(LayoutIds.add_permission_unknown_schedule, parent, false);
+    View root = inflater.inflate(R.layout.add_permission_unknown_schedule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class AddPermissionUnknownScheduleBinding implements ViewBinding {
     // Break out on the first missing view so that its id can be reported.
     int id;
     missingId: {
-      id = ViewIds.title_text_view;
+      id = R.id.title_text_view;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.message_text_view;
+      id = R.id.message_text_view;
       TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.unknown_schedule_action_button;
+      id = R.id.unknown_schedule_action_button;
       TextView includeAddPermissionUnknownScheduleActionButton = ViewBindings.findChildViewById(rootView, id);
       if (includeAddPermissionUnknownScheduleActionButton == null) {
         break missingId;

@@ -17,8 +17,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import de.ixnora.android.ui.screen.widget.SelectionControlsView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the screen for adding permissions from a device: add FAB, fast-scroll device list,
@@ -66,7 +65,7 @@ public final class AddPermissionsFromDeviceViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind receives the layout root. A true flag requires a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.add_permissions_from_device_view, parent, false);
+    View root = inflater.inflate(R.layout.add_permissions_from_device_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class AddPermissionsFromDeviceViewBinding implements ViewBinding {
     // Break out on the first missing view so that its id can be reported.
     int id;
     missingId: {
-      id = ViewIds.add_fab;
+      id = R.id.add_fab;
       FloatingActionButton addFab = ViewBindings.findChildViewById(rootView, id);
       if (addFab == null) {
         break missingId;
       }
 
-      id = ViewIds.device_list;
+      id = R.id.device_list;
       FastScrollRecyclerView deviceList = ViewBindings.findChildViewById(rootView, id);
       if (deviceList == null) {
         break missingId;
       }
 
-      id = ViewIds.selection_controls_view;
+      id = R.id.selection_controls_view;
       SelectionControlsView selectionControlsView = ViewBindings.findChildViewById(rootView, id);
       if (selectionControlsView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of the add_schedule_slot_header layout. The root must be a LinearLayout.
@@ -74,7 +73,7 @@ public final class AddScheduleSlotHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so a null parent is fine unless attachToParent is true, which then
     // fails on addView.
-    View root = inflater.inflate(LayoutIds.add_schedule_slot_header, parent, false);
+    View root = inflater.inflate(R.layout.add_schedule_slot_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,31 +87,31 @@ public final class AddScheduleSlotHeaderBinding implements ViewBinding {
     // Lookups run in a fixed order. Only the first missing view is reported, even if later ones
     // are missing too.
     missingId: {
-      id = ViewIds.firstInputLayout;
+      id = R.id.firstInputLayout;
       TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.firstInputEditText;
+      id = R.id.firstInputEditText;
       TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.secondInputEditText;
+      id = R.id.secondInputEditText;
       TextInputEditText secondInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInputEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.secondInputLayout;
+      id = R.id.secondInputLayout;
       TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.container;
+      id = R.id.container;
       RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -120,7 +119,7 @@ public final class AddScheduleSlotHeaderBinding implements ViewBinding {
 
       // The header checkbox uses its own id, headerCheckBox, so its lookup does not match the day
       // item's dayCheckBox.
-      id = ViewIds.headerCheckBox;
+      id = R.id.headerCheckBox;
       CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of the add_schedule_slot_view layout. The root must be a CoordinatorLayout.
@@ -59,7 +58,7 @@ public final class AddScheduleSlotViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, the parent must be non-null or addView
     // throws.
-    View root = inflater.inflate(LayoutIds.add_schedule_slot_view, parent, false);
+    View root = inflater.inflate(R.layout.add_schedule_slot_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class AddScheduleSlotViewBinding implements ViewBinding {
     // A null lookup leaves the block with id pointing at the missing view. The error after the
     // block reports that id by name.
     missingId: {
-      id = ViewIds.slotRecyclerView;
+      id = R.id.slotRecyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.floatingButton;
+      id = R.id.floatingButton;
       FloatingActionButton floatingButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a single day item in a list of time slots. The root FrameLayout holds one checkbox.
@@ -45,7 +44,7 @@ public final class AddTimeSlotDayItemBinding implements ViewBinding {
   public static AddTimeSlotDayItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Passing attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.add_time_slot_day_item, parent, false);
+    View root = inflater.inflate(R.layout.add_time_slot_day_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class AddTimeSlotDayItemBinding implements ViewBinding {
     int id;
     // With only one lookup, any failure here always reports dayCheckBox.
     missingId: {
-      id = ViewIds.dayCheckBox;
+      id = R.id.dayCheckBox;
       CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

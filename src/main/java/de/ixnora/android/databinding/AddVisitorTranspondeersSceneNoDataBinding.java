@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Views of the no-data scene. The root ConstraintLayout is stored twice, as rootView and as
@@ -118,7 +117,7 @@ public final class AddVisitorTranspondeersSceneNoDataBinding implements ViewBind
   public static AddVisitorTranspondeersSceneNoDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Passing attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.add_visitor_transpondeers_scene_no_data, parent, false);
+    View root = inflater.inflate(R.layout.add_visitor_transpondeers_scene_no_data, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,20 +134,20 @@ public final class AddVisitorTranspondeersSceneNoDataBinding implements ViewBind
       // that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.divider1;
+      id = R.id.divider1;
       // The dividers are kept as plain Views, so any view type under these ids is accepted.
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -156,74 +155,74 @@ public final class AddVisitorTranspondeersSceneNoDataBinding implements ViewBind
 
       // The icons reuse the firstImage and secondImage ids, so renaming those ids affects this
       // layout and the person engagement layout.
-      id = ViewIds.firstImage;
+      id = R.id.firstImage;
       ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = ViewIds.secondImage;
+      id = R.id.secondImage;
       ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = ViewIds.firstLabel;
+      id = R.id.firstLabel;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = ViewIds.secondLabel;
+      id = R.id.secondLabel;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout;
+      id = R.id.inputLayout;
       TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.inputEditText;
+      id = R.id.inputEditText;
       TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.checkBox;
+      id = R.id.checkBox;
       CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdLabel;
+      id = R.id.thirdLabel;
       TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthLabel;
+      id = R.id.fourthLabel;
       TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthLabel;
+      id = R.id.fifthLabel;
       TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       // icon3 takes thirdImage. The with-data scene maps the same id to its icon2 instead.
-      id = ViewIds.thirdImage;
+      id = R.id.thirdImage;
       ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Views of the with-data scene. Its fields mostly match the no-data scene, but text and icon
@@ -115,7 +114,7 @@ public final class AddVisitorTranspondeersSceneWithDataBinding implements ViewBi
   public static AddVisitorTranspondeersSceneWithDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Passing attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.add_visitor_transpondeers_scene_with_data, parent, false);
+    View root = inflater.inflate(R.layout.add_visitor_transpondeers_scene_with_data, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,13 +130,13 @@ public final class AddVisitorTranspondeersSceneWithDataBinding implements ViewBi
       // ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
@@ -145,55 +144,55 @@ public final class AddVisitorTranspondeersSceneWithDataBinding implements ViewBi
 
       // text1 is bound to titleText, so this scene's textN fields sit one id later than the
       // no-data scene's.
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = ViewIds.firstLabel;
+      id = R.id.firstLabel;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = ViewIds.secondLabel;
+      id = R.id.secondLabel;
       TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout;
+      id = R.id.inputLayout;
       TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.inputEditText;
+      id = R.id.inputEditText;
       TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.checkBox;
+      id = R.id.checkBox;
       CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdLabel;
+      id = R.id.thirdLabel;
       TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthLabel;
+      id = R.id.fourthLabel;
       TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthLabel;
+      id = R.id.fifthLabel;
       TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
@@ -201,20 +200,20 @@ public final class AddVisitorTranspondeersSceneWithDataBinding implements ViewBi
 
       // icon1 takes fourthImage and icon2 takes thirdImage, so swapping these ids swaps the two
       // icons.
-      id = ViewIds.fourthImage;
+      id = R.id.fourthImage;
       ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdImage;
+      id = R.id.thirdImage;
       ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       // This recyclerView shares its id with the no-data scene's list.
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Top-level layout that nests the no-data scene binding beside a toolbar. The root must be a
@@ -52,7 +51,7 @@ public final class AddVisitorTranspondersLayoutBinding implements ViewBinding {
   public static AddVisitorTranspondersLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Passing attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.add_visitor_transponders_layout, parent, false);
+    View root = inflater.inflate(R.layout.add_visitor_transponders_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class AddVisitorTranspondersLayoutBinding implements ViewBinding {
     missingId: {
       // Only the include's root is null-checked here. Views missing inside it make the nested bind
       // throw with its own id, before the toolbar is checked.
-      id = ViewIds.sceneLayout;
+      id = R.id.sceneLayout;
       View sceneLayout = ViewBindings.findChildViewById(rootView, id);
       if (sceneLayout == null) {
         break missingId;
@@ -75,7 +74,7 @@ public final class AddVisitorTranspondersLayoutBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException.
       AddVisitorTranspondeersSceneNoDataBinding sceneBinding = AddVisitorTranspondeersSceneNoDataBinding.bind(sceneLayout);
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

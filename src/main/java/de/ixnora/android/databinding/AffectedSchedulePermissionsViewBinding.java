@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Holds a fast-scroll list, a button and a toolbar. The root must be a CoordinatorLayout.
@@ -58,7 +57,7 @@ public final class AffectedSchedulePermissionsViewBinding implements ViewBinding
   public static AffectedSchedulePermissionsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Passing attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.affected_schedule_permissions_view, parent, false);
+    View root = inflater.inflate(R.layout.affected_schedule_permissions_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +71,7 @@ public final class AffectedSchedulePermissionsViewBinding implements ViewBinding
     // A null lookup leaves the block with id set to that view, which the exception after the block
     // reports by name.
     missingId: {
-      id = ViewIds.permissionsRecyclerView;
+      id = R.id.permissionsRecyclerView;
       // The view under permissionsRecyclerView must be a FastScrollRecyclerView. A plain
       // RecyclerView makes this cast throw.
       FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -80,13 +79,13 @@ public final class AffectedSchedulePermissionsViewBinding implements ViewBinding
         break missingId;
       }
 
-      id = ViewIds.permissionButton;
+      id = R.id.permissionButton;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the layout's root and its required children, all looked up once in bind, so callers read
@@ -54,7 +53,7 @@ public final class AnalyticsConsentSettingsViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so bind always receives the layout's own root; parent is
     // passed only for layout params. Attaching happens below.
-    View root = inflater.inflate(LayoutIds.analytics_consent_settings_view, parent, false);
+    View root = inflater.inflate(R.layout.analytics_consent_settings_view, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +66,13 @@ public final class AnalyticsConsentSettingsViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = ViewIds.consent_switch;
+      id = R.id.consent_switch;
       SwitchMaterial consentSwitch = ViewBindings.findChildViewById(rootView, id);
       if (consentSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

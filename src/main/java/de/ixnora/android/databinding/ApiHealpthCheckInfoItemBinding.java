@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * The layout is a single TextView, so the root and infoText are the same view.
@@ -42,7 +42,7 @@ public final class ApiHealpthCheckInfoItemBinding implements ViewBinding {
   public static ApiHealpthCheckInfoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the TextView itself; parent only supplies layout params.
-    View root = inflater.inflate(LayoutIds.api_healpth_check_info_item, parent, false);
+    View root = inflater.inflate(R.layout.api_healpth_check_info_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,8 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds a CoordinatorLayout root with a progress bar, a content layout and a toolbar.
@@ -60,7 +59,7 @@ public final class ApiHealpthCheckInfoViewBinding implements ViewBinding {
   public static ApiHealpthCheckInfoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root; attaching is done below.
-    View root = inflater.inflate(LayoutIds.api_healpth_check_info_view, parent, false);
+    View root = inflater.inflate(R.layout.api_healpth_check_info_view, parent, false);
     // When true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -73,20 +72,20 @@ public final class ApiHealpthCheckInfoViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // The field contentLayout is read from the info_layout ID, not from a content_layout ID.
-      id = ViewIds.info_layout;
+      id = R.id.info_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds a CoordinatorLayout root with an apply button, a schedule list and a toolbar.
@@ -59,7 +58,7 @@ public final class ApplyScheduleViewBinding implements ViewBinding {
   public static ApplyScheduleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this layout's root; parent only supplies layout params.
-    View root = inflater.inflate(LayoutIds.apply_schedule_view, parent, false);
+    View root = inflater.inflate(R.layout.apply_schedule_view, parent, false);
     // Requires a non-null parent when true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class ApplyScheduleViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = ViewIds.apply_button;
+      id = R.id.apply_button;
       Button applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.schedule_list;
+      id = R.id.schedule_list;
       RecyclerView scheduleList = ViewBindings.findChildViewById(rootView, id);
       if (scheduleList == null) {
         break missingId;

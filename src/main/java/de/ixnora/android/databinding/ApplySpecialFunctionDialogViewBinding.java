@@ -19,8 +19,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds a dialog layout with a FrameLayout root, an icon, an enable switch and three text inputs;
@@ -112,7 +111,7 @@ public final class ApplySpecialFunctionDialogViewBinding implements ViewBinding 
   public static ApplySpecialFunctionDialogViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root; parent only supplies layout params.
-    View root = inflater.inflate(LayoutIds.apply_special_function_dialog_view, parent, false);
+    View root = inflater.inflate(R.layout.apply_special_function_dialog_view, parent, false);
     // When true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -127,19 +126,19 @@ public final class ApplySpecialFunctionDialogViewBinding implements ViewBinding 
     // Lookups run in the constructor's parameter order; with several children missing, only the
     // first one checked is reported.
     missingId: {
-      id = ViewIds.icon_view;
+      id = R.id.icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ViewIds.enabled_switch;
+      id = R.id.enabled_switch;
       SwitchMaterial enabledSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enabledSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.fields_layout;
+      id = R.id.fields_layout;
       LinearLayout fieldsLayout = ViewBindings.findChildViewById(rootView, id);
       if (fieldsLayout == null) {
         break missingId;
@@ -147,62 +146,62 @@ public final class ApplySpecialFunctionDialogViewBinding implements ViewBinding 
 
       // Each input, its label and its TextInputLayout are separate required children; a layout
       // change removing any one of them makes bind throw.
-      id = ViewIds.first_input;
+      id = R.id.first_input;
       TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = ViewIds.first_label;
+      id = R.id.first_label;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.first_input_layout;
+      id = R.id.first_input_layout;
       TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.second_input;
+      id = R.id.second_input;
       TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = ViewIds.second_label;
+      id = R.id.second_label;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.second_input_layout;
+      id = R.id.second_input_layout;
       TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // contentLayout is distinct from fieldsLayout; both IDs must exist in the layout.
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.third_input;
+      id = R.id.third_input;
       TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = ViewIds.third_input_layout;
+      id = R.id.third_input_layout;
       TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;

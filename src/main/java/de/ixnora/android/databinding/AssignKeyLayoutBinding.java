@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds a CoordinatorLayout root with an add button, an empty-state layout, the key list and a
@@ -64,7 +63,7 @@ public final class AssignKeyLayoutBinding implements ViewBinding {
   public static AssignKeyLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root; parent only supplies layout params.
-    View root = inflater.inflate(LayoutIds.assign_key_layout, parent, false);
+    View root = inflater.inflate(R.layout.assign_key_layout, parent, false);
     // A true attachToParent with a null parent makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -79,7 +78,7 @@ public final class AssignKeyLayoutBinding implements ViewBinding {
     // Children are checked in constructor order; only the first missing one appears in the
     // exception.
     missingId: {
-      id = ViewIds.add_button;
+      id = R.id.add_button;
       FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
@@ -87,19 +86,19 @@ public final class AssignKeyLayoutBinding implements ViewBinding {
 
       // emptyLayout and keyList are both required, so the layout must always contain both, even
       // when only one of them is shown.
-      id = ViewIds.empty_layout;
+      id = R.id.empty_layout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.key_list;
+      id = R.id.key_list;
       RecyclerView keyList = ViewBindings.findChildViewById(rootView, id);
       if (keyList == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

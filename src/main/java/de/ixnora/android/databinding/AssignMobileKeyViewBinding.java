@@ -21,8 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import de.ixnora.android.ui.screen.setup.facility.country.widget.SelectedCountryAndCodeView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds a CoordinatorLayout root with an app bar, a title, a country section, an image, a next
@@ -92,7 +91,7 @@ public final class AssignMobileKeyViewBinding implements ViewBinding {
   public static AssignMobileKeyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets this layout's root; parent only supplies layout params.
-    View root = inflater.inflate(LayoutIds.assign_mobile_key_view, parent, false);
+    View root = inflater.inflate(R.layout.assign_mobile_key_view, parent, false);
     // When true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -107,19 +106,19 @@ public final class AssignMobileKeyViewBinding implements ViewBinding {
     // Every listed child is required; the first one not found ends the block and is reported by
     // name.
     missingId: {
-      id = ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.country_layout;
+      id = R.id.country_layout;
       ConstraintLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
       if (countryLayout == null) {
         break missingId;
@@ -127,25 +126,25 @@ public final class AssignMobileKeyViewBinding implements ViewBinding {
 
       // The lookup's type is SelectedCountryAndCodeView, so the view under this ID must be that
       // class or a subclass.
-      id = ViewIds.country_code_view;
+      id = R.id.country_code_view;
       SelectedCountryAndCodeView countryCodeView = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeView == null) {
         break missingId;
       }
 
-      id = ViewIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.next_button;
+      id = R.id.next_button;
       Button nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = R.id.scroll_view;
       // scrollView here is a NestedScrollView, unlike the plain ScrollView in other bindings that
       // use the same ID name.
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -153,7 +152,7 @@ public final class AssignMobileKeyViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds a ConstraintLayout root with a group icon and a group title.
@@ -51,7 +50,7 @@ public final class AssignedKeysGroupBinding implements ViewBinding {
   public static AssignedKeysGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root; parent only supplies layout params.
-    View root = inflater.inflate(LayoutIds.assigned_keys_group, parent, false);
+    View root = inflater.inflate(R.layout.assigned_keys_group, parent, false);
     // When true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -65,14 +64,14 @@ public final class AssignedKeysGroupBinding implements ViewBinding {
     int id;
     missingId: {
       // The field iconView is read from the group_icon ID, not from icon_view.
-      id = ViewIds.group_icon;
+      id = R.id.group_icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       // The field titleView is read from the group_title ID.
-      id = ViewIds.group_title;
+      id = R.id.group_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

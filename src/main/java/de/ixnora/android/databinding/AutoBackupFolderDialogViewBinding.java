@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds a dialog layout with a FrameLayout root and a single required text input for the folder.
@@ -47,7 +46,7 @@ public final class AutoBackupFolderDialogViewBinding implements ViewBinding {
   public static AutoBackupFolderDialogViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this layout's root; parent only supplies layout params.
-    View root = inflater.inflate(LayoutIds.auto_backup_folder_dialog_view, parent, false);
+    View root = inflater.inflate(R.layout.auto_backup_folder_dialog_view, parent, false);
     // Requires a non-null parent when true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class AutoBackupFolderDialogViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = ViewIds.folder_input;
+      id = R.id.folder_input;
       TextInputEditText folderInput = ViewBindings.findChildViewById(rootView, id);
       if (folderInput == null) {
         break missingId;

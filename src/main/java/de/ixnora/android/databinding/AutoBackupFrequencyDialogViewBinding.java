@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the views of the auto-backup frequency dialog layout. Every field is looked up once in
@@ -62,7 +61,7 @@ public final class AutoBackupFrequencyDialogViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attachToParent false so the parent only supplies layout params.
     // Attaching happens below, once, and only on request.
-    View root = inflater.inflate(LayoutIds.auto_backup_frequency_dialog_view, parent, false);
+    View root = inflater.inflate(R.layout.auto_backup_frequency_dialog_view, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null, or this throws a NullPointerException.
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class AutoBackupFrequencyDialogViewBinding implements ViewBinding {
     // id always holds the last lookup attempted. A break therefore reports exactly the view that
     // was not found, and the lookup order decides which one is named when several are missing.
     missingId: {
-      id = ViewIds.frequency_first_radio_button;
+      id = R.id.frequency_first_radio_button;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = ViewIds.frequency_radio_group;
+      id = R.id.frequency_radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.frequency_second_radio_button;
+      id = R.id.frequency_second_radio_button;
       RadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = ViewIds.frequency_third_radio_button;
+      id = R.id.frequency_third_radio_button;
       RadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;

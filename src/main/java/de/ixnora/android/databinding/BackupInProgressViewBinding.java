@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the backup-in-progress screen. Both child views are required, so bind fails rather than
@@ -53,7 +52,7 @@ public final class BackupInProgressViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done separately so it happens at
     // most once.
-    View root = inflater.inflate(LayoutIds.backup_in_progress_view, parent, false);
+    View root = inflater.inflate(R.layout.backup_in_progress_view, parent, false);
     if (attachToParent) {
       // A null parent together with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -68,13 +67,13 @@ public final class BackupInProgressViewBinding implements ViewBinding {
     // id tracks the current lookup. After a break it names the first missing view in this order:
     // image, then toolbar.
     missingId: {
-      id = ViewIds.backup_in_progress_image;
+      id = R.id.backup_in_progress_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.custom.ComplexSettingItem;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the backup options screen: two ComplexSettingItem rows, a text and a toolbar, all
@@ -65,7 +64,7 @@ public final class BackupOptionsViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that parent layout params still apply. attachToParent
     // decides attaching below.
-    View root = inflater.inflate(LayoutIds.backup_options_view, parent, false);
+    View root = inflater.inflate(R.layout.backup_options_view, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -80,7 +79,7 @@ public final class BackupOptionsViewBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first one in this order
     // is reported, because id is overwritten before each lookup.
     missingId: {
-      id = ViewIds.backup_options_first_item;
+      id = R.id.backup_options_first_item;
       // The found view must really be a ComplexSettingItem. The generic lookup assigns it without
       // a checked cast here, so a different view type surfaces as a ClassCastException at this
       // assignment.
@@ -89,19 +88,19 @@ public final class BackupOptionsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.backup_options_second_item;
+      id = R.id.backup_options_second_item;
       ComplexSettingItem secondSettingItem = ViewBindings.findChildViewById(rootView, id);
       if (secondSettingItem == null) {
         break missingId;
       }
 
-      id = ViewIds.backup_options_text;
+      id = R.id.backup_options_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the backup result screen. The root is a RelativeLayout, unlike the CoordinatorLayout roots
@@ -57,7 +56,7 @@ public final class BackupResultViewBinding implements ViewBinding {
   public static BackupResultViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the attach below cannot add it twice.
-    View root = inflater.inflate(LayoutIds.backup_result_view, parent, false);
+    View root = inflater.inflate(R.layout.backup_result_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class BackupResultViewBinding implements ViewBinding {
     // id is set before each lookup, so the exception after the block names the first missing view:
     // button, text, then toolbar.
     missingId: {
-      id = ViewIds.backup_result_button;
+      id = R.id.backup_result_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.backup_result_text;
+      id = R.id.backup_result_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the main backup screen. All seven child views are required; a layout variant lacking any
@@ -77,7 +76,7 @@ public final class BackupViewBinding implements ViewBinding {
   public static BackupViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching is explicit and optional below.
-    View root = inflater.inflate(LayoutIds.backup_view, parent, false);
+    View root = inflater.inflate(R.layout.backup_view, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -92,43 +91,43 @@ public final class BackupViewBinding implements ViewBinding {
     // Seven lookups run in a fixed order. id always holds the latest one, so the error names the
     // earliest missing view in this sequence.
     missingId: {
-      id = ViewIds.backup_first_text;
+      id = R.id.backup_first_text;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.backup_button;
+      id = R.id.backup_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.backup_image;
+      id = R.id.backup_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.backup_second_text;
+      id = R.id.backup_second_text;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.backup_layout;
+      id = R.id.backup_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.backup_third_text;
+      id = R.id.backup_third_text;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

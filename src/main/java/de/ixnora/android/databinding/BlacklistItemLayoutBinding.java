@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds one blacklist list item. A Guideline is bound too, so it must carry an id in the layout.
@@ -66,7 +65,7 @@ public final class BlacklistItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When used as a list item, callers typically pass the parent with
     // attachToParent false, so the parent supplies layout params without the item being added.
-    View root = inflater.inflate(LayoutIds.blacklist_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.blacklist_item_layout, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -81,31 +80,31 @@ public final class BlacklistItemLayoutBinding implements ViewBinding {
     // The lookup order decides which view is reported when several are missing, because id is
     // reassigned before each lookup.
     missingId: {
-      id = ViewIds.blacklist_item_first_text;
+      id = R.id.blacklist_item_first_text;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.blacklist_item_guideline;
+      id = R.id.blacklist_item_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ViewIds.blacklist_item_image;
+      id = R.id.blacklist_item_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.blacklist_item_second_text;
+      id = R.id.blacklist_item_second_text;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.blacklist_item_third_text;
+      id = R.id.blacklist_item_third_text;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the blacklist screen: a list, a linear layout and a toolbar, all required.
@@ -57,7 +56,7 @@ public final class BlacklistViewBinding implements ViewBinding {
   public static BlacklistViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout params. The view is never attached during inflation itself.
-    View root = inflater.inflate(LayoutIds.blacklist_view, parent, false);
+    View root = inflater.inflate(R.layout.blacklist_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class BlacklistViewBinding implements ViewBinding {
     // id records the lookup in progress, so the exception after the block names the first absent
     // view: list, layout, then toolbar.
     missingId: {
-      id = ViewIds.blacklist_recycler_view;
+      id = R.id.blacklist_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.blacklist_layout;
+      id = R.id.blacklist_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

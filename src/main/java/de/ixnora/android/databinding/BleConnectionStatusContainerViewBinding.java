@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the BLE connection status container: four switches and two status texts, all required.
@@ -70,7 +69,7 @@ public final class BleConnectionStatusContainerViewBinding implements ViewBindin
   public static BleConnectionStatusContainerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the optional attach below is the only one.
-    View root = inflater.inflate(LayoutIds.ble_connection_status_container_view, parent, false);
+    View root = inflater.inflate(R.layout.ble_connection_status_container_view, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent, or this throws NullPointerException.
       parent.addView(root);
@@ -85,37 +84,37 @@ public final class BleConnectionStatusContainerViewBinding implements ViewBindin
     // Six lookups run in a fixed order, with id overwritten before each. If several views are
     // missing, only the first in this order appears in the message.
     missingId: {
-      id = ViewIds.ble_connection_first_switch;
+      id = R.id.ble_connection_first_switch;
       SwitchMaterial firstSwitch = ViewBindings.findChildViewById(rootView, id);
       if (firstSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_connection_second_switch;
+      id = R.id.ble_connection_second_switch;
       SwitchMaterial secondSwitch = ViewBindings.findChildViewById(rootView, id);
       if (secondSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_connection_third_switch;
+      id = R.id.ble_connection_third_switch;
       SwitchMaterial thirdSwitch = ViewBindings.findChildViewById(rootView, id);
       if (thirdSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_connection_status_text;
+      id = R.id.ble_connection_status_text;
       TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_connection_fourth_switch;
+      id = R.id.ble_connection_fourth_switch;
       SwitchMaterial fourthSwitch = ViewBindings.findChildViewById(rootView, id);
       if (fourthSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_connection_second_status_text;
+      id = R.id.ble_connection_second_status_text;
       TextView secondStatusTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondStatusTextView == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the BLE state container. The frameLayout field is the root view itself, not a child.
@@ -70,7 +69,7 @@ public final class BleStateContainerBinding implements ViewBinding {
   public static BleStateContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching happens below when requested.
-    View root = inflater.inflate(LayoutIds.ble_state_container, parent, false);
+    View root = inflater.inflate(R.layout.ble_state_container, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -88,31 +87,31 @@ public final class BleStateContainerBinding implements ViewBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       // From here on, id names the current lookup, so the error reports the first missing child.
-      id = ViewIds.ble_state_image;
+      id = R.id.ble_state_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_state_first_text;
+      id = R.id.ble_state_first_text;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_state_second_text;
+      id = R.id.ble_state_second_text;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_state_layout;
+      id = R.id.ble_state_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_state_third_text;
+      id = R.id.ble_state_third_text;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds one animated BLE tutorial page, which holds two required texts.
@@ -50,7 +49,7 @@ public final class BleTutorialAnimatedPageLayoutBinding implements ViewBinding {
   public static BleTutorialAnimatedPageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that parent layout params apply. Attaching is optional below.
-    View root = inflater.inflate(LayoutIds.ble_tutorial_animated_page_layout, parent, false);
+    View root = inflater.inflate(R.layout.ble_tutorial_animated_page_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class BleTutorialAnimatedPageLayoutBinding implements ViewBinding {
     // The first text is looked up before the second, so if both are missing the first one is
     // reported.
     missingId: {
-      id = ViewIds.ble_tutorial_page_first_text;
+      id = R.id.ble_tutorial_page_first_text;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_tutorial_page_second_text;
+      id = R.id.ble_tutorial_page_second_text;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the animated BLE tutorial view. Its root is the caller's parent rather than a view created
@@ -50,7 +49,7 @@ public final class BleTutorialAnimatedViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated content to parent because parent is non-null.
     // Calling this twice adds the content twice.
-    inflater.inflate(LayoutIds.ble_tutorial_animated_view, parent);
+    inflater.inflate(R.layout.ble_tutorial_animated_view, parent);
     // bind searches parent, so any view with the same id that is already in parent may be found
     // first.
     return bind(parent);
@@ -62,13 +61,13 @@ public final class BleTutorialAnimatedViewBinding implements ViewBinding {
     int id;
     // id holds the current lookup, so an error names the first missing image.
     missingId: {
-      id = ViewIds.ble_tutorial_first_image;
+      id = R.id.ble_tutorial_first_image;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_tutorial_second_image;
+      id = R.id.ble_tutorial_second_image;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -58,7 +57,7 @@ public final class BleTutorialLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given, so the parent only supplies
     // layout params; attaching is done below by hand.
-    View root = inflater.inflate(LayoutIds.ble_tutorial_layout, parent, false);
+    View root = inflater.inflate(R.layout.ble_tutorial_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class BleTutorialLayoutBinding implements ViewBinding {
     // Any required child that is not found breaks out with id still holding its ID, so the error
     // below names the first missing view.
     missingId: {
-      id = ViewIds.tutorial_indicator;
+      id = R.id.tutorial_indicator;
       CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.tutorial_pager;
+      id = R.id.tutorial_pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of one BLE tutorial page; the root is a ConstraintLayout.
@@ -55,7 +54,7 @@ public final class BleTutorialPageLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; the parent only supplies layout params, and attaching happens below
     // when requested.
-    View root = inflater.inflate(LayoutIds.ble_tutorial_page_layout, parent, false);
+    View root = inflater.inflate(R.layout.ble_tutorial_page_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class BleTutorialPageLayoutBinding implements ViewBinding {
     // Lookups run in order, and the first one that returns null stops the rest and reports that
     // ID.
     missingId: {
-      id = ViewIds.page_title;
+      id = R.id.page_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.page_icon;
+      id = R.id.page_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class BleTutorialPageLayoutBinding implements ViewBinding {
 
       // The description field is bound from the main_text ID, which the choose-key-type layout
       // also uses for its title.
-      id = ViewIds.main_text;
+      id = R.id.main_text;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the Bluetooth hint view. The layout field and the root are the same ConstraintLayout.
@@ -68,7 +67,7 @@ public final class BluetoothHintViewBinding implements ViewBinding {
   public static BluetoothHintViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; a null parent with attachToParent true fails on addView.
-    View root = inflater.inflate(LayoutIds.bluetooth_hint_view, parent, false);
+    View root = inflater.inflate(R.layout.bluetooth_hint_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +81,31 @@ public final class BluetoothHintViewBinding implements ViewBinding {
       // The root itself is exposed as layout, so this cast happens before any lookup and fails
       // first if the root type changes.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      id = ViewIds.hint_title;
+      id = R.id.hint_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.hint_subtitle;
+      id = R.id.hint_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.hint_icon;
+      id = R.id.hint_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.hint_detail;
+      id = R.id.hint_detail;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = ViewIds.hint_action;
+      id = R.id.hint_action;
       // The action text is the last required view; if it is absent, the exception names
       // hint_action.
       TextView actionText = ViewBindings.findChildViewById(rootView, id);

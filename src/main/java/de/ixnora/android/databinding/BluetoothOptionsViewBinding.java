@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the Bluetooth options screen; the root is a CoordinatorLayout and all seven child views
@@ -79,7 +78,7 @@ public final class BluetoothOptionsViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params; attaching is done explicitly
     // below.
-    View root = inflater.inflate(LayoutIds.bluetooth_options_view, parent, false);
+    View root = inflater.inflate(R.layout.bluetooth_options_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,7 +91,7 @@ public final class BluetoothOptionsViewBinding implements ViewBinding {
     // Checks run in declaration order. The id left in the variable on break is the first view the
     // layout lacks.
     missingId: {
-      id = ViewIds.enable_switch;
+      id = R.id.enable_switch;
       SwitchMaterial enableSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
@@ -100,32 +99,32 @@ public final class BluetoothOptionsViewBinding implements ViewBinding {
 
       // The switch_container ID is exposed as frameLayout, so the field names differ from the
       // resource IDs.
-      id = ViewIds.switch_container;
+      id = R.id.switch_container;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.secondary_switch;
+      id = R.id.secondary_switch;
       SwitchMaterial secondarySwitch = ViewBindings.findChildViewById(rootView, id);
       if (secondarySwitch == null) {
         break missingId;
       }
 
       // The option_container ID is exposed as linearLayout, and the view must be a LinearLayout.
-      id = ViewIds.option_container;
+      id = R.id.option_container;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.status_text;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.seek_bar;
+      id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
@@ -133,7 +132,7 @@ public final class BluetoothOptionsViewBinding implements ViewBinding {
 
       // The shared toolbar ID is looked up inside this root only, so toolbars in other layouts do
       // not interfere.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the check-facility screen; the root is a CoordinatorLayout and all six views are required.
@@ -70,7 +69,7 @@ public final class CheckFacilityViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; a parent passed only for layout params is left untouched unless
     // attachToParent is set.
-    View root = inflater.inflate(LayoutIds.check_facility_view, parent, false);
+    View root = inflater.inflate(R.layout.check_facility_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +82,7 @@ public final class CheckFacilityViewBinding implements ViewBinding {
     // The lookup order here differs from the field and constructor order; the first null lookup
     // decides which ID is reported.
     missingId: {
-      id = ViewIds.facility_title;
+      id = R.id.facility_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -91,31 +90,31 @@ public final class CheckFacilityViewBinding implements ViewBinding {
 
       // The sub_text ID is shared with the compatible-transponders layout, where it is bound as
       // descriptionText.
-      id = ViewIds.sub_text;
+      id = R.id.sub_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_button;
+      id = R.id.facility_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_icon;
+      id = R.id.facility_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_message;
+      id = R.id.facility_message;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

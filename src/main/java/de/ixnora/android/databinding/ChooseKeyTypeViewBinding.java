@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the key-type chooser, which has three option rows, a title and a toolbar in a
@@ -66,7 +65,7 @@ public final class ChooseKeyTypeViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; addView below attaches only when requested, and it needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.choose_key_type_view, parent, false);
+    View root = inflater.inflate(R.layout.choose_key_type_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,13 +79,13 @@ public final class ChooseKeyTypeViewBinding implements ViewBinding {
     missingId: {
       // The title text comes from the main_text ID, the same ID that the tutorial page binds as
       // its description.
-      id = ViewIds.main_text;
+      id = R.id.main_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -94,19 +93,19 @@ public final class ChooseKeyTypeViewBinding implements ViewBinding {
 
       // The third option is looked up before the first and second; this only changes which ID is
       // reported when several are missing.
-      id = ViewIds.third_option;
+      id = R.id.third_option;
       LinearLayout thirdOption = ViewBindings.findChildViewById(rootView, id);
       if (thirdOption == null) {
         break missingId;
       }
 
-      id = ViewIds.first_option;
+      id = R.id.first_option;
       LinearLayout firstOption = ViewBindings.findChildViewById(rootView, id);
       if (firstOption == null) {
         break missingId;
       }
 
-      id = ViewIds.second_option;
+      id = R.id.second_option;
       LinearLayout secondOption = ViewBindings.findChildViewById(rootView, id);
       if (secondOption == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the compatible-transponders screen; the root is a CoordinatorLayout and all five views are
@@ -65,7 +64,7 @@ public final class CompatibleTranspondersViewBinding implements ViewBinding {
   public static CompatibleTranspondersViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; passing a parent only sets layout params unless attachToParent is true.
-    View root = inflater.inflate(LayoutIds.compatible_transponders_view, parent, false);
+    View root = inflater.inflate(R.layout.compatible_transponders_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,32 +76,32 @@ public final class CompatibleTranspondersViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, and id keeps that view's resource ID for the error.
     missingId: {
-      id = ViewIds.transponders_title;
+      id = R.id.transponders_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.transponders_button;
+      id = R.id.transponders_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // descriptionText is bound from sub_text, an ID also used by the check-facility layout.
-      id = ViewIds.sub_text;
+      id = R.id.sub_text;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = ViewIds.transponders_info;
+      id = R.id.transponders_info;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

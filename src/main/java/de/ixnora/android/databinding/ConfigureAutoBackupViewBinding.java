@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.custom.ComplexSettingItem;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the auto-backup settings screen, which has three ComplexSettingItem rows and a toolbar in
@@ -61,7 +60,7 @@ public final class ConfigureAutoBackupViewBinding implements ViewBinding {
   public static ConfigureAutoBackupViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; attachToParent true with a null parent fails on addView.
-    View root = inflater.inflate(LayoutIds.configure_auto_backup_view, parent, false);
+    View root = inflater.inflate(R.layout.configure_auto_backup_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +73,7 @@ public final class ConfigureAutoBackupViewBinding implements ViewBinding {
     // Each lookup must find a view of the declared type; the first absent one ends binding with
     // its ID.
     missingId: {
-      id = ViewIds.backup_setting;
+      id = R.id.backup_setting;
       // findChildViewById returns the view as the declared type, so a view of another class under
       // this ID fails with ClassCastException, not with the missing-view message.
       ComplexSettingItem backupSetting = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +81,19 @@ public final class ConfigureAutoBackupViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.restore_setting;
+      id = R.id.restore_setting;
       ComplexSettingItem restoreSetting = ViewBindings.findChildViewById(rootView, id);
       if (restoreSetting == null) {
         break missingId;
       }
 
-      id = ViewIds.schedule_setting;
+      id = R.id.schedule_setting;
       ComplexSettingItem scheduleSetting = ViewBindings.findChildViewById(rootView, id);
       if (scheduleSetting == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

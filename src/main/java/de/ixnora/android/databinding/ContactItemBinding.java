@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds one contact list row; the root is a FrameLayout with two required text views.
@@ -49,7 +48,7 @@ public final class ContactItemBinding implements ViewBinding {
   public static ContactItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, as a list row should; attaching is left to the caller or the flag.
-    View root = inflater.inflate(LayoutIds.contact_item, parent, false);
+    View root = inflater.inflate(R.layout.contact_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,14 +60,14 @@ public final class ContactItemBinding implements ViewBinding {
     int id;
     // The first missing text view ends binding, and its ID is reported.
     missingId: {
-      id = ViewIds.contact_name;
+      id = R.id.contact_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       // secondaryText comes from the contact_detail ID.
-      id = ViewIds.contact_detail;
+      id = R.id.contact_detail;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

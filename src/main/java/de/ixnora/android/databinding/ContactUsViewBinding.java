@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the contact-us screen, which has a RecyclerView list and a toolbar in a CoordinatorLayout
@@ -51,7 +50,7 @@ public final class ContactUsViewBinding implements ViewBinding {
   public static ContactUsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; the parent only supplies layout params unless attachToParent is set.
-    View root = inflater.inflate(LayoutIds.contact_us_view, parent, false);
+    View root = inflater.inflate(R.layout.contact_us_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ContactUsViewBinding implements ViewBinding {
     // The list is checked before the toolbar, so if both are missing only contact_list is
     // reported.
     missingId: {
-      id = ViewIds.contact_list;
+      id = R.id.contact_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

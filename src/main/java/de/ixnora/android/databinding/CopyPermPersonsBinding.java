@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the copy-permissions person list, which has a fast-scroll RecyclerView and a toolbar in a
@@ -52,7 +51,7 @@ public final class CopyPermPersonsBinding implements ViewBinding {
   public static CopyPermPersonsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; addView below runs only when requested and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.copy_perm_persons, parent, false);
+    View root = inflater.inflate(R.layout.copy_perm_persons, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class CopyPermPersonsBinding implements ViewBinding {
     missingId: {
       // The list must be a FastScrollRecyclerView; a plain RecyclerView under this ID fails with
       // ClassCastException rather than the missing-view message.
-      id = ViewIds.persons_list;
+      id = R.id.persons_list;
       FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
- * Provides fixed access to the views within the layout {@code LayoutIds.countryItemView}.
+ * Provides fixed access to the views within the layout {@code R.layout.country_item_view}.
  */
 public final class CountryItemViewBinding implements ViewBinding {
    private final LinearLayout linearLayout;
@@ -44,10 +43,10 @@ public final class CountryItemViewBinding implements ViewBinding {
       // Reaching the end of this block means one lookup found nothing. The id variable still holds
       // the ID that was missing.
       missingId: {
-         id = ViewIds.countryText;
+         id = R.id.countryText;
          TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView != null) {
-            id = ViewIds.countryImage;
+            id = R.id.countryImage;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                // The cast assumes the layout's root is a LinearLayout. A different root type
@@ -71,7 +70,7 @@ public final class CountryItemViewBinding implements ViewBinding {
        ViewGroup parent, boolean attachToParent) {
       // The view is always inflated detached, so bind sees the root itself rather than the parent.
       // Attaching happens separately below.
-      View root = inflater.inflate(LayoutIds.countryItemView, parent, false);
+      View root = inflater.inflate(R.layout.country_item_view, parent, false);
       if (attachToParent) {
          // The parent must not be null when attachToParent is true.
          parent.addView(root);

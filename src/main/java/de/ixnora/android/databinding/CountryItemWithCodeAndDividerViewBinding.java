@@ -10,12 +10,11 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Provides fixed access to the views within the layout
- * {@code LayoutIds.countryItemWithCodeAndDividerView}.
+ * {@code R.layout.country_item_with_code_and_divider_view}.
  */
 public final class CountryItemWithCodeAndDividerViewBinding implements ViewBinding {
    private final RelativeLayout relativeLayout;
@@ -46,13 +45,13 @@ public final class CountryItemWithCodeAndDividerViewBinding implements ViewBindi
    public static CountryItemWithCodeAndDividerViewBinding bind(View rootView) {
       int id;
       missingId: {
-         id = ViewIds.countrySecondaryText;
+         id = R.id.countrySecondaryText;
          TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView != null) {
-            id = ViewIds.countryText;
+            id = R.id.countryText;
             TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (codeTextView != null) {
-               id = ViewIds.countryImage;
+               id = R.id.countryImage;
                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                if (imageView != null) {
                   // The root must be a RelativeLayout, or the cast fails before any missing-view
@@ -76,7 +75,7 @@ public final class CountryItemWithCodeAndDividerViewBinding implements ViewBindi
        ViewGroup parent, boolean attachToParent) {
       // The view is inflated without attaching, so the returned root is the layout itself. It is
       // attached afterwards only on request.
-      View root = inflater.inflate(LayoutIds.countryItemWithCodeAndDividerView, parent, false);
+      View root = inflater.inflate(R.layout.country_item_with_code_and_divider_view, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

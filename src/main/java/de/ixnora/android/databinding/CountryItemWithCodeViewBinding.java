@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
- * Provides fixed access to the views within the layout {@code LayoutIds.countryItemWithCodeView}.
+ * Provides fixed access to the views within the layout {@code R.layout.country_item_with_code_view}.
  */
 public final class CountryItemWithCodeViewBinding implements ViewBinding {
    private final RelativeLayout relativeLayout;
@@ -47,13 +46,13 @@ public final class CountryItemWithCodeViewBinding implements ViewBinding {
       missingId: {
          // countrySecondaryText backs textView while countryText backs codeTextView. The names are
          // crossed on purpose to match the layout.
-         id = ViewIds.countrySecondaryText;
+         id = R.id.countrySecondaryText;
          TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView != null) {
-            id = ViewIds.countryText;
+            id = R.id.countryText;
             TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (codeTextView != null) {
-               id = ViewIds.countryImage;
+               id = R.id.countryImage;
                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                if (imageView != null) {
                   // The cast requires a RelativeLayout root. Any other root type throws
@@ -76,7 +75,7 @@ public final class CountryItemWithCodeViewBinding implements ViewBinding {
        ViewGroup parent, boolean attachToParent) {
       // The parent is passed only for layout params. The view is attached by addView below when
       // requested.
-      View root = inflater.inflate(LayoutIds.countryItemWithCodeView, parent, false);
+      View root = inflater.inflate(R.layout.country_item_with_code_view, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

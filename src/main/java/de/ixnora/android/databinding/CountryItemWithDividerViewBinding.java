@@ -10,12 +10,11 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Provides fixed access to the views within the layout
- * {@code LayoutIds.countryItemWithDividerView}.
+ * {@code R.layout.country_item_with_divider_view}.
  */
 public final class CountryItemWithDividerViewBinding implements ViewBinding {
    private final RelativeLayout relativeLayout;
@@ -43,10 +42,10 @@ public final class CountryItemWithDividerViewBinding implements ViewBinding {
    public static CountryItemWithDividerViewBinding bind(View rootView) {
       int id;
       missingId: {
-         id = ViewIds.countryText;
+         id = R.id.countryText;
          TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView != null) {
-            id = ViewIds.countryImage;
+            id = R.id.countryImage;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                // The cast requires a RelativeLayout root. Any other root type throws
@@ -68,7 +67,7 @@ public final class CountryItemWithDividerViewBinding implements ViewBinding {
    public static CountryItemWithDividerViewBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
       // Inflated unattached so that bind receives this layout's own root.
-      View root = inflater.inflate(LayoutIds.countryItemWithDividerView, parent, false);
+      View root = inflater.inflate(R.layout.country_item_with_divider_view, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 public final class CountryPickerViewBinding implements ViewBinding {
    private final LinearLayout rootView;
@@ -44,13 +43,13 @@ public final class CountryPickerViewBinding implements ViewBinding {
    public static CountryPickerViewBinding bind(View rootView) {
       int id;
       missingId: {
-         id = ViewIds.countryList;
+         id = R.id.countryList;
          FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
          if (recyclerView != null) {
-            id = ViewIds.countryPickerContent;
+            id = R.id.countryPickerContent;
             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
-               id = ViewIds.countryPickerInput;
+               id = R.id.countryPickerInput;
                EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
                if (editText != null) {
                   // The root must be a LinearLayout. The content layout is a separate child, not
@@ -74,7 +73,7 @@ public final class CountryPickerViewBinding implements ViewBinding {
    public static CountryPickerViewBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
       // Inflated unattached. With attachToParent true, parent must be non-null for addView.
-      View root = inflater.inflate(LayoutIds.countryPickerView, parent, false);
+      View root = inflater.inflate(R.layout.country_picker_view, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

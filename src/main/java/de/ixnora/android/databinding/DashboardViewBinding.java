@@ -13,11 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
- * Provides fixed access to the views within the layout {@code LayoutIds.dashboardView}.
+ * Provides fixed access to the views within the layout {@code R.layout.dashboard_view}.
  */
 public final class DashboardViewBinding implements ViewBinding {
    private final FrameLayout rootView;
@@ -97,52 +96,52 @@ public final class DashboardViewBinding implements ViewBinding {
          // The root is cast up front, so a non-FrameLayout root fails with ClassCastException
          // before any child lookup.
          FrameLayout frameLayout = (FrameLayout)rootView;
-         id = ViewIds.pairMobileKeysButton;
+         id = R.id.pairMobileKeysButton;
          TextView pairMobileKeysButton = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (pairMobileKeysButton != null) {
-            id = ViewIds.pairMobileKeysLayout;
+            id = R.id.pairMobileKeysLayout;
             ConstraintLayout pairMobileKeysLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (pairMobileKeysLayout != null) {
-               id = ViewIds.lastPairedMobileText;
+               id = R.id.lastPairedMobileText;
                TextView lastPairedMobileText = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (lastPairedMobileText != null) {
-                  id = ViewIds.lastPairedMobileImage;
+                  id = R.id.lastPairedMobileImage;
                   ImageView lastPairedMobileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                   if (lastPairedMobileImage != null) {
-                     id = ViewIds.deleteMobileKeysButton;
+                     id = R.id.deleteMobileKeysButton;
                      TextView deleteMobileKeysButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                      if (deleteMobileKeysButton != null) {
-                        id = ViewIds.buyButton;
+                        id = R.id.buyButton;
                         ConstraintLayout buyButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (buyButton != null) {
-                           id = ViewIds.buyButtonImage;
+                           id = R.id.buyButtonImage;
                            ImageView buyButtonImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                            if (buyButtonImage != null) {
-                              id = ViewIds.checkmarkSubscription;
+                              id = R.id.checkmarkSubscription;
                               ImageView checkmarkSubscription = (ImageView) ViewBindings.findChildViewById(rootView, id);
                               if (checkmarkSubscription != null) {
-                                 id = ViewIds.staticTrialText;
+                                 id = R.id.staticTrialText;
                                  // staticTrialText is looked up as an ImageView despite its name.
                                  // Changing the widget type in the layout requires changing this
                                  // cast.
                                  ImageView staticTrialText = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                  if (staticTrialText != null) {
-                                    id = ViewIds.visibleWhenClubMember;
+                                    id = R.id.visibleWhenClubMember;
                                     TextView visibleWhenClubMember = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (visibleWhenClubMember != null) {
-                                       id = ViewIds.visibleWhenClubMemberImage;
+                                       id = R.id.visibleWhenClubMemberImage;
                                        ImageView visibleWhenClubMemberImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                        if (visibleWhenClubMemberImage != null) {
-                                          id = ViewIds.visibleWhenTrial;
+                                          id = R.id.visibleWhenTrial;
                                           TextView visibleWhenTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
                                           if (visibleWhenTrial != null) {
-                                             id = ViewIds.partnerLogos;
+                                             id = R.id.partnerLogos;
                                              ConstraintLayout partnerLogos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                              if (partnerLogos != null) {
-                                                id = ViewIds.privacyPolicyText;
+                                                id = R.id.privacyPolicyText;
                                                 TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (privacyPolicyText != null) {
-                                                   id = ViewIds.toolbar;
+                                                   id = R.id.toolbar;
                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                                    if (toolbar != null) {
                                                       // The root FrameLayout is passed twice: once as the
@@ -187,7 +186,7 @@ public final class DashboardViewBinding implements ViewBinding {
        ViewGroup parent, boolean attachToParent) {
       // Inflated unattached so that bind sees the dashboard root. It is added to the parent
       // afterwards when requested.
-      View root = inflater.inflate(LayoutIds.dashboardView, parent, false);
+      View root = inflater.inflate(R.layout.dashboard_view, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -7,10 +7,10 @@ import android.widget.DatePicker;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
- * Provides fixed access to the views within the layout {@code LayoutIds.datePicker}.
+ * Provides fixed access to the views within the layout {@code R.layout.date_picker}.
  */
 public final class DatePickerBinding implements ViewBinding {
    private final DatePicker rootView;
@@ -43,7 +43,7 @@ public final class DatePickerBinding implements ViewBinding {
    public static DatePickerBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
       // Inflated unattached. parent must be non-null when attachToParent is true.
-      View root = inflater.inflate(LayoutIds.datePicker, parent, false);
+      View root = inflater.inflate(R.layout.date_picker, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

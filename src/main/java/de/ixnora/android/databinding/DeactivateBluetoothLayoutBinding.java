@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Provides fixed access to the views within the layout
- * {@code LayoutIds.deactivateBluetoothLayout}.
+ * {@code R.layout.deactivate_bluetooth_layout}.
  */
 public final class DeactivateBluetoothLayoutBinding implements ViewBinding {
    private final LinearLayout rootView;
@@ -45,7 +45,7 @@ public final class DeactivateBluetoothLayoutBinding implements ViewBinding {
        ViewGroup parent, boolean attachToParent) {
       // Inflated unattached. Attaching happens through addView only when requested, and then
       // parent must not be null.
-      View root = inflater.inflate(LayoutIds.deactivateBluetoothLayout, parent, false);
+      View root = inflater.inflate(R.layout.deactivate_bluetooth_layout, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -15,12 +15,11 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Provides fixed access to the views within the layout
- * {@code LayoutIds.defaultDeviceConfigView}.
+ * {@code R.layout.default_device_config_view}.
  */
 public final class DefaultDeviceConfigViewBinding implements ViewBinding {
    private final CoordinatorLayout rootView;
@@ -66,27 +65,27 @@ public final class DefaultDeviceConfigViewBinding implements ViewBinding {
    public static DefaultDeviceConfigViewBinding bind(View rootView) {
       int id;
       missingId: {
-         id = ViewIds.name;
+         id = R.id.name;
          // Each edit text and its input layout are looked up separately. Both must exist, so
          // removing either wrapper from the layout breaks bind.
          TextInputEditText name = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
          if (name != null) {
-            id = ViewIds.nameInputLayout;
+            id = R.id.nameInputLayout;
             TextInputLayout nameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (nameInputLayout != null) {
-               id = ViewIds.permanentDevice;
+               id = R.id.permanentDevice;
                SwitchMaterial permanentDevice = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                if (permanentDevice != null) {
-                  id = ViewIds.saveButton;
+                  id = R.id.saveButton;
                   Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
                   if (saveButton != null) {
-                     id = ViewIds.scanRssi;
+                     id = R.id.scanRssi;
                      TextInputEditText scanRssi = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                      if (scanRssi != null) {
-                        id = ViewIds.scanRssiInputLayout;
+                        id = R.id.scanRssiInputLayout;
                         TextInputLayout scanRssiInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                         if (scanRssiInputLayout != null) {
-                           id = ViewIds.toolbar;
+                           id = R.id.toolbar;
                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                            if (toolbar != null) {
                               // The root must be a CoordinatorLayout, or the cast throws
@@ -116,7 +115,7 @@ public final class DefaultDeviceConfigViewBinding implements ViewBinding {
    public static DefaultDeviceConfigViewBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
       // Inflated without attaching so that bind works on this layout's root.
-      View root = inflater.inflate(LayoutIds.defaultDeviceConfigView, parent, false);
+      View root = inflater.inflate(R.layout.default_device_config_view, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

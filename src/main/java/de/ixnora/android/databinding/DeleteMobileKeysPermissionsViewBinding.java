@@ -16,12 +16,11 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import de.ixnora.android.ui.screen.widget.ToolbarWithSubtitleView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Provides fixed access to the views within the layout
- * {@code LayoutIds.deleteMobileKeysPermissionsView}.
+ * {@code R.layout.delete_mobile_keys_permissions_view}.
  */
 public final class DeleteMobileKeysPermissionsViewBinding implements ViewBinding {
    private final CoordinatorLayout rootView;
@@ -63,22 +62,22 @@ public final class DeleteMobileKeysPermissionsViewBinding implements ViewBinding
    public static DeleteMobileKeysPermissionsViewBinding bind(View rootView) {
       int id;
       missingId: {
-         id = ViewIds.deleteButton;
+         id = R.id.deleteButton;
          FloatingActionButton deleteButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
          if (deleteButton != null) {
-            id = ViewIds.message;
+            id = R.id.message;
             TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message != null) {
-               id = ViewIds.recyclerView;
+               id = R.id.recyclerView;
                FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
                if (recyclerView != null) {
-                  id = ViewIds.selectedAssets;
+                  id = R.id.selectedAssets;
                   TextView selectedAssets = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (selectedAssets != null) {
-                     id = ViewIds.toolbar;
+                     id = R.id.toolbar;
                      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                      if (toolbar != null) {
-                        id = ViewIds.toolbarTitleView;
+                        id = R.id.toolbarTitleView;
                         // The subtitle view is a separate required child from the toolbar, so both
                         // must be present.
                         ToolbarWithSubtitleView toolbarTitleView = (ToolbarWithSubtitleView) ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +107,7 @@ public final class DeleteMobileKeysPermissionsViewBinding implements ViewBinding
    public static DeleteMobileKeysPermissionsViewBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
       // Inflated unattached. When attachToParent is true, parent must be non-null.
-      View root = inflater.inflate(LayoutIds.deleteMobileKeysPermissionsView, parent, false);
+      View root = inflater.inflate(R.layout.delete_mobile_keys_permissions_view, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -9,12 +9,11 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Provides fixed access to the views within the layout
- * {@code LayoutIds.deleteScheduleDisabledLayout}.
+ * {@code R.layout.delete_schedule_disabled_layout}.
  */
 public final class DeleteScheduleDisabledLayoutBinding implements ViewBinding {
    private final FrameLayout rootView;
@@ -38,7 +37,7 @@ public final class DeleteScheduleDisabledLayoutBinding implements ViewBinding {
    public static DeleteScheduleDisabledLayoutBinding bind(View rootView) {
       int id;
       missingId: {
-         id = ViewIds.deleteScheduleDisabledText;
+         id = R.id.deleteScheduleDisabledText;
          TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView != null) {
             // The root must be a FrameLayout, or the cast throws ClassCastException.
@@ -58,7 +57,7 @@ public final class DeleteScheduleDisabledLayoutBinding implements ViewBinding {
    public static DeleteScheduleDisabledLayoutBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
       // Inflated unattached so that bind sees the FrameLayout root itself.
-      View root = inflater.inflate(LayoutIds.deleteScheduleDisabledLayout, parent, false);
+      View root = inflater.inflate(R.layout.delete_schedule_disabled_layout, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a layout whose root is itself the password toggle button, so the root and
@@ -45,7 +45,7 @@ public final class DesignTextInputPasswordIconBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root is returned and parent only supplies layout
     // params; attaching happens below.
-    View root = inflater.inflate(LayoutIds.design_text_input_password_icon, parent, false);
+    View root = inflater.inflate(R.layout.design_text_input_password_icon, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true, otherwise this throws a
       // NullPointerException.

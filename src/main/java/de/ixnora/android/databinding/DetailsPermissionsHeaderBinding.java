@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a LinearLayout header with a title and a detail text view.
@@ -51,7 +50,7 @@ public final class DetailsPermissionsHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; adding to it is done explicitly so the root can
     // be bound either way.
-    View root = inflater.inflate(LayoutIds.details_permissions_header, parent, false);
+    View root = inflater.inflate(R.layout.details_permissions_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class DetailsPermissionsHeaderBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so after a break it names the view that was not found.
     missingId: {
-      id = ViewIds.permissions_header_detail;
+      id = R.id.permissions_header_detail;
       TextView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = ViewIds.permissions_header_title;
+      id = R.id.permissions_header_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.SelectUnselectAllView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a merge-style layout: its children are inflated directly into the caller's parent,
@@ -52,7 +51,7 @@ public final class DetailsSelectUnselectViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Two-argument inflate attaches to parent, so the views are found by searching parent itself.
-    inflater.inflate(LayoutIds.details_select_unselect_view, parent);
+    inflater.inflate(R.layout.details_select_unselect_view, parent);
     // The parent is bound as the root; any other children it already has are left as they are.
     return bind(parent);
   }
@@ -62,14 +61,14 @@ public final class DetailsSelectUnselectViewBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.selection_count;
+      id = R.id.selection_count;
       // Lookups run in this order, so if both views are missing the error reports selection_count.
       TextView selectionCountView = ViewBindings.findChildViewById(rootView, id);
       if (selectionCountView == null) {
         break missingId;
       }
 
-      id = ViewIds.select_unselect_all;
+      id = R.id.select_unselect_all;
       SelectUnselectAllView selectUnselectAllView = ViewBindings.findChildViewById(rootView, id);
       if (selectUnselectAllView == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the device communication error screen; every listed view is required and binding
@@ -90,7 +89,7 @@ public final class DeviceCommunicationErrorViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent can supply layout params while the caller decides
     // about attaching.
-    View root = inflater.inflate(LayoutIds.device_communication_error_view, parent, false);
+    View root = inflater.inflate(R.layout.device_communication_error_view, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true, otherwise this throws a
       // NullPointerException.
@@ -106,55 +105,55 @@ public final class DeviceCommunicationErrorViewBinding implements ViewBinding {
     // Lookups run in a fixed order and set id before each one, so a break leaves id naming the
     // first missing view; reordering changes which id is reported when several are missing.
     missingId: {
-      id = ViewIds.error_title;
+      id = R.id.error_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.error_message;
+      id = R.id.error_message;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = ViewIds.error_icon;
+      id = R.id.error_icon;
       ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.error_retry;
+      id = R.id.error_retry;
       TextView retryView = ViewBindings.findChildViewById(rootView, id);
       if (retryView == null) {
         break missingId;
       }
 
-      id = ViewIds.error_detail;
+      id = R.id.error_detail;
       TextView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = ViewIds.error_help;
+      id = R.id.error_help;
       TextView helpView = ViewBindings.findChildViewById(rootView, id);
       if (helpView == null) {
         break missingId;
       }
 
-      id = ViewIds.error_container;
+      id = R.id.error_container;
       LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.error_footer;
+      id = R.id.error_footer;
       TextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = ViewIds.error_contact;
+      id = R.id.error_contact;
       TextView contactView = ViewBindings.findChildViewById(rootView, id);
       if (contactView == null) {
         break missingId;
@@ -162,7 +161,7 @@ public final class DeviceCommunicationErrorViewBinding implements ViewBinding {
 
       // The toolbar id is shared with other layouts in this package, so it is searched only under
       // this root.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a layout that is a single TextView, so the root and hintView are the same object.
@@ -42,7 +42,7 @@ public final class DeviceCommunicationHintBinding implements ViewBinding {
   public static DeviceCommunicationHintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent provides layout params only; attaching is done separately below.
-    View root = inflater.inflate(LayoutIds.device_communication_hint, parent, false);
+    View root = inflater.inflate(R.layout.device_communication_hint, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,8 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the in-progress screen; all eight child views must be present or bind throws.
@@ -83,7 +82,7 @@ public final class DeviceCommunicationInProgressDeviceViewBinding implements Vie
   public static DeviceCommunicationInProgressDeviceViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent provides layout params only; attaching is done separately below.
-    View root = inflater.inflate(LayoutIds.device_communication_in_progress_device_view, parent, false);
+    View root = inflater.inflate(R.layout.device_communication_in_progress_device_view, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -98,49 +97,49 @@ public final class DeviceCommunicationInProgressDeviceViewBinding implements Vie
     // Each id is set before its lookup so a break reports the first view not found; the lookup
     // order sets which one that is.
     missingId: {
-      id = ViewIds.progress_title;
+      id = R.id.progress_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.device_name;
+      id = R.id.device_name;
       TextView deviceNameView = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameView == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.device_icon;
+      id = R.id.device_icon;
       ImageView deviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.image_container;
+      id = R.id.image_container;
       FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_status;
+      id = R.id.progress_status;
       TextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

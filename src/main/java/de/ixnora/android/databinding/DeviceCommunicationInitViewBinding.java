@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the init screen, which includes a nested BleStateContainerBinding for an included
@@ -81,7 +80,7 @@ public final class DeviceCommunicationInitViewBinding implements ViewBinding {
   public static DeviceCommunicationInitViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent provides layout params only; attaching is done separately below.
-    View root = inflater.inflate(LayoutIds.device_communication_init_view, parent, false);
+    View root = inflater.inflate(R.layout.device_communication_init_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +92,7 @@ public final class DeviceCommunicationInitViewBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.ble_state_container;
+      id = R.id.ble_state_container;
       // The included layout is found as a plain View and then bound by its own binding class.
       View bleStateContainer = ViewBindings.findChildViewById(rootView, id);
       if (bleStateContainer == null) {
@@ -103,31 +102,31 @@ public final class DeviceCommunicationInitViewBinding implements ViewBinding {
       // break below.
       BleStateContainerBinding bleStateContainerBinding = BleStateContainerBinding.bind(bleStateContainer);
 
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.main_icon;
+      id = R.id.main_icon;
       ImageView initIcon = ViewBindings.findChildViewById(rootView, id);
       if (initIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.main_text;
+      id = R.id.main_text;
       TextView initMessageView = ViewBindings.findChildViewById(rootView, id);
       if (initMessageView == null) {
         break missingId;
       }
 
-      id = ViewIds.separator;
+      id = R.id.separator;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = ViewIds.secondary_icon;
+      id = R.id.secondary_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
@@ -135,13 +134,13 @@ public final class DeviceCommunicationInitViewBinding implements ViewBinding {
 
       // The device_name id is bound to the field named helpView; the field name does not match the
       // id.
-      id = ViewIds.device_name;
+      id = R.id.device_name;
       TextView helpView = ViewBindings.findChildViewById(rootView, id);
       if (helpView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

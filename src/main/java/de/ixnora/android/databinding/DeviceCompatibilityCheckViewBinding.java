@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the compatibility check screen; it reuses ids such as main_icon and main_text that
@@ -85,7 +84,7 @@ public final class DeviceCompatibilityCheckViewBinding implements ViewBinding {
   public static DeviceCompatibilityCheckViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent provides layout params only; attaching is done separately below.
-    View root = inflater.inflate(LayoutIds.device_compatibility_check_view, parent, false);
+    View root = inflater.inflate(R.layout.device_compatibility_check_view, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -100,13 +99,13 @@ public final class DeviceCompatibilityCheckViewBinding implements ViewBinding {
     // Ids are assigned before each lookup so a break leaves id naming the first missing view in
     // this order.
     missingId: {
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.main_icon;
+      id = R.id.main_icon;
       ImageView compatibilityIcon = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityIcon == null) {
         break missingId;
@@ -114,44 +113,44 @@ public final class DeviceCompatibilityCheckViewBinding implements ViewBinding {
 
       // The main_text id is bound to titleView here, while the init screen binds the same id to
       // its message view.
-      id = ViewIds.main_text;
+      id = R.id.main_text;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.secondary_icon;
+      id = R.id.secondary_icon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.compatibility_message;
+      id = R.id.compatibility_message;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       // The device_name id is bound to the field named detailView.
-      id = ViewIds.device_name;
+      id = R.id.device_name;
       TextView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.footer_icon;
+      id = R.id.footer_icon;
       ImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
       if (footerIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.footer_text;
+      id = R.id.footer_text;
       TextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the screen shown when a device is compatible, with a continue button and toolbar.
@@ -61,7 +60,7 @@ public final class DeviceCompatibleViewBinding implements ViewBinding {
   public static DeviceCompatibleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent provides layout params only; attaching is done separately below.
-    View root = inflater.inflate(LayoutIds.device_compatible_view, parent, false);
+    View root = inflater.inflate(R.layout.device_compatible_view, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class DeviceCompatibleViewBinding implements ViewBinding {
     // Each id is set before its lookup; if several views are missing, continue_button is reported
     // first.
     missingId: {
-      id = ViewIds.continue_button;
+      id = R.id.continue_button;
       Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = ViewIds.compatible_title;
+      id = R.id.compatible_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.compatible_message;
+      id = R.id.compatible_message;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

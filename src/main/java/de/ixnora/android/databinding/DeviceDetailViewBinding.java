@@ -21,8 +21,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds typed references to every required view of the device detail layout. All fields are final
@@ -131,7 +130,7 @@ public final class DeviceDetailViewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly; attachment is done below so that the returned root is
     // always the inflated layout itself and not the parent.
-    View root = inflater.inflate(LayoutIds.device_detail_view, parent, false);
+    View root = inflater.inflate(R.layout.device_detail_view, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws; the one-argument
     // inflate always passes null with false, so that path never attaches.
     if (attachToParent) {
@@ -150,7 +149,7 @@ public final class DeviceDetailViewBinding implements ViewBinding {
     // Labeled block: any failed lookup breaks out here, skipping the constructor call, so
     // execution falls through to the error report with id still holding the last id tried.
     missingId: {
-      id = ViewIds.button;
+      id = R.id.button;
       // Each cast assumes the view found under that id has the declared type; a mismatch throws
       // ClassCastException rather than the missing-view error below.
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -158,130 +157,130 @@ public final class DeviceDetailViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.footer_image;
+      id = R.id.footer_image;
       ImageView footerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerImage == null) {
         break missingId;
       }
 
-      id = ViewIds.header_image;
+      id = R.id.header_image;
       ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = ViewIds.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar =
           (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_icon;
+      id = R.id.menu_icon;
       ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.navigation_icon;
+      id = R.id.navigation_icon;
       ImageView navigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navigationIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.heading_text;
+      id = R.id.heading_text;
       TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
-      id = ViewIds.primary_image;
+      id = R.id.primary_image;
       ImageView primaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.divider;
+      id = R.id.divider;
       // Kept as a plain View, so no cast is done and any view type is accepted under this id.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       FastScrollRecyclerView recyclerView =
           (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.fab_menu;
+      id = R.id.fab_menu;
       FabMenuView fabMenu = (FabMenuView) ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.secondary_image;
+      id = R.id.secondary_image;
       ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
-      id = ViewIds.status_icon;
+      id = R.id.status_icon;
       ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.overlay_container;
+      id = R.id.overlay_container;
       FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.thumbnail_image;
+      id = R.id.thumbnail_image;
       ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.action_icon;
+      id = R.id.action_icon;
       ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Typed references to the views of the device_details_container_view layout, rooted at a
@@ -342,7 +341,7 @@ public final class DeviceDetailsContainerViewBinding implements ViewBinding {
         // attachToRoot is false so the inflater returns the inflated layout root, not the parent.
         // That keeps the argument to bind a ScrollView. The parent, when given, still supplies
         // layout params.
-        View root = inflater.inflate(LayoutIds.device_details_container_view, parent, false);
+        View root = inflater.inflate(R.layout.device_details_container_view, parent, false);
         // Attaching is done by hand after inflation. When attachToParent is true, parent must be
         // non-null.
         if (attachToParent) {
@@ -367,265 +366,265 @@ public final class DeviceDetailsContainerViewBinding implements ViewBinding {
         missingId: {
                 // Each ID is stored before its lookup. A new view added without this assignment
                 // would be reported under the previous ID if it went missing.
-                id = ViewIds.basic_section_container_layout;
+                id = R.id.basic_section_container_layout;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-                id = ViewIds.basic_section_toggle_image_view;
+                id = R.id.basic_section_toggle_image_view;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_name_text_view;
+                id = R.id.device_name_text_view;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_address_text_view;
+                id = R.id.device_address_text_view;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-                id = ViewIds.bond_section_container_layout;
+                id = R.id.bond_section_container_layout;
             RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout2 == null) {
                 break missingId;
             }
 
-                id = ViewIds.bond_section_toggle_image_view;
+                id = R.id.bond_section_toggle_image_view;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_make_image_view;
+                id = R.id.device_make_image_view;
             ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_make_text_view;
+                id = R.id.device_make_text_view;
             TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_boot_mode_text_view;
+                id = R.id.device_boot_mode_text_view;
             TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-                id = ViewIds.connect_attempts_section_container_layout;
+                id = R.id.connect_attempts_section_container_layout;
             RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout3 == null) {
                 break missingId;
             }
 
-                id = ViewIds.connect_attempts_section_toggle_image_view;
+                id = R.id.connect_attempts_section_toggle_image_view;
             ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
-                id = ViewIds.connect_attempts_start_label_text_view;
+                id = R.id.connect_attempts_start_label_text_view;
             TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
-                id = ViewIds.connect_attempts_interrupted_label_text_view;
+                id = R.id.connect_attempts_interrupted_label_text_view;
             TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
-                id = ViewIds.successful_connect_time_label_text_view;
+                id = R.id.successful_connect_time_label_text_view;
             TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }
 
-                id = ViewIds.connect_attempts_start_container_layout;
+                id = R.id.connect_attempts_start_container_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-                id = ViewIds.connect_attempts_interrupted_container_layout;
+                id = R.id.connect_attempts_interrupted_container_layout;
             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
-                id = ViewIds.disconnect_attempts_section_label_text_view;
+                id = R.id.disconnect_attempts_section_label_text_view;
             TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
 
-                id = ViewIds.gatt_return_code_image_view;
+                id = R.id.gatt_return_code_image_view;
             ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView5 == null) {
                 break missingId;
             }
 
-                id = ViewIds.service_discovery_image_view;
+                id = R.id.service_discovery_image_view;
             ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView6 == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_link_button;
+                id = R.id.device_link_button;
             TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView9 == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_link_description_text_view;
+                id = R.id.device_link_description_text_view;
             TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
-                id = ViewIds.disconnect_attempts_list_view;
+                id = R.id.disconnect_attempts_list_view;
             LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
 
-                id = ViewIds.reconnect_section_container_layout;
+                id = R.id.reconnect_section_container_layout;
             RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout4 == null) {
                 break missingId;
             }
 
-                id = ViewIds.reconnect_section_toggle_image_view;
+                id = R.id.reconnect_section_toggle_image_view;
             ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView7 == null) {
                 break missingId;
             }
 
-                id = ViewIds.reconnect_start_label_text_view;
+                id = R.id.reconnect_start_label_text_view;
             TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView11 == null) {
                 break missingId;
             }
 
-                id = ViewIds.reconnect_succeeded_label_text_view;
+                id = R.id.reconnect_succeeded_label_text_view;
             TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView12 == null) {
                 break missingId;
             }
 
-                id = ViewIds.reconnect_reason_label;
+                id = R.id.reconnect_reason_label;
             TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView13 == null) {
                 break missingId;
             }
 
-                id = ViewIds.reconnect_attempt_container;
+                id = R.id.reconnect_attempt_container;
             LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout4 == null) {
                 break missingId;
             }
 
-                id = ViewIds.bond_progress_section_container_layout;
+                id = R.id.bond_progress_section_container_layout;
             RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout5 == null) {
                 break missingId;
             }
 
-                id = ViewIds.bond_progress_section_toggle_image_view;
+                id = R.id.bond_progress_section_toggle_image_view;
             ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView8 == null) {
                 break missingId;
             }
 
-                id = ViewIds.bond_start_label_text_view;
+                id = R.id.bond_start_label_text_view;
             TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView14 == null) {
                 break missingId;
             }
 
-                id = ViewIds.bond_succeeded_label_text_view;
+                id = R.id.bond_succeeded_label_text_view;
             TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView15 == null) {
                 break missingId;
             }
 
-                id = ViewIds.phone_number_container_layout;
+                id = R.id.phone_number_container_layout;
             RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout6 == null) {
                 break missingId;
             }
 
-                id = ViewIds.phone_number_toggle_image_view;
+                id = R.id.phone_number_toggle_image_view;
             ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView9 == null) {
                 break missingId;
             }
 
-                id = ViewIds.phone_number_label_text_view;
+                id = R.id.phone_number_label_text_view;
             TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView16 == null) {
                 break missingId;
             }
 
-                id = ViewIds.phone_number_text_view;
+                id = R.id.phone_number_text_view;
             TextView textView17 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView17 == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_description_container_layout;
+                id = R.id.device_description_container_layout;
             RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout7 == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_description_section_container_layout;
+                id = R.id.device_description_section_container_layout;
             RelativeLayout relativeLayout8 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout8 == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_description_section_toggle_image_view;
+                id = R.id.device_description_section_toggle_image_view;
             ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView10 == null) {
                 break missingId;
             }
 
-                id = ViewIds.group_payload_action_image_view;
+                id = R.id.group_payload_action_image_view;
             ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView11 == null) {
                 break missingId;
             }
 
-                id = ViewIds.rssi_action_image_view;
+                id = R.id.rssi_action_image_view;
             ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView12 == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_description_text_view;
+                id = R.id.device_description_text_view;
             TextView textView18 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView18 == null) {
                 break missingId;
             }
 
-                id = ViewIds.group_name_test_view;
+                id = R.id.group_name_test_view;
             TextView textView19 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView19 == null) {
                 break missingId;
             }
 
-                id = ViewIds.rssi_text_view;
+                id = R.id.rssi_text_view;
             TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView20 == null) {
                 break missingId;
@@ -633,109 +632,109 @@ public final class DeviceDetailsContainerViewBinding implements ViewBinding {
 
                 // The cast follows the type declared in the layout, not the ID's name: the view
                 // under this ID must be a LinearLayout.
-                id = ViewIds.quarter_meter_rssi_label_text_view;
+                id = R.id.quarter_meter_rssi_label_text_view;
             LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout5 == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_description_rssi_container_layout;
+                id = R.id.device_description_rssi_container_layout;
             RelativeLayout relativeLayout9 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout9 == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_description_rssi_value_container_layout;
+                id = R.id.device_description_rssi_value_container_layout;
             RelativeLayout relativeLayout10 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout10 == null) {
                 break missingId;
             }
 
-                id = ViewIds.settings_submenu_image_view;
+                id = R.id.settings_submenu_image_view;
             ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView13 == null) {
                 break missingId;
             }
 
-                id = ViewIds.settings_detail_info_text_view;
+                id = R.id.settings_detail_info_text_view;
             TextView textView21 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView21 == null) {
                 break missingId;
             }
 
-                id = ViewIds.net_signal_label_text_view;
+                id = R.id.net_signal_label_text_view;
             TextView textView22 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView22 == null) {
                 break missingId;
             }
 
-                id = ViewIds.transmission_container_layout;
+                id = R.id.transmission_container_layout;
             RelativeLayout relativeLayout11 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout11 == null) {
                 break missingId;
             }
 
-                id = ViewIds.transmission_section_toggle_image_view;
+                id = R.id.transmission_section_toggle_image_view;
             ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView14 == null) {
                 break missingId;
             }
 
-                id = ViewIds.transmission_type_text_view;
+                id = R.id.transmission_type_text_view;
             TextView textView23 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView23 == null) {
                 break missingId;
             }
 
-                id = ViewIds.transmission_mode_text_view;
+                id = R.id.transmission_mode_text_view;
             TextView textView24 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView24 == null) {
                 break missingId;
             }
 
-                id = ViewIds.energy_level_container_layout;
+                id = R.id.energy_level_container_layout;
             RelativeLayout relativeLayout12 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout12 == null) {
                 break missingId;
             }
 
-                id = ViewIds.energy_level_toggle_image_view;
+                id = R.id.energy_level_toggle_image_view;
             ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView15 == null) {
                 break missingId;
             }
 
-                id = ViewIds.energy_level_label_text_view;
+                id = R.id.energy_level_label_text_view;
             TextView textView25 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView25 == null) {
                 break missingId;
             }
 
-                id = ViewIds.energy_level_description_content_view;
+                id = R.id.energy_level_description_content_view;
             TextView textView26 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView26 == null) {
                 break missingId;
             }
 
-                id = ViewIds.sleep_period_container_layout;
+                id = R.id.sleep_period_container_layout;
             RelativeLayout relativeLayout13 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout13 == null) {
                 break missingId;
             }
 
-                id = ViewIds.sleep_period_toggle_image_view;
+                id = R.id.sleep_period_toggle_image_view;
             ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView16 == null) {
                 break missingId;
             }
 
-                id = ViewIds.sleep_period_label_text_view;
+                id = R.id.sleep_period_label_text_view;
             TextView textView27 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView27 == null) {
                 break missingId;
             }
 
-                id = ViewIds.sleep_period_description_text_view;
+                id = R.id.sleep_period_description_text_view;
             TextView textView28 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView28 == null) {
                 break missingId;
@@ -744,43 +743,43 @@ public final class DeviceDetailsContainerViewBinding implements ViewBinding {
             // The root is cast, not looked up, so it has no null check and needs no id assignment.
             // Its position among the lookups does not affect which ID a failure reports.
             ScrollView scrollView2 = (ScrollView) rootView;
-                id = ViewIds.remove_action_image_view;
+                id = R.id.remove_action_image_view;
             ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView17 == null) {
                 break missingId;
             }
 
-                id = ViewIds.remove_label_text_view;
+                id = R.id.remove_label_text_view;
             TextView textView29 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView29 == null) {
                 break missingId;
             }
 
-                id = ViewIds.remove_description_label_text_view;
+                id = R.id.remove_description_label_text_view;
             TextView textView30 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView30 == null) {
                 break missingId;
             }
 
-                id = ViewIds.menu_category_info_7_section_container_layout;
+                id = R.id.menu_category_info_7_section_container_layout;
             RelativeLayout relativeLayout14 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout14 == null) {
                 break missingId;
             }
 
-                id = ViewIds.menu_category_info_7_section_toggle_image_view;
+                id = R.id.menu_category_info_7_section_toggle_image_view;
             ImageView imageView18 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView18 == null) {
                 break missingId;
             }
 
-                id = ViewIds.section_label_text_view;
+                id = R.id.section_label_text_view;
             TextView textView31 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView31 == null) {
                 break missingId;
             }
 
-                id = ViewIds.section_content_view;
+                id = R.id.section_content_view;
             TextView textView32 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView32 == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Typed references to the views of the device_in_range_list_item layout, rooted at a
@@ -92,7 +91,7 @@ public final class DeviceInRangeListItemBinding implements ViewBinding {
     ) {
         // attachToRoot is false so the inflater returns the layout root, not the parent, which
         // keeps bind's root cast valid. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.device_in_range_list_item, parent, false);
+        View root = inflater.inflate(R.layout.device_in_range_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,37 +107,37 @@ public final class DeviceInRangeListItemBinding implements ViewBinding {
         missingId: {
                 // id is set before each lookup so the error after a break names the view not
                 // found.
-                id = ViewIds.action_ambient_image_view;
+                id = R.id.action_ambient_image_view;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-                id = ViewIds.group_image_view;
+                id = R.id.group_image_view;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-                id = ViewIds.progress_bar_container_layout;
+                id = R.id.progress_bar_container_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-                id = ViewIds.progress_bar_text_view;
+                id = R.id.progress_bar_text_view;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-                id = ViewIds.rssi_icon_image_view;
+                id = R.id.rssi_icon_image_view;
             ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-                id = ViewIds.main_layout_view;
+                id = R.id.main_layout_view;
             // There is no cast here, so only presence is checked, not the view's class.
             View plainView = ViewBindings.findChildViewById(rootView, id);
             if (plainView == null) {
@@ -148,13 +147,13 @@ public final class DeviceInRangeListItemBinding implements ViewBinding {
             // The root view itself doubles as this layout
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-                id = ViewIds.progress_bar_view;
+                id = R.id.progress_bar_view;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-                id = ViewIds.device_image_view;
+                id = R.id.device_image_view;
             ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;

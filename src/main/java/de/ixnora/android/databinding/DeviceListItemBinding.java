@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds typed references to the views of the device list item layout, so callers need no id
@@ -93,55 +92,55 @@ public final class DeviceListItemBinding implements ViewBinding {
     // that was missing.
     int id;
     missingId: {
-      id = ViewIds.deviceItemFirstImage;
+      id = R.id.deviceItemFirstImage;
       ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceItemSecondImage;
+      id = R.id.deviceItemSecondImage;
       ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceItemThirdImage;
+      id = R.id.deviceItemThirdImage;
       ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceItemFirstText;
+      id = R.id.deviceItemFirstText;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceItemFourthImage;
+      id = R.id.deviceItemFourthImage;
       ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceItemFifthImage;
+      id = R.id.deviceItemFifthImage;
       ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceItemFirstGuideline;
+      id = R.id.deviceItemFirstGuideline;
       Guideline firstGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceItemSecondGuideline;
+      id = R.id.deviceItemSecondGuideline;
       Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceItemDivider;
+      id = R.id.deviceItemDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -151,25 +150,25 @@ public final class DeviceListItemBinding implements ViewBinding {
       // a root that is not a ConstraintLayout fails here with a ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ViewIds.deviceItemProgressBar;
+      id = R.id.deviceItemProgressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceItemSixthImage;
+      id = R.id.deviceItemSixthImage;
       ImageView sixthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceItemSecondText;
+      id = R.id.deviceItemSecondText;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceItemThirdText;
+      id = R.id.deviceItemThirdText;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
@@ -196,7 +195,7 @@ public final class DeviceListItemBinding implements ViewBinding {
    */
   public static DeviceListItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.device_list_item, parent, false);
+    View root = inflater.inflate(R.layout.device_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds typed references to the views of the device list screen, including a nested binding for
@@ -71,13 +70,13 @@ public final class DeviceListViewBinding implements ViewBinding {
   public static DeviceListViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.deviceListActionButton;
+      id = R.id.deviceListActionButton;
       FloatingActionButton actionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceListFrame;
+      id = R.id.deviceListFrame;
       FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
@@ -85,25 +84,25 @@ public final class DeviceListViewBinding implements ViewBinding {
 
       // This id is shared with other layouts, so it is only looked up below this root and does not
       // collide with them.
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceListLinearLayout;
+      id = R.id.deviceListLinearLayout;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceListRelativeLayout;
+      id = R.id.deviceListRelativeLayout;
       RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceListFilterSelector;
+      id = R.id.deviceListFilterSelector;
       View filterSelectorView = ViewBindings.findChildViewById(rootView, id);
       if (filterSelectorView == null) {
         break missingId;
@@ -112,14 +111,14 @@ public final class DeviceListViewBinding implements ViewBinding {
       // the filter selector throws from that bind call rather than from this one.
       FilterSelectorViewBinding filterSelector = FilterSelectorViewBinding.bind(filterSelectorView);
 
-      id = ViewIds.deviceListImage;
+      id = R.id.deviceListImage;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // The toolbar id is shared across screens, and the lookup stays within this root.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -143,7 +142,7 @@ public final class DeviceListViewBinding implements ViewBinding {
    */
   public static DeviceListViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.device_list_view, parent, false);
+    View root = inflater.inflate(R.layout.device_list_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds typed references to the views of the device-not-compatible error screen.
@@ -62,37 +61,37 @@ public final class DeviceNotCompatibleErrorViewBinding implements ViewBinding {
   public static DeviceNotCompatibleErrorViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.notCompatibleFirstText;
+      id = R.id.notCompatibleFirstText;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.notCompatibleButton;
+      id = R.id.notCompatibleButton;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.notCompatibleImage;
+      id = R.id.notCompatibleImage;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.notCompatibleSecondText;
+      id = R.id.notCompatibleSecondText;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.notCompatibleThirdText;
+      id = R.id.notCompatibleThirdText;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.notCompatibleFourthText;
+      id = R.id.notCompatibleFourthText;
       TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
@@ -100,7 +99,7 @@ public final class DeviceNotCompatibleErrorViewBinding implements ViewBinding {
 
       // The toolbar id is shared with other screens; the lookup searches only the children of this
       // root.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -126,7 +125,7 @@ public final class DeviceNotCompatibleErrorViewBinding implements ViewBinding {
    */
   public static DeviceNotCompatibleErrorViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.device_not_compatible_error_view, parent, false);
+    View root = inflater.inflate(R.layout.device_not_compatible_error_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuItemView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds typed references to the three FabMenuItemView entries of the device permissions menu.
@@ -47,19 +46,19 @@ public final class DevicePermissionsMenuViewBinding implements ViewBinding {
   public static DevicePermissionsMenuViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.permissionsMenuFirstItem;
+      id = R.id.permissionsMenuFirstItem;
       FabMenuItemView firstItem = (FabMenuItemView) ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
 
-      id = ViewIds.permissionsMenuSecondItem;
+      id = R.id.permissionsMenuSecondItem;
       FabMenuItemView secondItem = (FabMenuItemView) ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
 
-      id = ViewIds.permissionsMenuThirdItem;
+      id = R.id.permissionsMenuThirdItem;
       FabMenuItemView thirdItem = (FabMenuItemView) ViewBindings.findChildViewById(rootView, id);
       if (thirdItem == null) {
         break missingId;
@@ -84,7 +83,7 @@ public final class DevicePermissionsMenuViewBinding implements ViewBinding {
    */
   public static DevicePermissionsMenuViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.device_permissions_menu_view, parent, false);
+    View root = inflater.inflate(R.layout.device_permissions_menu_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds typed references to the views of the device presentation screen, whose root is a
@@ -63,43 +62,43 @@ public final class DevicePresentationViewBinding implements ViewBinding {
     missingId: {
       // The option buttons are found directly under the root, not through the radio group, so each
       // keeps a required id of its own.
-      id = ViewIds.presentationFirstOption;
+      id = R.id.presentationFirstOption;
       RadioButton firstOption = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (firstOption == null) {
         break missingId;
       }
 
-      id = ViewIds.presentationSecondOption;
+      id = R.id.presentationSecondOption;
       RadioButton secondOption = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (secondOption == null) {
         break missingId;
       }
 
-      id = ViewIds.presentationFirstText;
+      id = R.id.presentationFirstText;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.presentationSecondText;
+      id = R.id.presentationSecondText;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.presentationRadioGroup;
+      id = R.id.presentationRadioGroup;
       RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.presentationThirdText;
+      id = R.id.presentationThirdText;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.presentationFourthText;
+      id = R.id.presentationFourthText;
       TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
@@ -123,7 +122,7 @@ public final class DevicePresentationViewBinding implements ViewBinding {
    */
   public static DevicePresentationViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.device_presentation_view, parent, false);
+    View root = inflater.inflate(R.layout.device_presentation_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

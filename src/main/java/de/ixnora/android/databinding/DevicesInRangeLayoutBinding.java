@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds typed references to the views of the devices-in-range screen.
@@ -52,7 +51,7 @@ public final class DevicesInRangeLayoutBinding implements ViewBinding {
   public static DevicesInRangeLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.inRangeContentLayout;
+      id = R.id.inRangeContentLayout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -60,20 +59,20 @@ public final class DevicesInRangeLayoutBinding implements ViewBinding {
 
       // This id is shared with the device list layout; the search is confined to this root, so the
       // two do not clash.
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.inRangeText;
+      id = R.id.inRangeText;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       // The toolbar id is reused across screens and is resolved only below this root.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -98,7 +97,7 @@ public final class DevicesInRangeLayoutBinding implements ViewBinding {
    */
   public static DevicesInRangeLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.devices_in_range_layout, parent, false);
+    View root = inflater.inflate(R.layout.devices_in_range_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds typed references to the toolbar icon that shows devices in range.
@@ -43,7 +42,7 @@ public final class DevicesInRangeToolbarIconBinding implements ViewBinding {
   public static DevicesInRangeToolbarIconBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.inRangeIconFrame;
+      id = R.id.inRangeIconFrame;
       FrameLayout iconFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconFrame == null) {
         break missingId;
@@ -53,7 +52,7 @@ public final class DevicesInRangeToolbarIconBinding implements ViewBinding {
       // FrameLayout throws a ClassCastException here.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = ViewIds.inRangeIconText;
+      id = R.id.inRangeIconText;
       TextView iconText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
@@ -76,7 +75,7 @@ public final class DevicesInRangeToolbarIconBinding implements ViewBinding {
    */
   public static DevicesInRangeToolbarIconBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.devices_in_range_toolbar_icon, parent, false);
+    View root = inflater.inflate(R.layout.devices_in_range_toolbar_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds typed references to the views of the screen that asks for device transponders to be
@@ -56,32 +55,32 @@ public final class DevicesTranspondersShouldSyncViewBinding implements ViewBindi
   public static DevicesTranspondersShouldSyncViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.shouldSyncFirstText;
+      id = R.id.shouldSyncFirstText;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.shouldSyncSecondText;
+      id = R.id.shouldSyncSecondText;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.shouldSyncButton;
+      id = R.id.shouldSyncButton;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.shouldSyncThirdText;
+      id = R.id.shouldSyncThirdText;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       // The toolbar id is shared with other screens, and the lookup searches only below this root.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -106,7 +105,7 @@ public final class DevicesTranspondersShouldSyncViewBinding implements ViewBindi
    */
   public static DevicesTranspondersShouldSyncViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.devices_transponders_should_sync_view, parent, false);
+    View root = inflater.inflate(R.layout.devices_transponders_should_sync_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds typed references to the views of the add-new-devices dialog.
@@ -49,25 +48,25 @@ public final class DialogAddNewDevicesBinding implements ViewBinding {
   public static DialogAddNewDevicesBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.addNewDevicesFirstImage;
+      id = R.id.addNewDevicesFirstImage;
       ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.addNewDevicesCheckBox;
+      id = R.id.addNewDevicesCheckBox;
       CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.addNewDevicesSecondImage;
+      id = R.id.addNewDevicesSecondImage;
       ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.addNewDevicesText;
+      id = R.id.addNewDevicesText;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
@@ -92,7 +91,7 @@ public final class DialogAddNewDevicesBinding implements ViewBinding {
    */
   public static DialogAddNewDevicesBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog_add_new_devices, parent, false);
+    View root = inflater.inflate(R.layout.dialog_add_new_devices, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

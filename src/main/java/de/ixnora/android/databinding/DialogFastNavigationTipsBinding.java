@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the dialogFastNavigationTipsLayout layout. It holds the root ScrollView and the
@@ -59,7 +58,7 @@ public final class DialogFastNavigationTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflater never attaches the view itself. Attaching happens below only
     // when requested, which keeps bind() working on the layout's own root.
-    View root = inflater.inflate(LayoutIds.dialogFastNavigationTipsLayout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_fast_navigation_tips_layout, parent, false);
     // If attachToParent is true, parent must be non-null; a null parent here throws a
     // NullPointerException.
     if (attachToParent) {
@@ -73,19 +72,19 @@ public final class DialogFastNavigationTipsBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.constraintLayoutId;
+      id = R.id.constraintLayoutId;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.fastNavTextViewId;
+      id = R.id.fastNavTextViewId;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.fastNavCheckBoxId;
+      id = R.id.fastNavCheckBoxId;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

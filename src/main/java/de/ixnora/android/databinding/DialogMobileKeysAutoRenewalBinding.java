@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for dialogMobileKeysAutoRenewalLayout. It has a LinearLayout root, a text view and a
@@ -53,7 +52,7 @@ public final class DialogMobileKeysAutoRenewalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached. The parent is only used for layout params, and attaching is
     // left to the check below.
-    View root = inflater.inflate(LayoutIds.dialogMobileKeysAutoRenewalLayout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_mobile_keys_auto_renewal_layout, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class DialogMobileKeysAutoRenewalBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.mobileKeysTextViewId;
+      id = R.id.mobileKeysTextViewId;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.fastNavCheckBoxId;
+      id = R.id.fastNavCheckBoxId;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

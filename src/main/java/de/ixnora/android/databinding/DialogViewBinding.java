@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for dialogViewLayout. It exposes the message area, divider, two buttons and title under
@@ -85,7 +84,7 @@ public final class DialogViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached, and attachment happens explicitly afterwards. This
     // way bind() receives the layout root itself, not the parent.
-    View root = inflater.inflate(LayoutIds.dialogViewLayout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_view_layout, parent, false);
     // A null parent together with attachToParent set to true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -98,31 +97,31 @@ public final class DialogViewBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.viewLinearLayoutId;
+      id = R.id.viewLinearLayoutId;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.viewFrameLayoutId;
+      id = R.id.viewFrameLayoutId;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.messageTextViewId;
+      id = R.id.messageTextViewId;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.dialogDividerId;
+      id = R.id.dialogDividerId;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.bottomLinearLayoutId;
+      id = R.id.bottomLinearLayoutId;
       LinearLayout bottomLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLinearLayout == null) {
         break missingId;
@@ -132,19 +131,19 @@ public final class DialogViewBinding implements ViewBinding {
       // It refers to the same object as getRoot().
       FrameLayout bottomFrameLayout = (FrameLayout) rootView;
 
-      id = ViewIds.dialogFirstButtonId;
+      id = R.id.dialogFirstButtonId;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.dialogSecondButtonId;
+      id = R.id.dialogSecondButtonId;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTextViewId;
+      id = R.id.titleTextViewId;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for disablePasswordProtectionViewLayout. It includes a nested binding for the password
@@ -79,7 +78,7 @@ public final class DisablePasswordProtectionViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so that bind() gets the layout root. Any attachment
     // happens below.
-    View root = inflater.inflate(LayoutIds.disablePasswordProtectionViewLayout, parent, false);
+    View root = inflater.inflate(R.layout.disable_password_protection_view_layout, parent, false);
     // attachToParent set to true requires a non-null parent. Otherwise addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -93,7 +92,7 @@ public final class DisablePasswordProtectionViewBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.passwordIconId;
+      id = R.id.passwordIconId;
       View _passwordIconRoot = ViewBindings.findChildViewById(rootView, id);
       if (_passwordIconRoot == null) {
         break missingId;
@@ -102,37 +101,37 @@ public final class DisablePasswordProtectionViewBinding implements ViewBinding {
       // its children is missing.
       DesignTextInputPasswordIconBinding _passwordIconBinding = DesignTextInputPasswordIconBinding.bind(_passwordIconRoot);
 
-      id = ViewIds.disablePwdFirstImageId;
+      id = R.id.disablePwdFirstImageId;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.disablePwdSecondImageId;
+      id = R.id.disablePwdSecondImageId;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.disablePwdThirdImageId;
+      id = R.id.disablePwdThirdImageId;
       ImageView thirdImageView = ViewBindings.findChildViewById(rootView, id);
       if (thirdImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.disablePwdTextInputId;
+      id = R.id.disablePwdTextInputId;
       TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.disablePwdTextInputLayoutId;
+      id = R.id.disablePwdTextInputLayoutId;
       TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbarId;
+      id = R.id.toolbarId;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for discardChangesDialogLayout. It has a ConstraintLayout root and four text views.
@@ -59,7 +58,7 @@ public final class DiscardChangesDialogLayouBinding implements ViewBinding {
   public static DiscardChangesDialogLayouBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, and attachment happens only on request below.
-    View root = inflater.inflate(LayoutIds.discardChangesDialogLayout, parent, false);
+    View root = inflater.inflate(R.layout.discard_changes_dialog_layout, parent, false);
     // A null parent with attachToParent set to true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -72,25 +71,25 @@ public final class DiscardChangesDialogLayouBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.constraintLayoutId;
+      id = R.id.constraintLayoutId;
       TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.discardSecondTextViewId;
+      id = R.id.discardSecondTextViewId;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.discardThirdTextViewId;
+      id = R.id.discardThirdTextViewId;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTextViewId;
+      id = R.id.titleTextViewId;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

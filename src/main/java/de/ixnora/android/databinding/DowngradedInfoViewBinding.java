@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for downgradedInfoViewLayout. It has a RelativeLayout root, an image, a title and a
@@ -57,7 +56,7 @@ public final class DowngradedInfoViewBinding implements ViewBinding {
   public static DowngradedInfoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the layout root itself reaches bind().
-    View root = inflater.inflate(LayoutIds.downgradedInfoViewLayout, parent, false);
+    View root = inflater.inflate(R.layout.downgraded_info_view_layout, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class DowngradedInfoViewBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.messageTextViewId;
+      id = R.id.messageTextViewId;
       TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.downgradedTitleTextViewId;
+      id = R.id.downgradedTitleTextViewId;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.downgradedImageViewId;
+      id = R.id.downgradedImageViewId;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

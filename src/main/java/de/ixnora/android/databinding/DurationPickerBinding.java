@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for durationPickerLayout. It has two number pickers and three labels under a
@@ -66,7 +65,7 @@ public final class DurationPickerBinding implements ViewBinding {
   public static DurationPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, and attachment is done explicitly below.
-    View root = inflater.inflate(LayoutIds.durationPickerLayout, parent, false);
+    View root = inflater.inflate(R.layout.duration_picker_layout, parent, false);
     // attachToParent set to true needs a non-null parent, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -80,31 +79,31 @@ public final class DurationPickerBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.durationFirstTextViewId;
+      id = R.id.durationFirstTextViewId;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.durationFirstNumberPickerId;
+      id = R.id.durationFirstNumberPickerId;
       NumberPicker firstNumberPicker = ViewBindings.findChildViewById(rootView, id);
       if (firstNumberPicker == null) {
         break missingId;
       }
 
-      id = ViewIds.durationSecondTextViewId;
+      id = R.id.durationSecondTextViewId;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.durationThirdTextViewId;
+      id = R.id.durationThirdTextViewId;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.durationSecondNumberPickerId;
+      id = R.id.durationSecondNumberPickerId;
       NumberPicker secondNumberPicker = ViewBindings.findChildViewById(rootView, id);
       if (secondNumberPicker == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for editFacilityNameViewLayout. It has a text input, its layout and a toolbar under a
@@ -59,7 +58,7 @@ public final class EditFacilityNameViewBinding implements ViewBinding {
   public static EditFacilityNameViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, and attachment happens only when requested below.
-    View root = inflater.inflate(LayoutIds.editFacilityNameViewLayout, parent, false);
+    View root = inflater.inflate(R.layout.edit_facility_name_view_layout, parent, false);
     // A null parent with attachToParent set to true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class EditFacilityNameViewBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.editFacilityTextInputId;
+      id = R.id.editFacilityTextInputId;
       TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.editFacilityTextInputLayoutId;
+      id = R.id.editFacilityTextInputLayoutId;
       TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbarId;
+      id = R.id.toolbarId;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -19,8 +19,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import de.ixnora.android.ui.screen.widget.SelectionControlsView;
 import de.ixnora.android.ui.screen.widget.ToolbarWithSubtitleView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for editPermissionsTargetViewLayout. It has a fast-scroll list, a FAB, selection
@@ -78,7 +77,7 @@ public final class EditPermissionsTargetViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so bind() receives the layout root. Attachment
     // follows only on request.
-    View root = inflater.inflate(LayoutIds.editPermissionsTargetViewLayout, parent, false);
+    View root = inflater.inflate(R.layout.edit_permissions_target_view_layout, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -91,37 +90,37 @@ public final class EditPermissionsTargetViewBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.permissionsFabId;
+      id = R.id.permissionsFabId;
       FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingActionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.permissionsRecyclerViewId;
+      id = R.id.permissionsRecyclerViewId;
       FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.permissionsTextViewId;
+      id = R.id.permissionsTextViewId;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.permissionsSelectionControlsId;
+      id = R.id.permissionsSelectionControlsId;
       SelectionControlsView selectionControlsView = ViewBindings.findChildViewById(rootView, id);
       if (selectionControlsView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbarId;
+      id = R.id.toolbarId;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.permissionsToolbarWithSubtitleId;
+      id = R.id.permissionsToolbarWithSubtitleId;
       ToolbarWithSubtitleView toolbarWithSubtitleView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarWithSubtitleView == null) {
         break missingId;

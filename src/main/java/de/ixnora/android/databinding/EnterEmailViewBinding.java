@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for enterEmailViewLayout. Its root is the parent passed in, not a view of its own, so it
@@ -62,7 +61,7 @@ public final class EnterEmailViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated children to parent. bind() then searches
     // parent, which becomes this binding's root.
-    inflater.inflate(LayoutIds.enterEmailViewLayout, parent);
+    inflater.inflate(R.layout.enter_email_view_layout, parent);
     return bind(parent);
   }
 
@@ -71,25 +70,25 @@ public final class EnterEmailViewBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.confirmEmailTextInputId;
+      id = R.id.confirmEmailTextInputId;
       TextInputEditText confirmEmailTextInput = ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailTextInput == null) {
         break missingId;
       }
 
-      id = ViewIds.confirmEmailTextInputLayoutId;
+      id = R.id.confirmEmailTextInputLayoutId;
       TextInputLayout confirmEmailTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailTextInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.emailTextInputId;
+      id = R.id.emailTextInputId;
       TextInputEditText emailTextInput = ViewBindings.findChildViewById(rootView, id);
       if (emailTextInput == null) {
         break missingId;
       }
 
-      id = ViewIds.emailTextInputLayoutId;
+      id = R.id.emailTextInputLayoutId;
       TextInputLayout emailTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailTextInputLayout == null) {
         break missingId;

@@ -14,8 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.ixnora.android.ui.screen.setup.facility.country.widget.SelectedCountryView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a layout merged straight into a parent, so the root is the parent passed in and not
@@ -54,19 +53,19 @@ public final class EnterFacilityInfoViewBinding implements ViewBinding {
     // Each lookup stores its id before testing, so a break reports the first child that is absent
     // and skips the rest.
     missingId: {
-      id = ViewIds.edit_text;
+      id = R.id.edit_text;
       TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = ViewIds.text_layout;
+      id = R.id.text_layout;
       TextInputLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.country_selector;
+      id = R.id.country_selector;
       SelectedCountryView countrySelector = ViewBindings.findChildViewById(rootView, id);
       if (countrySelector == null) {
         break missingId;
@@ -90,7 +89,7 @@ public final class EnterFacilityInfoViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // This overload takes no attach flag; the inflated content is always added to the parent.
-    inflater.inflate(LayoutIds.enter_facility_info_view, parent);
+    inflater.inflate(R.layout.enter_facility_info_view, parent);
     // Binding the parent finds the merged children, because they have no root of their own.
     return bind(parent);
   }

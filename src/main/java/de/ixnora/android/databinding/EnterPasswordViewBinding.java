@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a password entry and a confirm entry, with a nested binding for the password icon.
@@ -67,7 +66,7 @@ public final class EnterPasswordViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the root is the inflated view itself; attaching is done by
     // hand below.
-    View root = inflater.inflate(LayoutIds.enter_password_view, parent, false);
+    View root = inflater.inflate(R.layout.enter_password_view, parent, false);
     // A true flag with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -80,7 +79,7 @@ public final class EnterPasswordViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent id, so later ids are not checked once one fails.
     missingId: {
-      id = ViewIds.password_icon;
+      id = R.id.password_icon;
       View passwordIcon = ViewBindings.findChildViewById(rootView, id);
       if (passwordIcon == null) {
         break missingId;
@@ -89,25 +88,25 @@ public final class EnterPasswordViewBinding implements ViewBinding {
       // throw with that child's id.
       DesignTextInputPasswordIconBinding binding_passwordIcon = DesignTextInputPasswordIconBinding.bind(passwordIcon);
 
-      id = ViewIds.password_edit;
+      id = R.id.password_edit;
       TextInputEditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.password_layout;
+      id = R.id.password_layout;
       TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_edit;
+      id = R.id.confirm_edit;
       TextInputEditText confirmEdit = ViewBindings.findChildViewById(rootView, id);
       if (confirmEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_layout;
+      id = R.id.confirm_layout;
       TextInputLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmLayout == null) {
         break missingId;

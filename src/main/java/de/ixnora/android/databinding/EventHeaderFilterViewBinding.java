@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.DateSelectorView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the event header, holding a title, a left icon and start and end date selectors,
@@ -83,7 +82,7 @@ public final class EventHeaderFilterViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to take layout params; with attach false the returned view is the
     // inflated root.
-    View root = inflater.inflate(LayoutIds.event_header_filter_view, parent, false);
+    View root = inflater.inflate(R.layout.event_header_filter_view, parent, false);
     // Attaching with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -99,49 +98,49 @@ public final class EventHeaderFilterViewBinding implements ViewBinding {
     missingId: {
       // These ids are looked up from this root; a second header in the same tree is reached only
       // through its own root.
-      id = ViewIds.header_left_icon;
+      id = R.id.header_left_icon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.header_title_text;
+      id = R.id.header_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.start_container;
+      id = R.id.start_container;
       RelativeLayout startContainer = ViewBindings.findChildViewById(rootView, id);
       if (startContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.end_container;
+      id = R.id.end_container;
       RelativeLayout endContainer = ViewBindings.findChildViewById(rootView, id);
       if (endContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.start_date_selector;
+      id = R.id.start_date_selector;
       DateSelectorView startDateSelector = ViewBindings.findChildViewById(rootView, id);
       if (startDateSelector == null) {
         break missingId;
       }
 
-      id = ViewIds.start_icon;
+      id = R.id.start_icon;
       ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.end_icon;
+      id = R.id.end_icon;
       ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.end_date_selector;
+      id = R.id.end_date_selector;
       DateSelectorView endDateSelector = ViewBindings.findChildViewById(rootView, id);
       if (endDateSelector == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a FrameLayout that holds the info list.
@@ -46,7 +45,7 @@ public final class EventInfoContainerViewBinding implements ViewBinding {
   public static EventInfoContainerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false the returned view is the inflated root and not the parent.
-    View root = inflater.inflate(LayoutIds.event_info_container_view, parent, false);
+    View root = inflater.inflate(R.layout.event_info_container_view, parent, false);
     // Attaching with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class EventInfoContainerViewBinding implements ViewBinding {
   public static EventInfoContainerViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.info_list;
+      id = R.id.info_list;
       RecyclerView infoList = ViewBindings.findChildViewById(rootView, id);
       if (infoList == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for one info row, holding an icon and a text.
@@ -51,7 +50,7 @@ public final class EventInfoItemBinding implements ViewBinding {
   public static EventInfoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned root is the row itself.
-    View root = inflater.inflate(LayoutIds.event_info_item, parent, false);
+    View root = inflater.inflate(R.layout.event_info_item, parent, false);
     // Attaching with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class EventInfoItemBinding implements ViewBinding {
     int id;
     // The icon is checked first, so if both are missing the message names the icon id.
     missingId: {
-      id = ViewIds.info_icon;
+      id = R.id.info_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.info_text;
+      id = R.id.info_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for an event list row: title, subtitle, a content layout, a leading icon and trailing
@@ -71,7 +70,7 @@ public final class EventListItemBinding implements ViewBinding {
   public static EventListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root keeps its layout params, and bind gets the row root.
-    View root = inflater.inflate(LayoutIds.event_list_item, parent, false);
+    View root = inflater.inflate(R.layout.event_list_item, parent, false);
     // Attaching with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -86,37 +85,37 @@ public final class EventListItemBinding implements ViewBinding {
     // reported.
     missingId: {
       // The item ids are looked up from this row's root, so each row binds to its own children.
-      id = ViewIds.item_title_text;
+      id = R.id.item_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.item_subtitle_text;
+      id = R.id.item_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.item_content_layout;
+      id = R.id.item_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.item_leading_icon;
+      id = R.id.item_leading_icon;
       ImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.item_trailing_text;
+      id = R.id.item_trailing_text;
       TextView trailingText = ViewBindings.findChildViewById(rootView, id);
       if (trailingText == null) {
         break missingId;
       }
 
-      id = ViewIds.item_trailing_icon;
+      id = R.id.item_trailing_icon;
       ImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;

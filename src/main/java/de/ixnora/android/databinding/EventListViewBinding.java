@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the event list screen; the header filter is held as a nested binding.
@@ -72,7 +71,7 @@ public final class EventListViewBinding implements ViewBinding {
   public static EventListViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false the root is the inflated CoordinatorLayout, which the cast in bind needs.
-    View root = inflater.inflate(LayoutIds.event_list_view, parent, false);
+    View root = inflater.inflate(R.layout.event_list_view, parent, false);
     // Attaching with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -85,20 +84,20 @@ public final class EventListViewBinding implements ViewBinding {
     int id;
     // Checks run in field order and the first missing view ends the bind.
     missingId: {
-      id = ViewIds.list_title_text;
+      id = R.id.list_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.filter_container;
+      id = R.id.filter_container;
       LinearLayout filterContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
         break missingId;
       }
 
       // The header view is found by id here, then its own children are bound from it.
-      id = ViewIds.header_filter;
+      id = R.id.header_filter;
       View headerFilter = ViewBindings.findChildViewById(rootView, id);
       if (headerFilter == null) {
         break missingId;
@@ -107,19 +106,19 @@ public final class EventListViewBinding implements ViewBinding {
       // absent.
       EventHeaderFilterViewBinding binding_headerFilter = EventHeaderFilterViewBinding.bind(headerFilter);
 
-      id = ViewIds.event_list;
+      id = R.id.event_list;
       FastScrollRecyclerView eventList = ViewBindings.findChildViewById(rootView, id);
       if (eventList == null) {
         break missingId;
       }
 
-      id = ViewIds.empty_text;
+      id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the popup actions: two buttons, a message and a divider.
@@ -60,7 +59,7 @@ public final class EventPopupActionsViewBinding implements ViewBinding {
   public static EventPopupActionsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the result is the LinearLayout root that bind casts.
-    View root = inflater.inflate(LayoutIds.event_popup_actions_view, parent, false);
+    View root = inflater.inflate(R.layout.event_popup_actions_view, parent, false);
     // Attaching with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,26 +72,26 @@ public final class EventPopupActionsViewBinding implements ViewBinding {
     int id;
     // The first missing id ends the bind, so the error names one view only.
     missingId: {
-      id = ViewIds.primary_button;
+      id = R.id.primary_button;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondary_button;
+      id = R.id.secondary_button;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // The divider is held only as a View, so any view type with this id is accepted.
-      id = ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding whose root is itself the title text, so both fields refer to the same view.
@@ -42,7 +42,7 @@ public final class EventSectionBinding implements ViewBinding {
   public static EventSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root is the TextView itself.
-    View root = inflater.inflate(LayoutIds.event_section, parent, false);
+    View root = inflater.inflate(R.layout.event_section, parent, false);
     // Attaching with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.DateSelectorView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the filter panel with start and end date selectors.
@@ -51,7 +50,7 @@ public final class EventsFilterViewBinding implements ViewBinding {
   public static EventsFilterViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the result is the FrameLayout root that bind casts.
-    View root = inflater.inflate(LayoutIds.events_filter_view, parent, false);
+    View root = inflater.inflate(R.layout.events_filter_view, parent, false);
     // Attaching with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class EventsFilterViewBinding implements ViewBinding {
     missingId: {
       // These filter ids differ from the header's start and end selector ids, so the two layouts
       // bind to different views.
-      id = ViewIds.filter_start_date_selector;
+      id = R.id.filter_start_date_selector;
       DateSelectorView startDateSelector = ViewBindings.findChildViewById(rootView, id);
       if (startDateSelector == null) {
         break missingId;
       }
 
-      id = ViewIds.filter_end_date_selector;
+      id = R.id.filter_end_date_selector;
       DateSelectorView endDateSelector = ViewBindings.findChildViewById(rootView, id);
       if (endDateSelector == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the facility compatibility screen: icon, title, subtitle, action button, info text
@@ -71,7 +70,7 @@ public final class FacilityCompatibilityViewBinding implements ViewBinding {
   public static FacilityCompatibilityViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false the root is the inflated CoordinatorLayout that bind casts.
-    View root = inflater.inflate(LayoutIds.facility_compatibility_view, parent, false);
+    View root = inflater.inflate(R.layout.facility_compatibility_view, parent, false);
     // Attaching with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,31 +83,31 @@ public final class FacilityCompatibilityViewBinding implements ViewBinding {
     int id;
     // Lookups run in field order and the first null ends the bind with that id.
     missingId: {
-      id = ViewIds.icon_view;
+      id = R.id.icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ViewIds.compatibility_title_text;
+      id = R.id.compatibility_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.compatibility_subtitle_text;
+      id = R.id.compatibility_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.action_button;
+      id = R.id.action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.compatibility_info_text;
+      id = R.id.compatibility_info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
@@ -116,7 +115,7 @@ public final class FacilityCompatibilityViewBinding implements ViewBinding {
 
       // The toolbar id is also used by the event list layout; each lookup searches only below the
       // root it is given.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the facility-not-compatible layout, whose root must be a CoordinatorLayout; every view
@@ -54,7 +53,7 @@ public final class FacilityNotCompatibleViewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here so the root is returned, not the parent; attaching happens
     // separately below.
-    View root = inflater.inflate(LayoutIds.facilityNotCompatibleView, parent, false);
+    View root = inflater.inflate(R.layout.facility_not_compatible_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here, so callers asking to attach must pass
       // a parent.
@@ -71,26 +70,26 @@ public final class FacilityNotCompatibleViewBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.container;
+      id = R.id.container;
       LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       FastScrollRecyclerView recyclerView =
           (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

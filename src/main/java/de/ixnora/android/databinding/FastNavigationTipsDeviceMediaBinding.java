@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds a layout inflated straight into a given parent, so the root is that parent, not a view of
@@ -46,7 +45,7 @@ public final class FastNavigationTipsDeviceMediaBinding implements ViewBinding {
     }
     // This overload attaches the inflated views to the parent, and the binding is then taken from
     // the parent.
-    inflater.inflate(LayoutIds.fastNavigationTipsDeviceMedia, parent);
+    inflater.inflate(R.layout.fast_navigation_tips_device_media, parent);
     return bind(parent);
   }
 
@@ -54,13 +53,13 @@ public final class FastNavigationTipsDeviceMediaBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.deviceImage;
+      id = R.id.deviceImage;
       ImageView deviceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceImage == null) {
         break missingId;
       }
 
-      id = ViewIds.mediaView;
+      id = R.id.mediaView;
       View mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
@@ -68,7 +67,7 @@ public final class FastNavigationTipsDeviceMediaBinding implements ViewBinding {
 
       // The tipImage field is looked up under the mediaImage id, so the layout must carry a view
       // with that id.
-      id = ViewIds.mediaImage;
+      id = R.id.mediaImage;
       ImageView tipImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipImage == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds views inflated into a given parent; the parent becomes the root.
@@ -45,7 +44,7 @@ public final class FastNavigationTipsTransponderMediaBinding implements ViewBind
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.fastNavigationTipsTransponderMedia, parent);
+    inflater.inflate(R.layout.fast_navigation_tips_transponder_media, parent);
     // Binding the parent works only if the inflated children are now inside it, which the
     // attaching inflate above ensures.
     return bind(parent);
@@ -59,19 +58,19 @@ public final class FastNavigationTipsTransponderMediaBinding implements ViewBind
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ViewIds.mediaImage;
+      id = R.id.mediaImage;
       ImageView mediaImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
-      id = ViewIds.transponderImage;
+      id = R.id.transponderImage;
       ImageView transponderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (transponderImage == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the NFC tutorial layout with a ConstraintLayout root and five required child views.
@@ -54,7 +53,7 @@ public final class FindNfcTutorialViewBinding implements ViewBinding {
 
   public static FindNfcTutorialViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.findNfcTutorialView, parent, false);
+    View root = inflater.inflate(R.layout.find_nfc_tutorial_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +67,7 @@ public final class FindNfcTutorialViewBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.button;
+      id = R.id.button;
       AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -76,25 +75,25 @@ public final class FindNfcTutorialViewBinding implements ViewBinding {
 
       // nfcImage is found under the mediaImage id and tutorialImage under transponderImage, so
       // those ids must exist in this layout.
-      id = ViewIds.mediaImage;
+      id = R.id.mediaImage;
       ImageView nfcImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nfcImage == null) {
         break missingId;
       }
 
-      id = ViewIds.transponderImage;
+      id = R.id.transponderImage;
       ImageView tutorialImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tutorialImage == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.descriptionText;
+      id = R.id.descriptionText;
       TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds a layout with no required child views; only the ConstraintLayout root is kept.
@@ -31,7 +31,7 @@ public final class FinishBindingViewBinding implements ViewBinding {
 
   public static FinishBindingViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.finishBindingView, parent, false);
+    View root = inflater.inflate(R.layout.finish_binding_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

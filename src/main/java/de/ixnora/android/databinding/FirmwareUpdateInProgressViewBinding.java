@@ -18,8 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the firmware update progress screen; all seventeen child views are required and non-null
@@ -105,7 +104,7 @@ public final class FirmwareUpdateInProgressViewBinding implements ViewBinding {
 
   public static FirmwareUpdateInProgressViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.firmwareUpdateInProgressView, parent, false);
+    View root = inflater.inflate(R.layout.firmware_update_in_progress_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,19 +119,19 @@ public final class FirmwareUpdateInProgressViewBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.statusIcon;
+      id = R.id.statusIcon;
       ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.statusText;
+      id = R.id.statusText;
       TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
@@ -140,38 +139,38 @@ public final class FirmwareUpdateInProgressViewBinding implements ViewBinding {
 
       // progressLayout is found under the container id, so this layout must give its progress
       // ConstraintLayout that id.
-      id = ViewIds.container;
+      id = R.id.container;
       ConstraintLayout progressLayout =
           (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.cancelButton;
+      id = R.id.cancelButton;
       Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ViewIds.versionText;
+      id = R.id.versionText;
       TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }
 
-      id = ViewIds.percentText;
+      id = R.id.percentText;
       TextView percentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
       }
 
-      id = ViewIds.timeText;
+      id = R.id.timeText;
       TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -179,49 +178,49 @@ public final class FirmwareUpdateInProgressViewBinding implements ViewBinding {
 
       // Group views are constraint helpers; they are looked up like other children and must be
       // present.
-      id = ViewIds.progressGroup;
+      id = R.id.progressGroup;
       Group progressGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (progressGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.doneGroup;
+      id = R.id.doneGroup;
       Group doneGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (doneGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.doneIcon;
+      id = R.id.doneIcon;
       ImageView doneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (doneIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.imageContainer;
+      id = R.id.imageContainer;
       FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.footerLayout;
+      id = R.id.footerLayout;
       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.footerIcon;
+      id = R.id.footerIcon;
       ImageView footerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.footerText;
+      id = R.id.footerText;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the foreign-transponders dialog: a LinearLayout root with three buttons and a message
@@ -50,7 +49,7 @@ public final class ForeignTranspondersFoundDialogViewBinding implements ViewBind
   public static ForeignTranspondersFoundDialogViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the dialog root itself, which bind needs as its LinearLayout.
-    View root = inflater.inflate(LayoutIds.foreignTranspondersFoundDialogView, parent, false);
+    View root = inflater.inflate(R.layout.foreign_transponders_found_dialog_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,25 +64,25 @@ public final class ForeignTranspondersFoundDialogViewBinding implements ViewBind
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.firstButton;
+      id = R.id.firstButton;
       Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondButton;
+      id = R.id.secondButton;
       Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdButton;
+      id = R.id.thirdButton;
       Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

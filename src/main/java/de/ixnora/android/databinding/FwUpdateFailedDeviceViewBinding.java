@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of the failed-update screen; every field is non-null once bind returns, because
@@ -60,7 +59,7 @@ public final class FwUpdateFailedDeviceViewBinding implements ViewBinding {
    */
   public static FwUpdateFailedDeviceViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fw_update_failed_device_view, parent, false);
+    View root = inflater.inflate(R.layout.fw_update_failed_device_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,32 +74,32 @@ public final class FwUpdateFailedDeviceViewBinding implements ViewBinding {
     // A missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.button;
+      id = R.id.button;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.flaschenhals_erneut_fw_update_starten;
+      id = R.id.flaschenhals_erneut_fw_update_starten;
       TextView flaschenhalsErneutFwUpdateStarten = ViewBindings.findChildViewById(rootView, id);
       if (flaschenhalsErneutFwUpdateStarten == null) {
         break missingId;
       }
 
       // The guideline field is looked up under horizontal_divider, not a guideline id.
-      id = ViewIds.horizontal_divider;
+      id = R.id.horizontal_divider;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.zurck_zur_hauptansicht;
+      id = R.id.zurck_zur_hauptansicht;
       AppCompatButton zurckZurHauptansicht = ViewBindings.findChildViewById(rootView, id);
       if (zurckZurHauptansicht == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of the firmware update settings screen; all ten are required, and bind fails on
@@ -79,7 +78,7 @@ public final class FwUpdateSettingsLayoutBinding implements ViewBinding {
    */
   public static FwUpdateSettingsLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fw_update_settings_layout, parent, false);
+    View root = inflater.inflate(R.layout.fw_update_settings_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,62 +93,62 @@ public final class FwUpdateSettingsLayoutBinding implements ViewBinding {
     // A missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.auto_fw_update_switch;
+      id = R.id.auto_fw_update_switch;
       SwitchMaterial autoFwUpdateSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoFwUpdateSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.back_in_progress_infotext;
+      id = R.id.back_in_progress_infotext;
       TextView backInProgressInfotext = ViewBindings.findChildViewById(rootView, id);
       if (backInProgressInfotext == null) {
         break missingId;
       }
 
       // divider is typed as a plain View, so any view class under that id satisfies the lookup.
-      id = ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.flaschenhals_in_periode_in_fortgeschritten_infotext;
+      id = R.id.flaschenhals_in_periode_in_fortgeschritten_infotext;
       TextView flaschenhalsInPeriodeInFortgeschrittenInfotext = ViewBindings.findChildViewById(rootView, id);
       if (flaschenhalsInPeriodeInFortgeschrittenInfotext == null) {
         break missingId;
       }
 
-      id = ViewIds.flaschenhals_in_periode_ist_infotext;
+      id = R.id.flaschenhals_in_periode_ist_infotext;
       TextView flaschenhalsInPeriodeIstInfotext = ViewBindings.findChildViewById(rootView, id);
       if (flaschenhalsInPeriodeIstInfotext == null) {
         break missingId;
       }
 
-      id = ViewIds.flaschenhals_nach_periode_szu_infotext;
+      id = R.id.flaschenhals_nach_periode_szu_infotext;
       TextView flaschenhalsNachPeriodeSzuInfotext = ViewBindings.findChildViewById(rootView, id);
       if (flaschenhalsNachPeriodeSzuInfotext == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.main_infotext;
+      id = R.id.main_infotext;
       TextView mainInfotext = ViewBindings.findChildViewById(rootView, id);
       if (mainInfotext == null) {
         break missingId;
       }
 
-      id = ViewIds.sfb_neustarten_btn;
+      id = R.id.sfb_neustarten_btn;
       Button sfbNeustartenBtn = ViewBindings.findChildViewById(rootView, id);
       if (sfbNeustartenBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of the success screen; the field names differ from the ids used to find them.
@@ -46,7 +45,7 @@ public final class FwUpdateSuccessViewBinding implements ViewBinding {
 
   public static FwUpdateSuccessViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fw_update_success_view, parent, false);
+    View root = inflater.inflate(R.layout.fw_update_success_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +61,19 @@ public final class FwUpdateSuccessViewBinding implements ViewBinding {
     missingId: {
       // button is found under success_button and mainInfotext under success_infotext, so renaming
       // a field does not change which id is looked up.
-      id = ViewIds.success_button;
+      id = R.id.success_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.success_infotext;
+      id = R.id.success_infotext;
       TextView mainInfotext = ViewBindings.findChildViewById(rootView, id);
       if (mainInfotext == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

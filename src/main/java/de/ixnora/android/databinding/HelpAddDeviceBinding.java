@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * The layout is merged into a caller-supplied parent, so the root is that parent rather than a
@@ -46,7 +45,7 @@ public final class HelpAddDeviceBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.help_add_device, parent);
+    inflater.inflate(R.layout.help_add_device, parent);
     // Binds against the parent, so views with the same ids already in it may be found instead of
     // the new ones.
     return bind(parent);
@@ -57,19 +56,19 @@ public final class HelpAddDeviceBinding implements ViewBinding {
     int id;
     missingId: {
       // firstImage is found under btn_name and secondImage under name_device.
-      id = ViewIds.btn_name;
+      id = R.id.btn_name;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.horizontal_divider;
+      id = R.id.horizontal_divider;
       View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.name_device;
+      id = R.id.name_device;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;

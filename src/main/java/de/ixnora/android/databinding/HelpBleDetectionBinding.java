@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Root is the parent the layout was merged into; only one image is bound.
@@ -37,7 +36,7 @@ public final class HelpBleDetectionBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.help_ble_detection, parent);
+    inflater.inflate(R.layout.help_ble_detection, parent);
     return bind(parent);
   }
 
@@ -48,7 +47,7 @@ public final class HelpBleDetectionBinding implements ViewBinding {
     // A missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.imageview;
+      id = R.id.imageview;
       ImageView imageview = ViewBindings.findChildViewById(rootView, id);
       if (imageview == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the single image of the in-range help section, merged into a parent.
@@ -37,7 +36,7 @@ public final class HelpDeviceInRangeBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.help_device_in_range, parent);
+    inflater.inflate(R.layout.help_device_in_range, parent);
     return bind(parent);
   }
 
@@ -46,7 +45,7 @@ public final class HelpDeviceInRangeBinding implements ViewBinding {
     int id;
     missingId: {
       // The field imageview maps to the imageview_in_range id, not to imageview.
-      id = ViewIds.imageview_in_range;
+      id = R.id.imageview_in_range;
       ImageView imageview = ViewBindings.findChildViewById(rootView, id);
       if (imageview == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Merged into a caller parent; the four views must all exist under it.
@@ -51,7 +50,7 @@ public final class HelpSectionAmISyncedBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.help_section_am_i_synced, parent);
+    inflater.inflate(R.layout.help_section_am_i_synced, parent);
     return bind(parent);
   }
 
@@ -61,25 +60,25 @@ public final class HelpSectionAmISyncedBinding implements ViewBinding {
     missingId: {
       // guideline1 is looked up under the plain guideline id, so any view with that id in the
       // parent is taken.
-      id = ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageview_btn_name;
+      id = R.id.imageview_btn_name;
       ImageView imageviewBtnName = ViewBindings.findChildViewById(rootView, id);
       if (imageviewBtnName == null) {
         break missingId;
       }
 
-      id = ViewIds.imageview_btn_switches;
+      id = R.id.imageview_btn_switches;
       ImageView imageviewBtnSwitches = ViewBindings.findChildViewById(rootView, id);
       if (imageviewBtnSwitches == null) {
         break missingId;
       }
 
-      id = ViewIds.infotext_for_synced_devices;
+      id = R.id.infotext_for_synced_devices;
       TextView infotextForSyncedDevices = ViewBindings.findChildViewById(rootView, id);
       if (infotextForSyncedDevices == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Merged section bound against its parent; guideline2 shares the guideline id with other sections.
@@ -46,7 +45,7 @@ public final class HelpSectionFastNavTransponderBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.help_section_fast_nav_transponder, parent);
+    inflater.inflate(R.layout.help_section_fast_nav_transponder, parent);
     return bind(parent);
   }
 
@@ -54,20 +53,20 @@ public final class HelpSectionFastNavTransponderBinding implements ViewBinding {
     // A missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       // keychainUser is found under name_device, and name under name.
-      id = ViewIds.name_device;
+      id = R.id.name_device;
       ImageView keychainUser = ViewBindings.findChildViewById(rootView, id);
       if (keychainUser == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       ImageView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Matches the fast-nav-device section in ids and fields; the two bind the same three views.
@@ -44,7 +43,7 @@ public final class HelpSectionSyncDeviceBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.help_section_sync_device, parent);
+    inflater.inflate(R.layout.help_section_sync_device, parent);
     return bind(parent);
   }
 
@@ -55,19 +54,19 @@ public final class HelpSectionSyncDeviceBinding implements ViewBinding {
     // A missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.btn_name;
+      id = R.id.btn_name;
       ImageView btnName = ViewBindings.findChildViewById(rootView, id);
       if (btnName == null) {
         break missingId;
       }
 
-      id = ViewIds.horizontal_divider;
+      id = R.id.horizontal_divider;
       View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.name_device;
+      id = R.id.name_device;
       ImageView nameDevice = ViewBindings.findChildViewById(rootView, id);
       if (nameDevice == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the same ids as the fast-nav transponder section, under different field names.
@@ -48,7 +47,7 @@ public final class HelpSectionSyncTranspondeerBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.help_section_sync_transpondeer, parent);
+    inflater.inflate(R.layout.help_section_sync_transpondeer, parent);
     return bind(parent);
   }
 
@@ -56,20 +55,20 @@ public final class HelpSectionSyncTranspondeerBinding implements ViewBinding {
     // A missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       // keychainUser maps to name_device and transponderEinlernen to name.
-      id = ViewIds.name_device;
+      id = R.id.name_device;
       ImageView keychainUser = ViewBindings.findChildViewById(rootView, id);
       if (keychainUser == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       ImageView transponderEinlernen = ViewBindings.findChildViewById(rootView, id);
       if (transponderEinlernen == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the single sync-progress image of a section merged into a parent.
@@ -37,7 +36,7 @@ public final class HelpSyncInProgressBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.help_sync_in_progress, parent);
+    inflater.inflate(R.layout.help_sync_in_progress, parent);
     return bind(parent);
   }
 
@@ -48,7 +47,7 @@ public final class HelpSyncInProgressBinding implements ViewBinding {
     // A missing required view breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.sync_in_progress;
+      id = R.id.sync_in_progress;
       ImageView syncInProgress = ViewBindings.findChildViewById(rootView, id);
       if (syncInProgress == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.navigation.NavigationView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the home layout, whose root is itself the drawer layout, so rootView and drawerLayout are
@@ -58,7 +57,7 @@ public final class HomeViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the inflater only uses parent for layout params;
     // attaching is done by hand below.
-    View root = inflater.inflate(LayoutIds.home, parent, false);
+    View root = inflater.inflate(R.layout.home, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true but parent is null.
       parent.addView(root);
@@ -75,13 +74,13 @@ public final class HomeViewBinding implements ViewBinding {
       // ClassCastException before any id is checked.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = ViewIds.contentFrame;
+      id = R.id.contentFrame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.navigationView;
+      id = R.id.navigationView;
       NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;

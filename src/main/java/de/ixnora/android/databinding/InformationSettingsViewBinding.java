@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the information settings screen: a footer, twelve item texts and a toolbar under a
@@ -104,7 +103,7 @@ public final class InformationSettingsViewBinding implements ViewBinding {
   public static InformationSettingsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching lets a caller get the binding first and add the root itself.
-    View root = inflater.inflate(LayoutIds.informationSettings, parent, false);
+    View root = inflater.inflate(R.layout.information_settings, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -118,73 +117,73 @@ public final class InformationSettingsViewBinding implements ViewBinding {
     int id;
     missingId: {
       // The footerText field comes from the settingsFooterText id.
-      id = ViewIds.settingsFooterText;
+      id = R.id.settingsFooterText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = ViewIds.item10Text;
+      id = R.id.item10Text;
       TextView item10Text = ViewBindings.findChildViewById(rootView, id);
       if (item10Text == null) {
         break missingId;
       }
 
-      id = ViewIds.item11Text;
+      id = R.id.item11Text;
       TextView item11Text = ViewBindings.findChildViewById(rootView, id);
       if (item11Text == null) {
         break missingId;
       }
 
-      id = ViewIds.item12Text;
+      id = R.id.item12Text;
       TextView item12Text = ViewBindings.findChildViewById(rootView, id);
       if (item12Text == null) {
         break missingId;
       }
 
-      id = ViewIds.item1Text;
+      id = R.id.item1Text;
       TextView item1Text = ViewBindings.findChildViewById(rootView, id);
       if (item1Text == null) {
         break missingId;
       }
 
-      id = ViewIds.item2Text;
+      id = R.id.item2Text;
       TextView item2Text = ViewBindings.findChildViewById(rootView, id);
       if (item2Text == null) {
         break missingId;
       }
 
-      id = ViewIds.item3Text;
+      id = R.id.item3Text;
       TextView item3Text = ViewBindings.findChildViewById(rootView, id);
       if (item3Text == null) {
         break missingId;
       }
 
-      id = ViewIds.item4Text;
+      id = R.id.item4Text;
       TextView item4Text = ViewBindings.findChildViewById(rootView, id);
       if (item4Text == null) {
         break missingId;
       }
 
-      id = ViewIds.item5Text;
+      id = R.id.item5Text;
       TextView item5Text = ViewBindings.findChildViewById(rootView, id);
       if (item5Text == null) {
         break missingId;
       }
 
-      id = ViewIds.item6Text;
+      id = R.id.item6Text;
       TextView item6Text = ViewBindings.findChildViewById(rootView, id);
       if (item6Text == null) {
         break missingId;
       }
 
-      id = ViewIds.item7Text;
+      id = R.id.item7Text;
       TextView item7Text = ViewBindings.findChildViewById(rootView, id);
       if (item7Text == null) {
         break missingId;
       }
 
-      id = ViewIds.item8Text;
+      id = R.id.item8Text;
       TextView item8Text = ViewBindings.findChildViewById(rootView, id);
       if (item8Text == null) {
         break missingId;
@@ -192,13 +191,13 @@ public final class InformationSettingsViewBinding implements ViewBinding {
 
       // The toolbar sits between item 8 and item 9 here and in the constructor; both must move
       // together.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.item9Text;
+      id = R.id.item9Text;
       TextView item9Text = ViewBindings.findChildViewById(rootView, id);
       if (item9Text == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -77,9 +76,9 @@ public final class ItemScheduleOverviewBinding implements ViewBinding {
   @NonNull
   public static ItemScheduleOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is LayoutIds.scheduleOverviewItem; root is attached only below, and only when
+    // The layout is R.layout.schedule_overview_item; root is attached only below, and only when
     // asked.
-    View root = inflater.inflate(LayoutIds.scheduleOverviewItem, parent, false);
+    View root = inflater.inflate(R.layout.schedule_overview_item, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true with a null parent.
       parent.addView(root);
@@ -92,19 +91,19 @@ public final class ItemScheduleOverviewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.timeView;
+      id = R.id.timeView;
       TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = ViewIds.arrowIcon;
+      id = R.id.arrowIcon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.expandIcon;
+      id = R.id.expandIcon;
       ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
@@ -112,13 +111,13 @@ public final class ItemScheduleOverviewBinding implements ViewBinding {
 
       // titleView and recyclerView come from the scheduleTitleView and scheduleRecyclerView ids,
       // unlike their field names.
-      id = ViewIds.scheduleTitleView;
+      id = R.id.scheduleTitleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.expandableLayout;
+      id = R.id.expandableLayout;
       // A lookup under this id only gives null if the view is missing; a view of another class
       // here surfaces as ClassCastException at this assignment.
       ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
@@ -126,13 +125,13 @@ public final class ItemScheduleOverviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.scheduleRecyclerView;
+      id = R.id.scheduleRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

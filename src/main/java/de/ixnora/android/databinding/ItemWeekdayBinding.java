@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds one weekday item: a LinearLayout root holding an abbreviation text and a full name text.
@@ -51,7 +50,7 @@ public final class ItemWeekdayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching; an item root that will be handed to a list container should be
     // created with attachToParent false.
-    View root = inflater.inflate(LayoutIds.weekday, parent, false);
+    View root = inflater.inflate(R.layout.weekday, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true while parent is null.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class ItemWeekdayBinding implements ViewBinding {
     int id;
     missingId: {
       // The abbreviation is checked first, so it is named when both views are missing.
-      id = ViewIds.abbreviationText;
+      id = R.id.abbreviationText;
       TextView abbreviationText = ViewBindings.findChildViewById(rootView, id);
       if (abbreviationText == null) {
         break missingId;
       }
 
-      id = ViewIds.fullNameText;
+      id = R.id.fullNameText;
       TextView fullNameText = ViewBindings.findChildViewById(rootView, id);
       if (fullNameText == null) {
         break missingId;

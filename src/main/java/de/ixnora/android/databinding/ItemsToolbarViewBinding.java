@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the items toolbar layout, whose root ConstraintLayout is also exposed as toolbarLayout.
@@ -79,7 +78,7 @@ public final class ItemsToolbarViewBinding implements ViewBinding {
   public static ItemsToolbarViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params here; nothing is attached during inflation.
-    View root = inflater.inflate(LayoutIds.itemsToolbar, parent, false);
+    View root = inflater.inflate(R.layout.items_toolbar, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true while parent is null.
       parent.addView(root);
@@ -92,7 +91,7 @@ public final class ItemsToolbarViewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.backgroundView;
+      id = R.id.backgroundView;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
@@ -103,20 +102,20 @@ public final class ItemsToolbarViewBinding implements ViewBinding {
       // was found.
       ConstraintLayout toolbarLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = ViewIds.searchView;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       // A Barrier is looked up like any child view and is required as well.
-      id = ViewIds.endBarrier;
+      id = R.id.endBarrier;
       Barrier endBarrier = ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
@@ -124,19 +123,19 @@ public final class ItemsToolbarViewBinding implements ViewBinding {
 
       // The title, subtitle and icon fields use the toolbar-prefixed ids toolbarTitleView,
       // toolbarSubtitleView and toolbarIconView.
-      id = ViewIds.toolbarTitleView;
+      id = R.id.toolbarTitleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbarSubtitleView;
+      id = R.id.toolbarSubtitleView;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbarIconView;
+      id = R.id.toolbarIconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the dialog layout's root LinearLayout and its one required TextView, looked up by id.
@@ -47,7 +46,7 @@ public final class LayoutDialogLimitExceededBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root is returned rather than the parent; attaching
     // is done below by hand.
-    View root = inflater.inflate(LayoutIds.layout_dialog_limit_exceeded, parent, false);
+    View root = inflater.inflate(R.layout.layout_dialog_limit_exceeded, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class LayoutDialogLimitExceededBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ViewIds.limit_message;
+      id = R.id.limit_message;
       TextView limitMessage = ViewBindings.findChildViewById(rootView, id);
       if (limitMessage == null) {
         break missingId;

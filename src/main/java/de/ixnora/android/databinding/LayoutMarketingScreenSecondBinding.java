@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * This layout has no child views with ids, so the binding holds only the root FrameLayout.
@@ -38,7 +38,7 @@ public final class LayoutMarketingScreenSecondBinding implements ViewBinding {
   public static LayoutMarketingScreenSecondBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens in the next step when asked.
-    View root = inflater.inflate(LayoutIds.layout_marketing_screen_second, parent, false);
+    View root = inflater.inflate(R.layout.layout_marketing_screen_second, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

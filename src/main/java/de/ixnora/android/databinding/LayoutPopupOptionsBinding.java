@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the popup's confirm button and number picker under a LinearLayout root.
@@ -51,7 +50,7 @@ public final class LayoutPopupOptionsBinding implements ViewBinding {
   public static LayoutPopupOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind receives the layout root itself.
-    View root = inflater.inflate(LayoutIds.layout_popup_options, parent, false);
+    View root = inflater.inflate(R.layout.layout_popup_options, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws a NullPointerException.
       parent.addView(root);
@@ -66,14 +65,14 @@ public final class LayoutPopupOptionsBinding implements ViewBinding {
     // The button is looked up before the picker, so when both are missing only confirm_button is
     // reported.
     missingId: {
-      id = ViewIds.confirm_button;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       // The field pickerAlarms is bound to the view with id number_picker; the two names differ.
-      id = ViewIds.number_picker;
+      id = R.id.number_picker;
       NumberPicker pickerAlarms = ViewBindings.findChildViewById(rootView, id);
       if (pickerAlarms == null) {
         break missingId;

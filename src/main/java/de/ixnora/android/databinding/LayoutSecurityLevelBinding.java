@@ -18,8 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds eleven required views of the security level screen under a CoordinatorLayout root.
@@ -97,7 +96,7 @@ public final class LayoutSecurityLevelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind sees the layout's own root; attaching follows only on
     // request.
-    View root = inflater.inflate(LayoutIds.layout_security_level, parent, false);
+    View root = inflater.inflate(R.layout.layout_security_level, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -111,70 +110,70 @@ public final class LayoutSecurityLevelBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so a break reports the exact view that was not found.
     missingId: {
-      id = ViewIds.first_option_container;
+      id = R.id.first_option_container;
       LinearLayout firstOptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstOptionContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.first_radio;
+      id = R.id.first_radio;
       RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
       // firstDescription is bound to the view with id value, not to an id named after the field.
-      id = ViewIds.value;
+      id = R.id.value;
       TextView firstDescription = ViewBindings.findChildViewById(rootView, id);
       if (firstDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.second_option_container;
+      id = R.id.second_option_container;
       LinearLayout secondOptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondOptionContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.second_radio;
+      id = R.id.second_radio;
       RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.second_description;
+      id = R.id.second_description;
       TextView secondDescription = ViewBindings.findChildViewById(rootView, id);
       if (secondDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // actionButton is bound to the view with id apply_button and must be an AppCompatButton.
-      id = ViewIds.apply_button;
+      id = R.id.apply_button;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // icon is bound to the view with id title_icon.
-      id = ViewIds.title_icon;
+      id = R.id.title_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

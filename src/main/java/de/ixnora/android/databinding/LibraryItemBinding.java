@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * The layout is a single TextView, so the root and the text field refer to the same view.
@@ -42,7 +42,7 @@ public final class LibraryItemBinding implements ViewBinding {
   public static LibraryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; the returned view is the TextView itself.
-    View root = inflater.inflate(LayoutIds.library_item, parent, false);
+    View root = inflater.inflate(R.layout.library_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

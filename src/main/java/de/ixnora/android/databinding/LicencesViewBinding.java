@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the licence list and toolbar under a CoordinatorLayout root.
@@ -51,7 +50,7 @@ public final class LicencesViewBinding implements ViewBinding {
   public static LicencesViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind receives the root rather than the parent.
-    View root = inflater.inflate(LayoutIds.licences_view, parent, false);
+    View root = inflater.inflate(R.layout.licences_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class LicencesViewBinding implements ViewBinding {
     int id;
     // The list is looked up before the toolbar, so it is reported first when both are missing.
     missingId: {
-      id = ViewIds.list;
+      id = R.id.list;
       ListView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds two SwitchMaterial views and a toolbar under a CoordinatorLayout root.
@@ -57,7 +56,7 @@ public final class LoggingSettingsViewBinding implements ViewBinding {
   public static LoggingSettingsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind receives the root rather than the parent.
-    View root = inflater.inflate(LayoutIds.logging_settings_view, parent, false);
+    View root = inflater.inflate(R.layout.logging_settings_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class LoggingSettingsViewBinding implements ViewBinding {
     // Lookups run in field order, so the first absent view decides the message. A view of the
     // wrong type fails with a ClassCastException instead.
     missingId: {
-      id = ViewIds.first_switch;
+      id = R.id.first_switch;
       SwitchMaterial firstSwitch = ViewBindings.findChildViewById(rootView, id);
       if (firstSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.second_switch;
+      id = R.id.second_switch;
       SwitchMaterial secondSwitch = ViewBindings.findChildViewById(rootView, id);
       if (secondSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds a button and a toolbar under a RelativeLayout root.
@@ -51,7 +50,7 @@ public final class MaintenanceCardRegisteredViewBinding implements ViewBinding {
   public static MaintenanceCardRegisteredViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind receives the root rather than the parent.
-    View root = inflater.inflate(LayoutIds.maintenance_card_registered_view, parent, false);
+    View root = inflater.inflate(R.layout.maintenance_card_registered_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class MaintenanceCardRegisteredViewBinding implements ViewBinding {
     int id;
     missingId: {
       // The field button is bound to the view with id confirm_button.
-      id = ViewIds.confirm_button;
+      id = R.id.confirm_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

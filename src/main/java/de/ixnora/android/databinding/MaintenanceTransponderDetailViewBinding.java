@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed holder for the views of the maintenance_transponder_detail_view layout. Every field is set
@@ -98,7 +97,7 @@ public final class MaintenanceTransponderDetailViewBinding implements ViewBindin
   @NonNull
   public static MaintenanceTransponderDetailViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.maintenance_transponder_detail_view, parent, false);
+    View root = inflater.inflate(R.layout.maintenance_transponder_detail_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,57 +115,57 @@ public final class MaintenanceTransponderDetailViewBinding implements ViewBindin
     missingId: {
       // id is reassigned before every lookup so the code after the block can report exactly which
       // view was absent.
-      id = ViewIds.transponder_detail_text_view;
+      id = R.id.transponder_detail_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_detail_image_view;
+      id = R.id.transponder_detail_image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_detail_view;
+      id = R.id.transponder_detail_view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_detail_second_text_view;
+      id = R.id.transponder_detail_second_text_view;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_detail_first_image_view;
+      id = R.id.transponder_detail_first_image_view;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_detail_second_image_view;
+      id = R.id.transponder_detail_second_image_view;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      // ViewIds.toolbar is the same id used by other layouts, so a toolbar must sit under this
+      // R.id.toolbar is the same id used by other layouts, so a toolbar must sit under this
       // root and not only somewhere else in the window.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_detail_frame_layout;
+      id = R.id.transponder_detail_frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.transponder_detail_third_text_view;
+      id = R.id.transponder_detail_third_text_view;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

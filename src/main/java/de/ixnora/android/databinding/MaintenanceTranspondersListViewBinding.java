@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed holder for maintenance_transponders_list_view. The list is a FastScrollRecyclerView, so
@@ -65,7 +64,7 @@ public final class MaintenanceTranspondersListViewBinding implements ViewBinding
   @NonNull
   public static MaintenanceTranspondersListViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.maintenance_transponders_list_view, parent, false);
+    View root = inflater.inflate(R.layout.maintenance_transponders_list_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,20 +80,20 @@ public final class MaintenanceTranspondersListViewBinding implements ViewBinding
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.transponders_list_fab;
+      id = R.id.transponders_list_fab;
       FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingActionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.transponders_list_recycler_view;
+      id = R.id.transponders_list_recycler_view;
       FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // A shared toolbar id. It is found only if a descendant of rootView carries it.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -21,8 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed holder for manage_keys_view. Besides the visible widgets it exposes the Guidelines and the
@@ -142,7 +141,7 @@ public final class ManageKeysViewBinding implements ViewBinding {
   @NonNull
   public static ManageKeysViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.manage_keys_view, parent, false);
+    View root = inflater.inflate(R.layout.manage_keys_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -160,49 +159,49 @@ public final class ManageKeysViewBinding implements ViewBinding {
     missingId: {
       // Each lookup first stores its id, so the failure message always refers to the id of the
       // lookup that just failed.
-      id = ViewIds.manage_keys_first_text_view;
+      id = R.id.manage_keys_first_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_second_text_view;
+      id = R.id.manage_keys_second_text_view;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_card_view;
+      id = R.id.manage_keys_card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_constraint_layout;
+      id = R.id.manage_keys_constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_second_constraint_layout;
+      id = R.id.manage_keys_second_constraint_layout;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_linear_layout;
+      id = R.id.manage_keys_linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_third_text_view;
+      id = R.id.manage_keys_third_text_view;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_fourth_text_view;
+      id = R.id.manage_keys_fourth_text_view;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
@@ -210,62 +209,62 @@ public final class ManageKeysViewBinding implements ViewBinding {
 
       // Guidelines and Barriers are real child views of a ConstraintLayout, so findChildViewById
       // can find them like any widget.
-      id = ViewIds.manage_keys_guideline;
+      id = R.id.manage_keys_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_second_guideline;
+      id = R.id.manage_keys_second_guideline;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_fab_menu;
+      id = R.id.manage_keys_fab_menu;
       FabMenuView fabMenu = ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_recycler_view;
+      id = R.id.manage_keys_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_fifth_text_view;
+      id = R.id.manage_keys_fifth_text_view;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_sixth_text_view;
+      id = R.id.manage_keys_sixth_text_view;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_barrier;
+      id = R.id.manage_keys_barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       // A shared id across screens. Only a toolbar inside this root satisfies the check.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_seventh_text_view;
+      id = R.id.manage_keys_seventh_text_view;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = ViewIds.manage_keys_eighth_text_view;
+      id = R.id.manage_keys_eighth_text_view;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;

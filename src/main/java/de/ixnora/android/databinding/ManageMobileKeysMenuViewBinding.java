@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuItemView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed holder for manage_mobile_keys_menu_view, a ConstraintLayout with two FabMenuItemView
@@ -61,7 +60,7 @@ public final class ManageMobileKeysMenuViewBinding implements ViewBinding {
   @NonNull
   public static ManageMobileKeysMenuViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.manage_mobile_keys_menu_view, parent, false);
+    View root = inflater.inflate(R.layout.manage_mobile_keys_menu_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,13 +76,13 @@ public final class ManageMobileKeysMenuViewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.mobile_keys_menu_item;
+      id = R.id.mobile_keys_menu_item;
       FabMenuItemView menuItemView = ViewBindings.findChildViewById(rootView, id);
       if (menuItemView == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_keys_second_menu_item;
+      id = R.id.mobile_keys_second_menu_item;
       FabMenuItemView secondMenuItemView = ViewBindings.findChildViewById(rootView, id);
       if (secondMenuItemView == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed holder for one mobile_key_list_item row, rooted at a FrameLayout. Each row inflation or
@@ -81,7 +80,7 @@ public final class MobileKeyListItemBinding implements ViewBinding {
   @NonNull
   public static MobileKeyListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.mobile_key_list_item, parent, false);
+    View root = inflater.inflate(R.layout.mobile_key_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,38 +96,38 @@ public final class MobileKeyListItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.mobile_key_image_view;
+      id = R.id.mobile_key_image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_key_text_view;
+      id = R.id.mobile_key_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       // The Guideline is a required child too, even though it draws nothing.
-      id = ViewIds.mobile_key_guideline;
+      id = R.id.mobile_key_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_key_second_text_view;
+      id = R.id.mobile_key_second_text_view;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_key_second_image_view;
+      id = R.id.mobile_key_second_image_view;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_key_third_text_view;
+      id = R.id.mobile_key_third_text_view;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

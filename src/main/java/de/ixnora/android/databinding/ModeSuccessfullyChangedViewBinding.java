@@ -14,8 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed holder for mode_successfully_changed_view: a button, a text view and the shared toolbar,
@@ -63,7 +62,7 @@ public final class ModeSuccessfullyChangedViewBinding implements ViewBinding {
   @NonNull
   public static ModeSuccessfullyChangedViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.mode_successfully_changed_view, parent, false);
+    View root = inflater.inflate(R.layout.mode_successfully_changed_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,20 +78,20 @@ public final class ModeSuccessfullyChangedViewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.mode_changed_button;
+      id = R.id.mode_changed_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.mode_changed_text_view;
+      id = R.id.mode_changed_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       // The same toolbar id is used across layouts, so this only finds one inside this root.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed holder for multi_user_settings_view. The field view is a plain View and gets no widget
@@ -85,7 +84,7 @@ public final class MultiUserSettingsViewBinding implements ViewBinding {
   @NonNull
   public static MultiUserSettingsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.multi_user_settings_view, parent, false);
+    View root = inflater.inflate(R.layout.multi_user_settings_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,44 +100,44 @@ public final class MultiUserSettingsViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Typed as View, so any view class carrying this id passes the check.
-      id = ViewIds.multi_user_view;
+      id = R.id.multi_user_view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = ViewIds.multi_user_image_view;
+      id = R.id.multi_user_image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.multi_user_constraint_layout;
+      id = R.id.multi_user_constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.multi_user_text_view;
+      id = R.id.multi_user_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.multi_user_second_text_view;
+      id = R.id.multi_user_second_text_view;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       // A shared toolbar id; it must be present under this root.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.multi_user_third_text_view;
+      id = R.id.multi_user_third_text_view;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

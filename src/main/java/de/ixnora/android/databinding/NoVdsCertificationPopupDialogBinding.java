@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed holder for no_vds_certification_popup_dialog: two buttons and two texts, all required.
@@ -70,7 +69,7 @@ public final class NoVdsCertificationPopupDialogBinding implements ViewBinding {
   @NonNull
   public static NoVdsCertificationPopupDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.no_vds_certification_popup_dialog, parent, false);
+    View root = inflater.inflate(R.layout.no_vds_certification_popup_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,25 +85,25 @@ public final class NoVdsCertificationPopupDialogBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.no_vds_button;
+      id = R.id.no_vds_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.no_vds_second_button;
+      id = R.id.no_vds_second_button;
       Button button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = ViewIds.no_vds_text_view;
+      id = R.id.no_vds_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ViewIds.no_vds_second_text_view;
+      id = R.id.no_vds_second_text_view;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed view holder for the novds_certification_view layout. It takes every child it exposes from
@@ -95,7 +94,7 @@ public final class NoVdsCertificationViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false so that inflate returns the layout root itself rather than the parent.
     // Attaching is done by hand below.
-    View root = inflater.inflate(LayoutIds.novds_certification_view, parent, false);
+    View root = inflater.inflate(R.layout.novds_certification_view, parent, false);
     // A true attachToParent needs a non-null parent, or addView is called on null.
     if (attachToParent) {
       parent.addView(root);
@@ -114,49 +113,49 @@ public final class NoVdsCertificationViewBinding implements ViewBinding {
     // The id variable always holds the id that was checked last, so after a break it names the
     // missing view.
     missingId: {
-      id = ViewIds.details;
+      id = R.id.details;
       TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      id = ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = ViewIds.tip_text;
+      id = R.id.tip_text;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = ViewIds.terms_and_conditions_accepted;
+      id = R.id.terms_and_conditions_accepted;
       AppCompatCheckBox termsAndConditionsAccepted = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsAccepted == null) {
         break missingId;
       }
 
-      id = ViewIds.details_container;
+      id = R.id.details_container;
       FrameLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.details_icon;
+      id = R.id.details_icon;
       ImageView detailsIcon = ViewBindings.findChildViewById(rootView, id);
       if (detailsIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.next_button;
+      id = R.id.next_button;
       Button nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

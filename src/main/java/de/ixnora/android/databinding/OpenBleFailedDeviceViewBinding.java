@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed view holder for open_ble_failed_device_view, whose root must be a CoordinatorLayout.
@@ -73,7 +72,7 @@ public final class OpenBleFailedDeviceViewBinding implements ViewBinding {
   @NonNull
   public static OpenBleFailedDeviceViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.open_ble_failed_device_view, parent, false);
+    View root = inflater.inflate(R.layout.open_ble_failed_device_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,19 +90,19 @@ public final class OpenBleFailedDeviceViewBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still set to the view that could not be
     // found.
     missingId: {
-      id = ViewIds.abort_button;
+      id = R.id.abort_button;
       AppCompatButton abortButton = ViewBindings.findChildViewById(rootView, id);
       if (abortButton == null) {
         break missingId;
       }
 
-      id = ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
@@ -111,13 +110,13 @@ public final class OpenBleFailedDeviceViewBinding implements ViewBinding {
 
       // The toolbar is looked up before retry_button, so if both are missing the toolbar id is
       // reported.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.retry_button;
+      id = R.id.retry_button;
       AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

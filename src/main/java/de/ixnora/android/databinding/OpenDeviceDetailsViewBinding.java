@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed view holder for open_device_details_view. The root must be a LinearLayout, and all ten
@@ -96,7 +95,7 @@ public final class OpenDeviceDetailsViewBinding implements ViewBinding {
   @NonNull
   public static OpenDeviceDetailsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.open_device_details_view, parent, false);
+    View root = inflater.inflate(R.layout.open_device_details_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,13 +114,13 @@ public final class OpenDeviceDetailsViewBinding implements ViewBinding {
     missingId: {
       // Ids that start with linearLayout_ and ids that start with linear_layout_ are distinct
       // resource names and are used here exactly as declared.
-      id = ViewIds.linearLayout_image_first;
+      id = R.id.linearLayout_image_first;
       ImageView linearLayoutImageFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutImageFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_image_second_first;
+      id = R.id.linearLayout_image_second_first;
       ImageView linearLayoutImageSecondFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutImageSecondFirst == null) {
         break missingId;
@@ -129,49 +128,49 @@ public final class OpenDeviceDetailsViewBinding implements ViewBinding {
 
       // A container is checked after some of its likely children. Order only affects which id is
       // reported.
-      id = ViewIds.linear_layout_first;
+      id = R.id.linear_layout_first;
       RelativeLayout linearLayoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_image_second_third;
+      id = R.id.linearLayout_image_second_third;
       ImageView linearLayoutImageSecondThird = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutImageSecondThird == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_text_second_first;
+      id = R.id.linear_layout_text_second_first;
       TextView linearLayoutTextSecondFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTextSecondFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_text_second_second;
+      id = R.id.linear_layout_text_second_second;
       TextView linearLayoutTextSecondSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTextSecondSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_second;
+      id = R.id.linear_layout_second;
       RelativeLayout linearLayoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_image_second_second;
+      id = R.id.linearLayout_image_second_second;
       ImageView linearLayoutImageSecondSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutImageSecondSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_text_first;
+      id = R.id.linear_layout_text_first;
       TextView linearLayoutTextFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTextFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_text_second_third;
+      id = R.id.linear_layout_text_second_third;
       TextView linearLayoutTextSecondThird = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTextSecondThird == null) {
         break missingId;

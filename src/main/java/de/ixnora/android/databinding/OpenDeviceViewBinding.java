@@ -16,8 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed view holder for open_device_view. It nests a BleStateContainerBinding for an included
@@ -102,7 +101,7 @@ public final class OpenDeviceViewBinding implements ViewBinding {
   @NonNull
   public static OpenDeviceViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.open_device_view, parent, false);
+    View root = inflater.inflate(R.layout.open_device_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,13 +118,13 @@ public final class OpenDeviceViewBinding implements ViewBinding {
     int id;
     // After a break, id still holds the id of the view that was not found.
     missingId: {
-      id = ViewIds.device_id;
+      id = R.id.device_id;
       TextView deviceId = ViewBindings.findChildViewById(rootView, id);
       if (deviceId == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_state_container;
+      id = R.id.ble_state_container;
       // Fetched as a plain View because it is handed to the nested binding, which checks its own
       // children.
       View bleStateContainer = ViewBindings.findChildViewById(rootView, id);
@@ -136,56 +135,56 @@ public final class OpenDeviceViewBinding implements ViewBinding {
       // the remaining lookups.
       BleStateContainerBinding binding_bleStateContainer = BleStateContainerBinding.bind(bleStateContainer);
 
-      id = ViewIds.constraint_layout;
+      id = R.id.constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.constraintLayout_image_first;
+      id = R.id.constraintLayout_image_first;
       ImageView constraintLayoutImageFirst = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutImageFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.constraint_layout_text_first;
+      id = R.id.constraint_layout_text_first;
       TextView constraintLayoutTextFirst = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutTextFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.divider;
+      id = R.id.divider;
       // Kept as a plain View, so any view type carrying this id satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.image_first;
+      id = R.id.image_first;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.text_first;
+      id = R.id.text_first;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.texts_layout;
+      id = R.id.texts_layout;
       LinearLayout textsLayout = ViewBindings.findChildViewById(rootView, id);
       if (textsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.third_image;
+      id = R.id.third_image;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed view holder for open_person_details_view. The root must be a LinearLayout, and fifteen
@@ -115,7 +114,7 @@ public final class OpenPersonDetailsViewBinding implements ViewBinding {
   @NonNull
   public static OpenPersonDetailsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.open_person_details_view, parent, false);
+    View root = inflater.inflate(R.layout.open_person_details_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,85 +134,85 @@ public final class OpenPersonDetailsViewBinding implements ViewBinding {
     missingId: {
       // Both the linearLayout_ and linear_layout_ id prefixes are used as declared. Changing one
       // in the layout requires the matching change here.
-      id = ViewIds.linearLayout_image_first;
+      id = R.id.linearLayout_image_first;
       ImageView linearLayoutImageFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutImageFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_image_second_first;
+      id = R.id.linearLayout_image_second_first;
       ImageView linearLayoutImageSecondFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutImageSecondFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_third;
+      id = R.id.linear_layout_third;
       RelativeLayout linearLayoutThird = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutThird == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_image_third;
+      id = R.id.linearLayout_image_third;
       ImageView linearLayoutImageThird = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutImageThird == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_text_second;
+      id = R.id.linear_layout_text_second;
       TextView linearLayoutTextSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTextSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_text_third;
+      id = R.id.linear_layout_text_third;
       TextView linearLayoutTextThird = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTextThird == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_fourth;
+      id = R.id.linear_layout_fourth;
       RelativeLayout linearLayoutFourth = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFourth == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_image_fourth;
+      id = R.id.linearLayout_image_fourth;
       ImageView linearLayoutImageFourth = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutImageFourth == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_text_fourth;
+      id = R.id.linear_layout_text_fourth;
       TextView linearLayoutTextFourth = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTextFourth == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_text_fifth;
+      id = R.id.linear_layout_text_fifth;
       TextView linearLayoutTextFifth = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTextFifth == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_second;
+      id = R.id.linear_layout_second;
       RelativeLayout linearLayoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_image_second_second;
+      id = R.id.linearLayout_image_second_second;
       ImageView linearLayoutImageSecondSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutImageSecondSecond == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_text_first;
+      id = R.id.linear_layout_text_first;
       TextView linearLayoutTextFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTextFirst == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_layout_text_second_third;
+      id = R.id.linear_layout_text_second_third;
       TextView linearLayoutTextSecondThird = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTextSecondThird == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed view holder for open_success_device_view, holding a button and a toolbar under a
@@ -55,7 +54,7 @@ public final class OpenSuccessDeviceViewBinding implements ViewBinding {
   @NonNull
   public static OpenSuccessDeviceViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.open_success_device_view, parent, false);
+    View root = inflater.inflate(R.layout.open_success_device_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +71,13 @@ public final class OpenSuccessDeviceViewBinding implements ViewBinding {
     missingId: {
       // The removeButton field is filled from the view with id abort_button, so the layout must
       // give that button this id.
-      id = ViewIds.abort_button;
+      id = R.id.abort_button;
       Button removeButton = ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed view holder for overlapping_time_slots_view, with a LinearLayout root and six required
@@ -77,7 +76,7 @@ public final class OverlappingTimeSlotsViewBinding implements ViewBinding {
   @NonNull
   public static OverlappingTimeSlotsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.overlapping_time_slots_view, parent, false);
+    View root = inflater.inflate(R.layout.overlapping_time_slots_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,13 +92,13 @@ public final class OverlappingTimeSlotsViewBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one leaves the block.
     int id;
     missingId: {
-      id = ViewIds.last_choice_text;
+      id = R.id.last_choice_text;
       TextView lastChoiceText = ViewBindings.findChildViewById(rootView, id);
       if (lastChoiceText == null) {
         break missingId;
       }
 
-      id = ViewIds.last_choice_title;
+      id = R.id.last_choice_title;
       TextView lastChoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (lastChoiceTitle == null) {
         break missingId;
@@ -107,25 +106,25 @@ public final class OverlappingTimeSlotsViewBinding implements ViewBinding {
 
       // This child is a LinearLayout with id linear_layout, separate from the root, which is
       // returned by getRoot().
-      id = ViewIds.linear_layout;
+      id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.standard_warning_text;
+      id = R.id.standard_warning_text;
       TextView standardWarningText = ViewBindings.findChildViewById(rootView, id);
       if (standardWarningText == null) {
         break missingId;
       }
 
-      id = ViewIds.warning_text;
+      id = R.id.warning_text;
       TextView warningText = ViewBindings.findChildViewById(rootView, id);
       if (warningText == null) {
         break missingId;
       }
 
-      id = ViewIds.overlapping_time_slots_scroll;
+      id = R.id.overlapping_time_slots_scroll;
       ScrollView overlappingTimeSlotsScroll = ViewBindings.findChildViewById(rootView, id);
       if (overlappingTimeSlotsScroll == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Typed view holder for password_protection_settings_view, with a Material switch and a toolbar
@@ -56,7 +55,7 @@ public final class PasswordProtectionSettingsViewBinding implements ViewBinding 
   @NonNull
   public static PasswordProtectionSettingsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.password_protection_settings_view, parent, false);
+    View root = inflater.inflate(R.layout.password_protection_settings_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +71,13 @@ public final class PasswordProtectionSettingsViewBinding implements ViewBinding 
     // Looks up each required child in turn; the first missing one leaves the block.
     int id;
     missingId: {
-      id = ViewIds.password_protection_switch;
+      id = R.id.password_protection_switch;
       SwitchMaterial passwordProtectionSwitch = ViewBindings.findChildViewById(rootView, id);
       if (passwordProtectionSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of one permission list row, looked up once by bind so callers need no
@@ -94,7 +93,7 @@ public final class PermissionListItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false even when a parent is given, so the parent still
         // supplies layout params without the view being added twice; it is added by hand below.
-        View root = inflater.inflate(LayoutIds.permission_list_item, parent, false);
+        View root = inflater.inflate(R.layout.permission_list_item, parent, false);
         // A true flag with a null parent throws NullPointerException here, so attaching needs a
         // parent.
         if (attachToParent) {
@@ -110,25 +109,25 @@ public final class PermissionListItemBinding implements ViewBinding {
         // Each lookup sets id before searching, so on a break id names the view that was missing
         // and the error message points to it.
         missingId: {
-            id = ViewIds.list_item_image_first;
+            id = R.id.list_item_image_first;
             ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
             if (imageFirst == null) {
                 break missingId;
             }
 
-            id = ViewIds.permission_image_second;
+            id = R.id.permission_image_second;
             ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = ViewIds.list_item_image_third;
+            id = R.id.list_item_image_third;
             ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
             if (imageThird == null) {
                 break missingId;
             }
 
-            id = ViewIds.permission_title_text;
+            id = R.id.permission_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -138,37 +137,37 @@ public final class PermissionListItemBinding implements ViewBinding {
             // cast fails with ClassCastException if the layout root is not a ConstraintLayout.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = ViewIds.permission_image_fourth;
+            id = R.id.permission_image_fourth;
             ImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
             if (imageFourth == null) {
                 break missingId;
             }
 
-            id = ViewIds.permission_text_second;
+            id = R.id.permission_text_second;
             TextView textSecond = ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;
             }
 
-            id = ViewIds.permission_progress_bar;
+            id = R.id.permission_progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.permission_image_fifth;
+            id = R.id.permission_image_fifth;
             ImageView imageFifth = ViewBindings.findChildViewById(rootView, id);
             if (imageFifth == null) {
                 break missingId;
             }
 
-            id = ViewIds.permission_text_third;
+            id = R.id.permission_text_third;
             TextView textThird = ViewBindings.findChildViewById(rootView, id);
             if (textThird == null) {
                 break missingId;
             }
 
-            id = ViewIds.permission_text_fourth;
+            id = R.id.permission_text_fourth;
             TextView textFourth = ViewBindings.findChildViewById(rootView, id);
             if (textFourth == null) {
                 break missingId;

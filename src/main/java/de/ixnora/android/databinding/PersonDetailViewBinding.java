@@ -24,8 +24,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import de.ixnora.android.ui.screen.widget.SyncView;
 import de.ixnora.android.ui.screen.widget.fab.FabMenuView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of the person detail screen, all resolved once in bind. The root must be a
@@ -173,7 +172,7 @@ public final class PersonDetailViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment is deferred so the parent only supplies layout params during inflation;
         // adding the view here as well would attach it twice.
-        View root = inflater.inflate(LayoutIds.person_detail_view, parent, false);
+        View root = inflater.inflate(R.layout.person_detail_view, parent, false);
         // With attachToParent true the parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -189,55 +188,55 @@ public final class PersonDetailViewBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view; id always holds the id of
         // the last lookup, which on a break is the missing one.
         missingId: {
-            id = ViewIds.person_detail_action_button;
+            id = R.id.person_detail_action_button;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_collapsing_toolbar;
+            id = R.id.person_detail_collapsing_toolbar;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_image1;
+            id = R.id.person_detail_image1;
             ImageView image1 = ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_linear_layout1;
+            id = R.id.person_detail_linear_layout1;
             LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_linear_layout2;
+            id = R.id.person_detail_linear_layout2;
             LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_text_view1;
+            id = R.id.person_detail_text_view1;
             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_text_view2;
+            id = R.id.person_detail_text_view2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_sync_view1;
+            id = R.id.person_detail_sync_view1;
             SyncView syncView1 = ViewBindings.findChildViewById(rootView, id);
             if (syncView1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_linear_layout3;
+            id = R.id.person_detail_linear_layout3;
             LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
@@ -245,43 +244,43 @@ public final class PersonDetailViewBinding implements ViewBinding {
 
             // This id and person_image_secondary are shared with the person list item layout, so
             // renaming them affects both bindings.
-            id = ViewIds.person_image_primary;
+            id = R.id.person_image_primary;
             ImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_image_secondary;
+            id = R.id.person_image_secondary;
             ImageView image3 = ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_recycler_view;
+            id = R.id.person_detail_recycler_view;
             FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_fab_menu;
+            id = R.id.person_detail_fab_menu;
             FabMenuView fabMenu = ViewBindings.findChildViewById(rootView, id);
             if (fabMenu == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_text_view3;
+            id = R.id.person_detail_text_view3;
             AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_text_view4;
+            id = R.id.person_detail_text_view4;
             AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_image4;
+            id = R.id.person_detail_image4;
             ImageView image4 = ViewBindings.findChildViewById(rootView, id);
             if (image4 == null) {
                 break missingId;
@@ -289,7 +288,7 @@ public final class PersonDetailViewBinding implements ViewBinding {
 
             // The same id is typed as ImageView here but as TextView in the person list item
             // binding; each layout must keep the type its binding expects.
-            id = ViewIds.person_field_primary;
+            id = R.id.person_field_primary;
             ImageView image5 = ViewBindings.findChildViewById(rootView, id);
             if (image5 == null) {
                 break missingId;
@@ -297,31 +296,31 @@ public final class PersonDetailViewBinding implements ViewBinding {
 
             // Typed as AppCompatTextView here but as TextView in the list item binding, so the
             // views behind this shared id differ per layout.
-            id = ViewIds.person_field_secondary;
+            id = R.id.person_field_secondary;
             AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_image6;
+            id = R.id.person_detail_image6;
             ImageView image6 = ViewBindings.findChildViewById(rootView, id);
             if (image6 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_image7;
+            id = R.id.person_detail_image7;
             ImageView image7 = ViewBindings.findChildViewById(rootView, id);
             if (image7 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_frame_layout1;
+            id = R.id.person_detail_frame_layout1;
             FrameLayout frameLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_text_view6;
+            id = R.id.person_detail_text_view6;
             TextView textView6 = ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
@@ -329,31 +328,31 @@ public final class PersonDetailViewBinding implements ViewBinding {
 
             // The plain toolbar id is also looked up by the person list binding, so each layout
             // must keep a view with this id.
-            id = ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_text_view7;
+            id = R.id.person_detail_text_view7;
             TextView textView7 = ViewBindings.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_sync_view2;
+            id = R.id.person_detail_sync_view2;
             SyncView syncView2 = ViewBindings.findChildViewById(rootView, id);
             if (syncView2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_frame_layout2;
+            id = R.id.person_detail_frame_layout2;
             FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_detail_image8;
+            id = R.id.person_detail_image8;
             ImageView image8 = ViewBindings.findChildViewById(rootView, id);
             if (image8 == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of the person info layout; the root must be a LinearLayout or the cast in bind
@@ -133,7 +132,7 @@ public final class PersonInfoViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params; attaching is done below so the view is not
         // added twice.
-        View root = inflater.inflate(LayoutIds.person_info_view, parent, false);
+        View root = inflater.inflate(R.layout.person_info_view, parent, false);
         // Requires a non-null parent when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -149,121 +148,121 @@ public final class PersonInfoViewBinding implements ViewBinding {
         // Twenty lookups run in order and the first null breaks out with id still set to that
         // view's id, so only one missing view is reported even if several are absent.
         missingId: {
-            id = ViewIds.person_info_image1;
+            id = R.id.person_info_image1;
             ImageView image1 = ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_text_view1;
+            id = R.id.person_info_text_view1;
             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_relative_layout1;
+            id = R.id.person_info_relative_layout1;
             RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_image2;
+            id = R.id.person_info_image2;
             ImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_text_view2;
+            id = R.id.person_info_text_view2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_relative_layout2;
+            id = R.id.person_info_relative_layout2;
             RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_image3;
+            id = R.id.person_info_image3;
             ImageView image3 = ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_text_view3;
+            id = R.id.person_info_text_view3;
             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_text_view4;
+            id = R.id.person_info_text_view4;
             TextView textView4 = ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_text_view5;
+            id = R.id.person_info_text_view5;
             TextView textView5 = ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_text_view6;
+            id = R.id.person_info_text_view6;
             TextView textView6 = ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_text_view7;
+            id = R.id.person_info_text_view7;
             TextView textView7 = ViewBindings.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_text_view8;
+            id = R.id.person_info_text_view8;
             TextView textView8 = ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_relative_layout3;
+            id = R.id.person_info_relative_layout3;
             RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_relative_layout4;
+            id = R.id.person_info_relative_layout4;
             RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_image4;
+            id = R.id.person_info_image4;
             ImageView image4 = ViewBindings.findChildViewById(rootView, id);
             if (image4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_text_view9;
+            id = R.id.person_info_text_view9;
             TextView textView9 = ViewBindings.findChildViewById(rootView, id);
             if (textView9 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_relative_layout5;
+            id = R.id.person_info_relative_layout5;
             RelativeLayout relativeLayout5 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_image5;
+            id = R.id.person_info_image5;
             ImageView image5 = ViewBindings.findChildViewById(rootView, id);
             if (image5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_text_view10;
+            id = R.id.person_info_text_view10;
             TextView textView10 = ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of one person list row. Several ids are shared with other layouts: the first and
@@ -88,7 +87,7 @@ public final class PersonListItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the parent supplies layout params only; the view is added
         // below when requested.
-        View root = inflater.inflate(LayoutIds.person_list_item, parent, false);
+        View root = inflater.inflate(R.layout.person_list_item, parent, false);
         // A true flag with a null parent makes addView throw NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -103,19 +102,19 @@ public final class PersonListItemBinding implements ViewBinding {
         // The label block turns each failed lookup into a jump to the error path, with id naming
         // the view that was missing.
         missingId: {
-            id = ViewIds.list_item_image_first;
+            id = R.id.list_item_image_first;
             ImageView image1 = ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_list_item_image2;
+            id = R.id.person_list_item_image2;
             ImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.list_item_image_third;
+            id = R.id.list_item_image_third;
             ImageView image3 = ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
@@ -125,19 +124,19 @@ public final class PersonListItemBinding implements ViewBinding {
             // ConstraintLayout throws ClassCastException here, before the remaining lookups.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = ViewIds.person_image_primary;
+            id = R.id.person_image_primary;
             ImageView image4 = ViewBindings.findChildViewById(rootView, id);
             if (image4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_image_secondary;
+            id = R.id.person_image_secondary;
             ImageView image5 = ViewBindings.findChildViewById(rootView, id);
             if (image5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_field_primary;
+            id = R.id.person_field_primary;
             // The same id is an ImageView in the detail screen layout, so the type here holds only
             // for this layout.
             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
@@ -145,19 +144,19 @@ public final class PersonListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.person_list_item_text_view2;
+            id = R.id.person_list_item_text_view2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_field_secondary;
+            id = R.id.person_field_secondary;
             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_list_item_image6;
+            id = R.id.person_list_item_image6;
             ImageView image6 = ViewBindings.findChildViewById(rootView, id);
             if (image6 == null) {
                 break missingId;

@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of the person list screen, including a nested binding for the included filter
@@ -86,7 +85,7 @@ public final class PersonListViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached so the parent only supplies layout params; attaching happens below
         // when asked for.
-        View root = inflater.inflate(LayoutIds.person_list_view, parent, false);
+        View root = inflater.inflate(R.layout.person_list_view, parent, false);
         // Attaching needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -100,25 +99,25 @@ public final class PersonListViewBinding implements ViewBinding {
         int id;
         // Lookups stop at the first missing view, and id then names it for the error message.
         missingId: {
-            id = ViewIds.person_list_fab;
+            id = R.id.person_list_fab;
             FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_list_linear_layout;
+            id = R.id.person_list_linear_layout;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_list_relative_layout;
+            id = R.id.person_list_relative_layout;
             RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_list_filter_selector;
+            id = R.id.person_list_filter_selector;
             // Looked up as a plain View because it is the root of an included layout; its own
             // children are bound by the nested binding below.
             View filterSelector = ViewBindings.findChildViewById(rootView, id);
@@ -129,26 +128,26 @@ public final class PersonListViewBinding implements ViewBinding {
             // with that child's id, rather than breaking out here.
             FilterSelectorViewBinding binding_filterSelector = FilterSelectorViewBinding.bind(filterSelector);
 
-            id = ViewIds.person_list_frame_layout;
+            id = R.id.person_list_frame_layout;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_list_recycler_view;
+            id = R.id.person_list_recycler_view;
             FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_list_image;
+            id = R.id.person_list_image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             // The shared toolbar id is also used by the person detail screen.
-            id = ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

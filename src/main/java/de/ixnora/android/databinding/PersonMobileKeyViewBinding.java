@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the person mobile key layout, whose root is a LinearLayout holding a label, an icon
@@ -62,7 +61,7 @@ public final class PersonMobileKeyViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached, with parent passed only so its layout params
     // apply; attaching happens below via addView.
-    View root = inflater.inflate(LayoutIds.person_mobile_key_view, parent, false);
+    View root = inflater.inflate(R.layout.person_mobile_key_view, parent, false);
     if (attachToParent) {
       // With attachToParent true a null parent throws NullPointerException here, so callers must
       // pass a parent whenever they ask to attach.
@@ -77,25 +76,25 @@ public final class PersonMobileKeyViewBinding implements ViewBinding {
     // was missing.
     int id;
     missingId: {
-      id = ViewIds.mobile_key_label;
+      id = R.id.mobile_key_label;
       TextView mobileKeyLabel = ViewBindings.findChildViewById(rootView, id);
       if (mobileKeyLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_key_container;
+      id = R.id.mobile_key_container;
       RelativeLayout mobileKeyContainer = ViewBindings.findChildViewById(rootView, id);
       if (mobileKeyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_key_icon;
+      id = R.id.mobile_key_icon;
       ImageView mobileKeyIcon = ViewBindings.findChildViewById(rootView, id);
       if (mobileKeyIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.mobile_key_text;
+      id = R.id.mobile_key_text;
       TextView mobileKeyText = ViewBindings.findChildViewById(rootView, id);
       if (mobileKeyText == null) {
         break missingId;

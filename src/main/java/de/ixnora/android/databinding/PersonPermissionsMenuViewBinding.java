@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.fab.FabMenuItemView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a ConstraintLayout menu with exactly four FabMenuItemView entries, all of which must
@@ -61,7 +60,7 @@ public final class PersonPermissionsMenuViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's layout params still apply; attaching is done
     // separately and only on request.
-    View root = inflater.inflate(LayoutIds.person_permissions_menu_view, parent, false);
+    View root = inflater.inflate(R.layout.person_permissions_menu_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with NullPointerException.
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class PersonPermissionsMenuViewBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null; the labeled block jumps to the
     // error path with id still set to that view.
     missingId: {
-      id = ViewIds.first_menu_item;
+      id = R.id.first_menu_item;
       FabMenuItemView firstMenuItem = ViewBindings.findChildViewById(rootView, id);
       if (firstMenuItem == null) {
         break missingId;
       }
 
-      id = ViewIds.second_menu_item;
+      id = R.id.second_menu_item;
       FabMenuItemView secondMenuItem = ViewBindings.findChildViewById(rootView, id);
       if (secondMenuItem == null) {
         break missingId;
       }
 
-      id = ViewIds.third_menu_item;
+      id = R.id.third_menu_item;
       FabMenuItemView thirdMenuItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdMenuItem == null) {
         break missingId;
       }
 
-      id = ViewIds.fourth_menu_item;
+      id = R.id.fourth_menu_item;
       FabMenuItemView fourthMenuItem = ViewBindings.findChildViewById(rootView, id);
       if (fourthMenuItem == null) {
         break missingId;

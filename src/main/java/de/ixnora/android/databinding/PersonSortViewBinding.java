@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a scrollable sort view with two radio groups, five radio buttons and four titles
@@ -99,7 +98,7 @@ public final class PersonSortViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly; passing parent only supplies layout params, and
     // attachment is done by addView below if requested.
-    View root = inflater.inflate(LayoutIds.person_sort_view, parent, false);
+    View root = inflater.inflate(R.layout.person_sort_view, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true, otherwise
       // NullPointerException.
@@ -115,73 +114,73 @@ public final class PersonSortViewBinding implements ViewBinding {
     int id;
     // Every child is required; a single null lookup ends the block and no binding is built.
     missingId: {
-      id = ViewIds.first_sort_button;
+      id = R.id.first_sort_button;
       RadioButton firstSortButton = ViewBindings.findChildViewById(rootView, id);
       if (firstSortButton == null) {
         break missingId;
       }
 
-      id = ViewIds.first_sort_group;
+      id = R.id.first_sort_group;
       RadioGroup firstSortGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstSortGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.second_sort_button;
+      id = R.id.second_sort_button;
       RadioButton secondSortButton = ViewBindings.findChildViewById(rootView, id);
       if (secondSortButton == null) {
         break missingId;
       }
 
-      id = ViewIds.third_sort_button;
+      id = R.id.third_sort_button;
       RadioButton thirdSortButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdSortButton == null) {
         break missingId;
       }
 
-      id = ViewIds.fourth_sort_button;
+      id = R.id.fourth_sort_button;
       RadioButton fourthSortButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthSortButton == null) {
         break missingId;
       }
 
-      id = ViewIds.fifth_sort_button;
+      id = R.id.fifth_sort_button;
       RadioButton fifthSortButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthSortButton == null) {
         break missingId;
       }
 
-      id = ViewIds.first_sort_title;
+      id = R.id.first_sort_title;
       TextView firstSortTitle = ViewBindings.findChildViewById(rootView, id);
       if (firstSortTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.second_sort_title;
+      id = R.id.second_sort_title;
       TextView secondSortTitle = ViewBindings.findChildViewById(rootView, id);
       if (secondSortTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.second_sort_group;
+      id = R.id.second_sort_group;
       RadioGroup secondSortGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondSortGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.sort_content;
+      id = R.id.sort_content;
       ConstraintLayout sortContent = ViewBindings.findChildViewById(rootView, id);
       if (sortContent == null) {
         break missingId;
       }
 
-      id = ViewIds.third_sort_title;
+      id = R.id.third_sort_title;
       TextView thirdSortTitle = ViewBindings.findChildViewById(rootView, id);
       if (thirdSortTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.fourth_sort_title;
+      id = R.id.fourth_sort_title;
       TextView fourthSortTitle = ViewBindings.findChildViewById(rootView, id);
       if (fourthSortTitle == null) {
         break missingId;

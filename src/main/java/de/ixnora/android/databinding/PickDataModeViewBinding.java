@@ -14,8 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a CoordinatorLayout screen with two option rows each holding a radio button, an
@@ -71,7 +70,7 @@ public final class PickDataModeViewBinding implements ViewBinding {
   public static PickDataModeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout keeps the parent's params without being added twice.
-    View root = inflater.inflate(LayoutIds.pick_data_mode_view, parent, false);
+    View root = inflater.inflate(R.layout.pick_data_mode_view, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null this throws NullPointerException.
       parent.addView(root);
@@ -85,37 +84,37 @@ public final class PickDataModeViewBinding implements ViewBinding {
     // The six views are looked up in order and the first null one decides which ID the error
     // reports.
     missingId: {
-      id = ViewIds.first_mode_option;
+      id = R.id.first_mode_option;
       LinearLayout firstModeOption = ViewBindings.findChildViewById(rootView, id);
       if (firstModeOption == null) {
         break missingId;
       }
 
-      id = ViewIds.first_mode_button;
+      id = R.id.first_mode_button;
       RadioButton firstModeButton = ViewBindings.findChildViewById(rootView, id);
       if (firstModeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.second_mode_option;
+      id = R.id.second_mode_option;
       LinearLayout secondModeOption = ViewBindings.findChildViewById(rootView, id);
       if (secondModeOption == null) {
         break missingId;
       }
 
-      id = ViewIds.second_mode_button;
+      id = R.id.second_mode_button;
       RadioButton secondModeButton = ViewBindings.findChildViewById(rootView, id);
       if (secondModeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.action_button;
+      id = R.id.action_button;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       // The Toolbar type here is the AppCompat one; a framework Toolbar in the layout would fail
       // the typed lookup cast.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.custom.DurationPicker;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a LinearLayout dialog holding a duration label and a DurationPicker.
@@ -52,7 +51,7 @@ public final class PickDurationDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation; parent only provides layout params, and attaching is done
     // explicitly below.
-    View root = inflater.inflate(LayoutIds.pick_duration_dialog, parent, false);
+    View root = inflater.inflate(R.layout.pick_duration_dialog, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class PickDurationDialogBinding implements ViewBinding {
     // Both children are required; if either is missing the block is left and id names the missing
     // one.
     missingId: {
-      id = ViewIds.duration_label;
+      id = R.id.duration_label;
       TextView durationLabel = ViewBindings.findChildViewById(rootView, id);
       if (durationLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.duration_picker;
+      id = R.id.duration_picker;
       DurationPicker durationPicker = ViewBindings.findChildViewById(rootView, id);
       if (durationPicker == null) {
         break missingId;

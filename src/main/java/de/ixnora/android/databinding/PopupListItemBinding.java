@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a popup list item whose root is itself the only view, a TextView.
@@ -40,7 +40,7 @@ public final class PopupListItemBinding implements ViewBinding {
   @NonNull
   public static PopupListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.popup_list_item, parent, false);
+    View root = inflater.inflate(R.layout.popup_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a premium benefits dialog whose root ScrollView is the only view exposed.
@@ -36,7 +36,7 @@ public final class PremiumBenefitsDialogViewBinding implements ViewBinding {
   @NonNull
   public static PremiumBenefitsDialogViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.premium_benefits_dialog_view, parent, false);
+    View root = inflater.inflate(R.layout.premium_benefits_dialog_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a product group row with a RelativeLayout root, an image, a title, five detail
@@ -93,7 +92,7 @@ public final class ProductGroupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so layout params come from parent without adding the view during
     // inflation.
-    View root = inflater.inflate(LayoutIds.product_group, parent, false);
+    View root = inflater.inflate(R.layout.product_group, parent, false);
     if (attachToParent) {
       // With attachToParent true a null parent throws NullPointerException here.
       parent.addView(root);
@@ -108,55 +107,55 @@ public final class ProductGroupBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, so later views are not searched once one is missing.
     missingId: {
-      id = ViewIds.product_image;
+      id = R.id.product_image;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = ViewIds.group_title;
+      id = R.id.group_title;
       TextView groupTitle = ViewBindings.findChildViewById(rootView, id);
       if (groupTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.first_detail_text;
+      id = R.id.first_detail_text;
       TextView firstDetailText = ViewBindings.findChildViewById(rootView, id);
       if (firstDetailText == null) {
         break missingId;
       }
 
-      id = ViewIds.second_detail_text;
+      id = R.id.second_detail_text;
       TextView secondDetailText = ViewBindings.findChildViewById(rootView, id);
       if (secondDetailText == null) {
         break missingId;
       }
 
-      id = ViewIds.third_detail_text;
+      id = R.id.third_detail_text;
       TextView thirdDetailText = ViewBindings.findChildViewById(rootView, id);
       if (thirdDetailText == null) {
         break missingId;
       }
 
-      id = ViewIds.fourth_detail_text;
+      id = R.id.fourth_detail_text;
       TextView fourthDetailText = ViewBindings.findChildViewById(rootView, id);
       if (fourthDetailText == null) {
         break missingId;
       }
 
-      id = ViewIds.fifth_detail_text;
+      id = R.id.fifth_detail_text;
       TextView fifthDetailText = ViewBindings.findChildViewById(rootView, id);
       if (fifthDetailText == null) {
         break missingId;
       }
 
-      id = ViewIds.product_info;
+      id = R.id.product_info;
       TextView productInfo = ViewBindings.findChildViewById(rootView, id);
       if (productInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.group_note;
+      id = R.id.group_note;
       TextView groupNote = ViewBindings.findChildViewById(rootView, id);
       if (groupNote == null) {
         break missingId;
@@ -164,13 +163,13 @@ public final class ProductGroupBinding implements ViewBinding {
 
       // product_content must be a LinearLayout in this layout, while ProductItemBinding expects a
       // FrameLayout under the same ID; each layout has to match its own binding.
-      id = ViewIds.product_content;
+      id = R.id.product_content;
       LinearLayout productContent = ViewBindings.findChildViewById(rootView, id);
       if (productContent == null) {
         break missingId;
       }
 
-      id = ViewIds.group_summary;
+      id = R.id.group_summary;
       TextView groupSummary = ViewBindings.findChildViewById(rootView, id);
       if (groupSummary == null) {
         break missingId;

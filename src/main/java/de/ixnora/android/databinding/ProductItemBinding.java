@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a product item row with a RelativeLayout root and fourteen required children: three
@@ -108,7 +107,7 @@ public final class ProductItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached; parent only contributes layout params, and attaching
     // happens below when requested.
-    View root = inflater.inflate(LayoutIds.product_item, parent, false);
+    View root = inflater.inflate(R.layout.product_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -123,25 +122,25 @@ public final class ProductItemBinding implements ViewBinding {
     // All fourteen children are required; the first null lookup ends the block before anything is
     // constructed.
     missingId: {
-      id = ViewIds.item_image;
+      id = R.id.item_image;
       ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = ViewIds.item_secondary_image;
+      id = R.id.item_secondary_image;
       ImageView itemSecondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (itemSecondaryImage == null) {
         break missingId;
       }
 
-      id = ViewIds.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.item_subtitle;
+      id = R.id.item_subtitle;
       TextView itemSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSubtitle == null) {
         break missingId;
@@ -149,13 +148,13 @@ public final class ProductItemBinding implements ViewBinding {
 
       // product_info is the same ID name used in ProductGroupBinding; it is resolved only inside
       // this root, so the two layouts do not interfere.
-      id = ViewIds.product_info;
+      id = R.id.product_info;
       TextView productInfo = ViewBindings.findChildViewById(rootView, id);
       if (productInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.item_details;
+      id = R.id.item_details;
       LinearLayout itemDetails = ViewBindings.findChildViewById(rootView, id);
       if (itemDetails == null) {
         break missingId;
@@ -163,49 +162,49 @@ public final class ProductItemBinding implements ViewBinding {
 
       // Here product_content must be a FrameLayout, unlike the LinearLayout expected in
       // ProductGroupBinding.
-      id = ViewIds.product_content;
+      id = R.id.product_content;
       FrameLayout productContent = ViewBindings.findChildViewById(rootView, id);
       if (productContent == null) {
         break missingId;
       }
 
-      id = ViewIds.item_content;
+      id = R.id.item_content;
       LinearLayout itemContent = ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
 
-      id = ViewIds.first_item_value;
+      id = R.id.first_item_value;
       TextView firstItemValue = ViewBindings.findChildViewById(rootView, id);
       if (firstItemValue == null) {
         break missingId;
       }
 
-      id = ViewIds.second_item_value;
+      id = R.id.second_item_value;
       TextView secondItemValue = ViewBindings.findChildViewById(rootView, id);
       if (secondItemValue == null) {
         break missingId;
       }
 
-      id = ViewIds.item_icon;
+      id = R.id.item_icon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.item_description;
+      id = R.id.item_description;
       TextView itemDescription = ViewBindings.findChildViewById(rootView, id);
       if (itemDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.first_item_label;
+      id = R.id.first_item_label;
       TextView firstItemLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstItemLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.second_item_label;
+      id = R.id.second_item_label;
       TextView secondItemLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondItemLabel == null) {
         break missingId;

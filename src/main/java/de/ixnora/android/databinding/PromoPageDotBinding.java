@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a single page indicator dot whose root ImageView is the whole layout.
@@ -38,7 +38,7 @@ public final class PromoPageDotBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the dot gets the parent's layout params; it is added to the parent
     // only below.
-    View root = inflater.inflate(LayoutIds.promo_page_dot, parent, false);
+    View root = inflater.inflate(R.layout.promo_page_dot, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

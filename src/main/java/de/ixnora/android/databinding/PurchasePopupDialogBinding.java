@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds one purchase popup layout and a typed reference to each of its sixteen required child
@@ -127,7 +126,7 @@ public final class PurchasePopupDialogBinding implements ViewBinding {
   @NonNull
   public static PurchasePopupDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.purchase_popup_dialog, parent, false);
+    View root = inflater.inflate(R.layout.purchase_popup_dialog, parent, false);
     // With attachToParent true, parent must not be null, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -146,103 +145,103 @@ public final class PurchasePopupDialogBinding implements ViewBinding {
     // Each failed lookup breaks out of this block, skipping construction and reaching the throw
     // with id still set to that view's resource id.
     missingId: {
-      id = ViewIds.purchase_confirm_button;
+      id = R.id.purchase_confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_title_text;
+      id = R.id.purchase_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_price_text;
+      id = R.id.purchase_price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_total_text;
+      id = R.id.purchase_total_text;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_discount_text;
+      id = R.id.purchase_discount_text;
       TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_tax_text;
+      id = R.id.purchase_tax_text;
       TextView taxText = ViewBindings.findChildViewById(rootView, id);
       if (taxText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_shipping_text;
+      id = R.id.purchase_shipping_text;
       TextView shippingText = ViewBindings.findChildViewById(rootView, id);
       if (shippingText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_amount_input;
+      id = R.id.purchase_amount_input;
       EditText amountInput = ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_quantity_text;
+      id = R.id.purchase_quantity_text;
       TextView quantityText = ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_remaining_text;
+      id = R.id.purchase_remaining_text;
       TextView remainingText = ViewBindings.findChildViewById(rootView, id);
       if (remainingText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_items_grid;
+      id = R.id.purchase_items_grid;
       GridLayout itemsGrid = ViewBindings.findChildViewById(rootView, id);
       if (itemsGrid == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_pay_button;
+      id = R.id.purchase_pay_button;
       Button payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_note_text;
+      id = R.id.purchase_note_text;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_date_text;
+      id = R.id.purchase_date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_owner_text;
+      id = R.id.purchase_owner_text;
       TextView ownerText = ViewBindings.findChildViewById(rootView, id);
       if (ownerText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_status_text;
+      id = R.id.purchase_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.purchase_footer_text;
+      id = R.id.purchase_footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the purchased products dialog: a FrameLayout root with a progress bar and a list.
@@ -54,7 +53,7 @@ public final class PurchasedProductsDialogViewBinding implements ViewBinding {
   @NonNull
   public static PurchasedProductsDialogViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.purchased_products_dialog_view, parent, false);
+    View root = inflater.inflate(R.layout.purchased_products_dialog_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class PurchasedProductsDialogViewBinding implements ViewBinding {
     // On the first missing view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = ViewIds.purchased_products_progress_bar;
+      id = R.id.purchased_products_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.purchased_products_recycler_view;
+      id = R.id.purchased_products_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding whose only required child is the toolbar under a CoordinatorLayout root.
@@ -48,7 +47,7 @@ public final class ReadTransponderInitLockingViewBinding implements ViewBinding 
   @NonNull
   public static ReadTransponderInitLockingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.read_transponder_init_locking_view, parent, false);
+    View root = inflater.inflate(R.layout.read_transponder_init_locking_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class ReadTransponderInitLockingViewBinding implements ViewBinding 
    */
   @NonNull
   public static ReadTransponderInitLockingViewBinding bind(@NonNull View rootView) {
-    int id = ViewIds.toolbar;
+    int id = R.id.toolbar;
     Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the transponder locking screen with seven required children under a
@@ -79,7 +78,7 @@ public final class ReadTransponderLockingViewBinding implements ViewBinding {
   @NonNull
   public static ReadTransponderLockingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.read_transponder_locking_view, parent, false);
+    View root = inflater.inflate(R.layout.read_transponder_locking_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,31 +94,31 @@ public final class ReadTransponderLockingViewBinding implements ViewBinding {
     // On the first missing view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = ViewIds.read_transponder_title_text;
+      id = R.id.read_transponder_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.read_transponder_list_view;
+      id = R.id.read_transponder_list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = ViewIds.read_transponder_first_text;
+      id = R.id.read_transponder_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.read_transponder_second_text;
+      id = R.id.read_transponder_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.read_transponder_content_layout;
+      id = R.id.read_transponder_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -127,13 +126,13 @@ public final class ReadTransponderLockingViewBinding implements ViewBinding {
 
       // The toolbar uses a shared id; findChildViewById searches only below rootView, so a toolbar
       // elsewhere in the window does not satisfy it.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.read_transponder_footer_text;
+      id = R.id.read_transponder_footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

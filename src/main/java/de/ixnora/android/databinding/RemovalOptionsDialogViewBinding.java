@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a removal options dialog: two radio options, each with a description, inside a
@@ -70,7 +69,7 @@ public final class RemovalOptionsDialogViewBinding implements ViewBinding {
   @NonNull
   public static RemovalOptionsDialogViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.removal_options_dialog_view, parent, false);
+    View root = inflater.inflate(R.layout.removal_options_dialog_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +85,7 @@ public final class RemovalOptionsDialogViewBinding implements ViewBinding {
     // On the first missing view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = ViewIds.removal_options_scroll_view;
+      id = R.id.removal_options_scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -94,25 +93,25 @@ public final class RemovalOptionsDialogViewBinding implements ViewBinding {
 
       // The two RadioButtons are bound separately; nothing here groups them, so exclusive checking
       // depends on the layout.
-      id = ViewIds.removal_first_option;
+      id = R.id.removal_first_option;
       RadioButton firstOption = ViewBindings.findChildViewById(rootView, id);
       if (firstOption == null) {
         break missingId;
       }
 
-      id = ViewIds.removal_first_description;
+      id = R.id.removal_first_description;
       TextView firstDescription = ViewBindings.findChildViewById(rootView, id);
       if (firstDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.removal_second_option;
+      id = R.id.removal_second_option;
       RadioButton secondOption = ViewBindings.findChildViewById(rootView, id);
       if (secondOption == null) {
         break missingId;
       }
 
-      id = ViewIds.removal_second_description;
+      id = R.id.removal_second_description;
       TextView secondDescription = ViewBindings.findChildViewById(rootView, id);
       if (secondDescription == null) {
         break missingId;

@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the repair device screen with fifteen required children under a CoordinatorLayout
@@ -113,7 +112,7 @@ public final class RepairDeviceViewBinding implements ViewBinding {
   @NonNull
   public static RepairDeviceViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.repair_device_view, parent, false);
+    View root = inflater.inflate(R.layout.repair_device_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -129,37 +128,37 @@ public final class RepairDeviceViewBinding implements ViewBinding {
     // On the first missing view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ViewIds.repair_action_button;
+      id = R.id.repair_action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.repair_title_text;
+      id = R.id.repair_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.repair_status_text;
+      id = R.id.repair_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.repair_detail_text;
+      id = R.id.repair_detail_text;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = ViewIds.repair_address_text;
+      id = R.id.repair_address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
@@ -167,50 +166,50 @@ public final class RepairDeviceViewBinding implements ViewBinding {
 
       // detailsGroup is a ConstraintLayout Group; it must carry this id in the layout even though
       // it has no visible content of its own.
-      id = ViewIds.repair_details_group;
+      id = R.id.repair_details_group;
       Group detailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (detailsGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.repair_photo_image;
+      id = R.id.repair_photo_image;
       ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = ViewIds.repair_name_text;
+      id = R.id.repair_name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.repair_content_layout;
+      id = R.id.repair_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.repair_icon_image;
+      id = R.id.repair_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.repair_info_text;
+      id = R.id.repair_info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = ViewIds.repair_note_text;
+      id = R.id.repair_note_text;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       // The shared toolbar id is looked up last and only below rootView.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

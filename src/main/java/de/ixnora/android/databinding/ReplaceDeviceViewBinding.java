@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.person.addedit.DeviceEditorMvpLayout;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the replace device screen, which embeds a DeviceEditorMvpLayout alongside its
@@ -62,7 +61,7 @@ public final class ReplaceDeviceViewBinding implements ViewBinding {
   @NonNull
   public static ReplaceDeviceViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.replace_device_view, parent, false);
+    View root = inflater.inflate(R.layout.replace_device_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +77,19 @@ public final class ReplaceDeviceViewBinding implements ViewBinding {
     // On the first missing view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = ViewIds.replace_button;
+      id = R.id.replace_button;
       Button replaceButton = ViewBindings.findChildViewById(rootView, id);
       if (replaceButton == null) {
         break missingId;
       }
 
-      id = ViewIds.device_editor_layout;
+      id = R.id.device_editor_layout;
       DeviceEditorMvpLayout editorLayout = ViewBindings.findChildViewById(rootView, id);
       if (editorLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

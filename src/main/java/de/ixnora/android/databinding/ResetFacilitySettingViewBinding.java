@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the reset_facility_setting_view layout; every listed child must exist or bind throws, so a
@@ -64,7 +63,7 @@ public final class ResetFacilitySettingViewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and adds the view by hand, so the layout params still
     // come from parent when one is given.
-    View root = inflater.inflate(LayoutIds.reset_facility_setting_view, parent, false);
+    View root = inflater.inflate(R.layout.reset_facility_setting_view, parent, false);
     // With attachToParent true, parent must be non-null; the one-argument inflate always passes
     // false, so it never reaches here.
     if (attachToParent) {
@@ -77,13 +76,13 @@ public final class ResetFacilitySettingViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.content_view;
+      id = R.id.content_view;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = ViewIds.container;
+      id = R.id.container;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -91,31 +90,31 @@ public final class ResetFacilitySettingViewBinding implements ViewBinding {
 
       // The titleText field is found under the info_text id; renaming the field does not change
       // which view is looked up.
-      id = ViewIds.info_text;
+      id = R.id.info_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.description_text;
+      id = R.id.description_text;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

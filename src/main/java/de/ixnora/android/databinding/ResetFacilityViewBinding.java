@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds reset_facility_view; all five children are required and looked up in field order.
@@ -55,7 +54,7 @@ public final class ResetFacilityViewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate from attaching, so addView below is the only place the view
     // joins parent.
-    View root = inflater.inflate(LayoutIds.reset_facility_view, parent, false);
+    View root = inflater.inflate(R.layout.reset_facility_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ResetFacilityViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.first_image;
+      id = R.id.first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.second_image;
+      id = R.id.second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
@@ -80,19 +79,19 @@ public final class ResetFacilityViewBinding implements ViewBinding {
 
       // titleText is bound to the reset_title_text id, not the title_text id used by other
       // layouts.
-      id = ViewIds.reset_title_text;
+      id = R.id.reset_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

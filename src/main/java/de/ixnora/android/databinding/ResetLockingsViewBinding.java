@@ -10,8 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds reset_lockings_view, whose only required child is the toolbar.
@@ -37,7 +36,7 @@ public final class ResetLockingsViewBinding implements ViewBinding {
 
   public static ResetLockingsViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.reset_lockings_view, parent, false);
+    View root = inflater.inflate(R.layout.reset_lockings_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +48,7 @@ public final class ResetLockingsViewBinding implements ViewBinding {
    * same message used in the other bindings.
    */
   public static ResetLockingsViewBinding bind(View rootView) {
-    int id = ViewIds.toolbar;
+    int id = R.id.toolbar;
     Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(id);

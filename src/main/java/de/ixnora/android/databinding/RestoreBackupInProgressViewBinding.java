@@ -11,8 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds restore_backup_in_progress_view; progressImage and toolbar are both required.
@@ -44,7 +43,7 @@ public final class RestoreBackupInProgressViewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then optionally added, so parent may be null only when attachToParent is
     // false.
-    View root = inflater.inflate(LayoutIds.restore_backup_in_progress_view, parent, false);
+    View root = inflater.inflate(R.layout.restore_backup_in_progress_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +54,13 @@ public final class RestoreBackupInProgressViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.progress_image;
+      id = R.id.progress_image;
       ImageView progressImage = ViewBindings.findChildViewById(rootView, id);
       if (progressImage == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds restore_backup_licenses_check_view, whose root is a RelativeLayout and has no toolbar.
@@ -49,7 +48,7 @@ public final class RestoreBackupLicensesCheckViewBinding implements ViewBinding 
 
   public static RestoreBackupLicensesCheckViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.restore_backup_licenses_check_view, parent, false);
+    View root = inflater.inflate(R.layout.restore_backup_licenses_check_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,25 +60,25 @@ public final class RestoreBackupLicensesCheckViewBinding implements ViewBinding 
     int id;
     missingId: {
       // Each field is bound to a licenses-prefixed id; the field names do not match the ids.
-      id = ViewIds.licenses_button;
+      id = R.id.licenses_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.licenses_title_text;
+      id = R.id.licenses_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.licenses_message_text;
+      id = R.id.licenses_message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

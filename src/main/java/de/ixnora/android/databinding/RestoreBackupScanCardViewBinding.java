@@ -11,8 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds restore_backup_scan_card_view, which has no toolbar; all three children are required.
@@ -47,7 +46,7 @@ public final class RestoreBackupScanCardViewBinding implements ViewBinding {
   public static RestoreBackupScanCardViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Parent is used for layout params even when the view is not attached.
-    View root = inflater.inflate(LayoutIds.restore_backup_scan_card_view, parent, false);
+    View root = inflater.inflate(R.layout.restore_backup_scan_card_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,20 +57,20 @@ public final class RestoreBackupScanCardViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.first_image;
+      id = R.id.first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.second_image;
+      id = R.id.second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       // messageText is bound to scan_card_message_text, not the shared message_text id.
-      id = ViewIds.scan_card_message_text;
+      id = R.id.scan_card_message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

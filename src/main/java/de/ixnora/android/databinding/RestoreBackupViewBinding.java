@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds restore_backup_view; all five children, including toolbar, are required.
@@ -55,7 +54,7 @@ public final class RestoreBackupViewBinding implements ViewBinding {
   public static RestoreBackupViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.restore_backup_view, parent, false);
+    View root = inflater.inflate(R.layout.restore_backup_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,33 +65,33 @@ public final class RestoreBackupViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // messageText is bound to the info_text id, which other bindings use for a title field.
-      id = ViewIds.info_text;
+      id = R.id.info_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       // actionButton is bound to the restore_button id.
-      id = ViewIds.restore_button;
+      id = R.id.restore_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

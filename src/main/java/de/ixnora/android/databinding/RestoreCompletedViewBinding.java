@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds restore_completed_view, whose root is a RelativeLayout; both children are required.
@@ -41,7 +40,7 @@ public final class RestoreCompletedViewBinding implements ViewBinding {
 
   public static RestoreCompletedViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.restore_completed_view, parent, false);
+    View root = inflater.inflate(R.layout.restore_completed_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,14 +51,14 @@ public final class RestoreCompletedViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.confirm_button;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       // messageText is bound to completed_message_text, not message_text.
-      id = ViewIds.completed_message_text;
+      id = R.id.completed_message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

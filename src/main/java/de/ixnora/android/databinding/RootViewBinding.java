@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bluelinelabs.conductor.ChangeHandlerFrameLayout;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds root_view, where the root layout itself is the only bound view.
@@ -35,7 +35,7 @@ public final class RootViewBinding implements ViewBinding {
 
   public static RootViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.root_view, parent, false);
+    View root = inflater.inflate(R.layout.root_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds rooted_smartphone_view; container is the root itself, not a child.
@@ -45,7 +44,7 @@ public final class RootedSmartphoneViewBinding implements ViewBinding {
 
   public static RootedSmartphoneViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.rooted_smartphone_view, parent, false);
+    View root = inflater.inflate(R.layout.rooted_smartphone_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class RootedSmartphoneViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.action_button;
+      id = R.id.action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -65,7 +64,7 @@ public final class RootedSmartphoneViewBinding implements ViewBinding {
       // Needs no lookup or null check, so id still holds action_button until the next assignment.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = ViewIds.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

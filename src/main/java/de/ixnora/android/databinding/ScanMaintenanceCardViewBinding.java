@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the scan_maintenance_card_view layout. Every view field is resolved once in bind and
@@ -99,7 +98,7 @@ public final class ScanMaintenanceCardViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, even when attachToParent is true. The parent is still passed
     // so the root receives layout params from that parent's type.
-    View root = inflater.inflate(LayoutIds.scan_maintenance_card_view, parent, false);
+    View root = inflater.inflate(R.layout.scan_maintenance_card_view, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException. The parent is marked nullable only for the non-attaching case.
     if (attachToParent) {
@@ -114,19 +113,19 @@ public final class ScanMaintenanceCardViewBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking the result, so a break always leaves id
     // holding the first missing view. That ID is what gets reported below.
     missingId: {
-      id = ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -134,49 +133,49 @@ public final class ScanMaintenanceCardViewBinding implements ViewBinding {
 
       // The layout's start_icon and end_icon IDs back the fields firstIcon and secondIcon.
       // Renaming the IDs in the layout breaks this lookup, not the field names.
-      id = ViewIds.start_icon;
+      id = R.id.start_icon;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.end_icon;
+      id = R.id.end_icon;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.status_text;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.card_group;
+      id = R.id.card_group;
       Group cardGroup = ViewBindings.findChildViewById(rootView, id);
       if (cardGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.detail_text;
+      id = R.id.detail_text;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = ViewIds.action_icon;
+      id = R.id.action_icon;
       ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for scan_master_card_view, rooted at a CoordinatorLayout. All eight child views are
@@ -83,7 +82,7 @@ public final class ScanMasterCardViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and with parent layout params. It is added to parent only when
     // attachToParent is true, and parent must then be non-null.
-    View root = inflater.inflate(LayoutIds.scan_master_card_view, parent, false);
+    View root = inflater.inflate(R.layout.scan_master_card_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,19 +95,19 @@ public final class ScanMasterCardViewBinding implements ViewBinding {
     // id always names the lookup currently in progress. Reordering these blocks changes which
     // missing view gets reported when several are absent.
     missingId: {
-      id = ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_button;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.button_container;
+      id = R.id.button_container;
       LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
@@ -117,31 +116,31 @@ public final class ScanMasterCardViewBinding implements ViewBinding {
       // The start_icon and end_icon IDs are shared with other layouts, and here they bind to
       // leftIcon and rightIcon. findChildViewById searches only below rootView, so the same ID in
       // other layouts does not collide.
-      id = ViewIds.start_icon;
+      id = R.id.start_icon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.end_icon;
+      id = R.id.end_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.primary_button;
+      id = R.id.primary_button;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondary_button;
+      id = R.id.secondary_button;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.tertiary_button;
+      id = R.id.tertiary_button;
       Button tertiaryButton = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;

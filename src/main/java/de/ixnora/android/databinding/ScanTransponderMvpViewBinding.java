@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for scan_transponder_mvp_view. It holds paired TextInputLayout and TextInputEditText
@@ -133,7 +132,7 @@ public final class ScanTransponderMvpViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToParent false yields a detached root with correct layout params.
     // Attaching is done by hand below only when requested.
-    View root = inflater.inflate(LayoutIds.scan_transponder_mvp_view, parent, false);
+    View root = inflater.inflate(R.layout.scan_transponder_mvp_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -146,56 +145,56 @@ public final class ScanTransponderMvpViewBinding implements ViewBinding {
     // The labelled block lets every failed lookup jump straight to one shared error path. id is
     // always set to the lookup that failed.
     missingId: {
-      id = ViewIds.serial_input_layout;
+      id = R.id.serial_input_layout;
       TextInputLayout serialInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (serialInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.serial_input;
+      id = R.id.serial_input;
       TextInputEditText serialInput = ViewBindings.findChildViewById(rootView, id);
       if (serialInput == null) {
         break missingId;
       }
 
-      id = ViewIds.code_input_layout;
+      id = R.id.code_input_layout;
       TextInputLayout codeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.code_input;
+      id = R.id.code_input;
       TextInputEditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
       // The field guideline is bound from the start_guideline ID.
-      id = ViewIds.start_guideline;
+      id = R.id.start_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ViewIds.start_icon;
+      id = R.id.start_icon;
       ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.end_icon;
+      id = R.id.end_icon;
       ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.first_button;
+      id = R.id.first_button;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.second_button;
+      id = R.id.second_button;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
@@ -203,25 +202,25 @@ public final class ScanTransponderMvpViewBinding implements ViewBinding {
 
       // The status text uses transponder_status_text, not status_text. A layout edit that changes
       // this ID makes bind throw.
-      id = ViewIds.transponder_status_text;
+      id = R.id.transponder_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.details_group;
+      id = R.id.details_group;
       Group detailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (detailsGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.number_input_layout;
+      id = R.id.number_input_layout;
       TextInputLayout numberInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (numberInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.number_input;
+      id = R.id.number_input;
       TextInputEditText numberInput = ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
@@ -229,25 +228,25 @@ public final class ScanTransponderMvpViewBinding implements ViewBinding {
 
       // valueInput is looked up before valueInputLayout, unlike the other layout and input pairs.
       // If both are absent, value_input is the one reported.
-      id = ViewIds.value_input;
+      id = R.id.value_input;
       TextInputEditText valueInput = ViewBindings.findChildViewById(rootView, id);
       if (valueInput == null) {
         break missingId;
       }
 
-      id = ViewIds.value_input_layout;
+      id = R.id.value_input_layout;
       TextInputLayout valueInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (valueInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.extra_input_layout;
+      id = R.id.extra_input_layout;
       TextInputLayout extraInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (extraInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.extra_input;
+      id = R.id.extra_input;
       TextInputEditText extraInput = ViewBindings.findChildViewById(rootView, id);
       if (extraInput == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for scanned_device_list_item. Its contentLayout field is the root view itself, not a
@@ -98,7 +97,7 @@ public final class ScannedDeviceListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params, such as those of a list container, without attaching the
     // root. attachToParent true with a null parent throws a NullPointerException.
-    View root = inflater.inflate(LayoutIds.scanned_device_list_item, parent, false);
+    View root = inflater.inflate(R.layout.scanned_device_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,49 +110,49 @@ public final class ScannedDeviceListItemBinding implements ViewBinding {
     // Lookups run in field order, and id tracks the current one for the error message if that view
     // is missing.
     missingId: {
-      id = ViewIds.list_item_layout;
+      id = R.id.list_item_layout;
       LinearLayout listItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (listItemLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.device_icon;
+      id = R.id.device_icon;
       ImageView deviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.name_text;
+      id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.address_text;
+      id = R.id.address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = ViewIds.status_icon;
+      id = R.id.status_icon;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.start_guideline;
+      id = R.id.start_guideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.middle_guideline;
+      id = R.id.middle_guideline;
       Guideline middleGuideline = ViewBindings.findChildViewById(rootView, id);
       if (middleGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.end_guideline;
+      id = R.id.end_guideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
@@ -161,7 +160,7 @@ public final class ScannedDeviceListItemBinding implements ViewBinding {
 
       // actionIcon comes from device_action_icon, not action_icon, so this ID differs from the
       // field name.
-      id = ViewIds.device_action_icon;
+      id = R.id.device_action_icon;
       ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
@@ -171,7 +170,7 @@ public final class ScannedDeviceListItemBinding implements ViewBinding {
       // root throws ClassCastException here, before state_text is checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.state_text;
+      id = R.id.state_text;
       TextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for schedule_details_header. The root LinearLayout is also exposed as headerLayout, and
@@ -53,7 +52,7 @@ public final class ScheduleDetailsHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching. It is added to parent afterwards only on request,
     // which needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.schedule_details_header, parent, false);
+    View root = inflater.inflate(R.layout.schedule_details_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +67,7 @@ public final class ScheduleDetailsHeaderBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = ViewIds.schedule_header_text;
+      id = R.id.schedule_header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

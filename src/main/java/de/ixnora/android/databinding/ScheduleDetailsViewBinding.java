@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for schedule_details_view, rooted at a CoordinatorLayout. toolbar and recycler_view are
@@ -54,7 +53,7 @@ public final class ScheduleDetailsViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attachment happens below only when attachToParent is
     // true.
-    View root = inflater.inflate(LayoutIds.schedule_details_view, parent, false);
+    View root = inflater.inflate(R.layout.schedule_details_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ScheduleDetailsViewBinding implements ViewBinding {
     int id;
     // toolbar is checked first, so if both views are missing the reported ID is toolbar.
     missingId: {
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for schedule_list_item. itemLayout is the root RelativeLayout itself, so it is never
@@ -58,7 +57,7 @@ public final class ScheduleListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached, using parent only for layout params. Attaching requires a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.schedule_list_item, parent, false);
+    View root = inflater.inflate(R.layout.schedule_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +68,7 @@ public final class ScheduleListItemBinding implements ViewBinding {
   public static ScheduleListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.icon_view;
+      id = R.id.icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -77,7 +76,7 @@ public final class ScheduleListItemBinding implements ViewBinding {
 
       // The title uses schedule_title_text, which is distinct from the title_text ID used by other
       // bindings.
-      id = ViewIds.schedule_title_text;
+      id = R.id.schedule_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for schedule_permissions_list_item, rooted at a PercentRelativeLayout. itemLayout is the
@@ -69,7 +68,7 @@ public final class SchedulePermissionsListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation passes parent for layout params without attaching. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.schedule_permissions_list_item, parent, false);
+    View root = inflater.inflate(R.layout.schedule_permissions_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,13 +81,13 @@ public final class SchedulePermissionsListItemBinding implements ViewBinding {
     // Each block sets id before looking the view up, so the error below names the first missing
     // child.
     missingId: {
-      id = ViewIds.permission_title_text;
+      id = R.id.permission_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.permission_subtitle_text;
+      id = R.id.permission_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -98,13 +97,13 @@ public final class SchedulePermissionsListItemBinding implements ViewBinding {
       // progress_bar or the status icon is also missing.
       PercentRelativeLayout itemLayout = (PercentRelativeLayout) rootView;
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.permission_status_icon;
+      id = R.id.permission_status_icon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds a layout whose root view is itself the only bound view, so the title text view and the
@@ -38,7 +38,7 @@ public final class SchedulePermissionsListTitleItemBinding implements ViewBindin
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Passing false here and attaching by hand below keeps the returned root equal to the inflated
     // view rather than the parent, so bind always receives the layout root.
-    View root = inflater.inflate(LayoutIds.schedule_permissions_list_title_item, parent, false);
+    View root = inflater.inflate(R.layout.schedule_permissions_list_title_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import android.widget.TimePicker;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 public final class ScheduleTimePickerBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -42,7 +41,7 @@ public final class ScheduleTimePickerBinding implements ViewBinding {
 
   public static ScheduleTimePickerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.schedule_time_picker, parent, false);
+    View root = inflater.inflate(R.layout.schedule_time_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,19 +57,19 @@ public final class ScheduleTimePickerBinding implements ViewBinding {
     // The labelled block is a single exit: any break leaves the id of the failing lookup in id for
     // the message below.
     missingId: {
-      id = ViewIds.time_picker_label;
+      id = R.id.time_picker_label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = ViewIds.time_picker;
+      id = R.id.time_picker;
       TimePicker timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
-      id = ViewIds.time_picker_check_box;
+      id = R.id.time_picker_check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

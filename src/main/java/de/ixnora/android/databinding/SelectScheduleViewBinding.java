@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 public final class SelectScheduleViewBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
@@ -46,7 +45,7 @@ public final class SelectScheduleViewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching makes inflate return the layout root itself; attaching
     // afterwards keeps that root for bind.
-    View root = inflater.inflate(LayoutIds.select_schedule_view, parent, false);
+    View root = inflater.inflate(R.layout.select_schedule_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +59,19 @@ public final class SelectScheduleViewBinding implements ViewBinding {
   public static SelectScheduleViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.fab;
+      id = R.id.fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * This layout is a merge-style fragment: its views are inflated straight into the caller's parent,
@@ -44,20 +43,20 @@ public final class SelectUnselectViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches to parent and returns parent, so bind searches the parent
     // for the children.
-    inflater.inflate(LayoutIds.select_unselect_view, parent);
+    inflater.inflate(R.layout.select_unselect_view, parent);
     return bind(parent);
   }
 
   public static SelectUnselectViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.select_unselect_check_box;
+      id = R.id.select_unselect_check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.select_unselect_text;
+      id = R.id.select_unselect_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 public final class SelectedCountryAndCodeViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
@@ -52,7 +51,7 @@ public final class SelectedCountryAndCodeViewBinding implements ViewBinding {
 
   public static SelectedCountryAndCodeViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.selected_country_and_code_view, parent, false);
+    View root = inflater.inflate(R.layout.selected_country_and_code_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +65,19 @@ public final class SelectedCountryAndCodeViewBinding implements ViewBinding {
   public static SelectedCountryAndCodeViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.flag_image;
+      id = R.id.flag_image;
       ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
       if (flagImage == null) {
         break missingId;
       }
 
-      id = ViewIds.arrow_image;
+      id = R.id.arrow_image;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = ViewIds.phone_code_text;
+      id = R.id.phone_code_text;
       TextView codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
@@ -86,13 +85,13 @@ public final class SelectedCountryAndCodeViewBinding implements ViewBinding {
 
       // The input layout is looked up before its edit text; both must exist, and either missing
       // aborts binding.
-      id = ViewIds.phone_input_layout;
+      id = R.id.phone_input_layout;
       TextInputLayout phoneInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.phone_input;
+      id = R.id.phone_input;
       TextInputEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 public final class SelectedCountryViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
@@ -45,7 +44,7 @@ public final class SelectedCountryViewBinding implements ViewBinding {
 
   public static SelectedCountryViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.selected_country_view, parent, false);
+    View root = inflater.inflate(R.layout.selected_country_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class SelectedCountryViewBinding implements ViewBinding {
   public static SelectedCountryViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.flag_image;
+      id = R.id.flag_image;
       ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
       if (flagImage == null) {
         break missingId;
@@ -67,19 +66,19 @@ public final class SelectedCountryViewBinding implements ViewBinding {
 
       // This layout uses code_text and name_text ids, distinct from phone_code_text used by the
       // country-and-code layout.
-      id = ViewIds.code_text;
+      id = R.id.code_text;
       TextView codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = ViewIds.name_text;
+      id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.arrow_image;
+      id = R.id.arrow_image;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;

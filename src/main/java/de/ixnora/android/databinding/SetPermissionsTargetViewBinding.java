@@ -16,8 +16,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import de.ixnora.android.ui.screen.widget.SelectionControlsView;
 import de.ixnora.android.ui.screen.widget.ToolbarWithSubtitleView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds six required children, including two app-specific widget types; each must be present with
@@ -62,7 +61,7 @@ public final class SetPermissionsTargetViewBinding implements ViewBinding {
 
   public static SetPermissionsTargetViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.set_permissions_target_view, parent, false);
+    View root = inflater.inflate(R.layout.set_permissions_target_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +71,13 @@ public final class SetPermissionsTargetViewBinding implements ViewBinding {
   public static SetPermissionsTargetViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.target_fab;
+      id = R.id.target_fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = ViewIds.target_list;
+      id = R.id.target_list;
       // The generic lookup is typed by the target variable, so a view of another class under this
       // id throws ClassCastException, not the missing-view error.
       FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +85,13 @@ public final class SetPermissionsTargetViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.selection_controls;
+      id = R.id.selection_controls;
       // Custom widgets are resolved the same way as platform ones; the layout must declare this id
       // on a SelectionControlsView.
       SelectionControlsView selectionControls = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +101,13 @@ public final class SetPermissionsTargetViewBinding implements ViewBinding {
 
       // The plain toolbar and the subtitle toolbar are both required, so the layout must contain
       // both ids even if only one is shown.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar_with_subtitle;
+      id = R.id.toolbar_with_subtitle;
       ToolbarWithSubtitleView toolbarWithSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarWithSubtitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds five labels and a toolbar; all are required, and none may be removed from the layout
@@ -55,7 +54,7 @@ public final class SettingsApplicationViewBinding implements ViewBinding {
 
   public static SettingsApplicationViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.settings_application_view, parent, false);
+    View root = inflater.inflate(R.layout.settings_application_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,37 +66,37 @@ public final class SettingsApplicationViewBinding implements ViewBinding {
     missingId: {
       // Labels are looked up first to fifth, then the toolbar; the first absent one is named in
       // the exception.
-      id = ViewIds.application_first_label;
+      id = R.id.application_first_label;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.application_second_label;
+      id = R.id.application_second_label;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.application_third_label;
+      id = R.id.application_third_label;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.application_fourth_label;
+      id = R.id.application_fourth_label;
       TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.application_fifth_label;
+      id = R.id.application_fifth_label;
       TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

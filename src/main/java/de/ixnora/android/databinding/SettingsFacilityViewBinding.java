@@ -10,8 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds thirteen required labels and a toolbar; each lookup can end binding, so all fourteen ids
@@ -82,7 +81,7 @@ public final class SettingsFacilityViewBinding implements ViewBinding {
 
   public static SettingsFacilityViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.settings_facility_view, parent, false);
+    View root = inflater.inflate(R.layout.settings_facility_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,85 +97,85 @@ public final class SettingsFacilityViewBinding implements ViewBinding {
     missingId: {
       // Every label is a TextView, so the compiler cannot catch a mix-up between them; each id
       // must match the variable it fills.
-      id = ViewIds.facility_label_one;
+      id = R.id.facility_label_one;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_two;
+      id = R.id.facility_label_two;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_three;
+      id = R.id.facility_label_three;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_four;
+      id = R.id.facility_label_four;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_five;
+      id = R.id.facility_label_five;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_six;
+      id = R.id.facility_label_six;
       TextView labelSix = ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_seven;
+      id = R.id.facility_label_seven;
       TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_eight;
+      id = R.id.facility_label_eight;
       TextView labelEight = ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_nine;
+      id = R.id.facility_label_nine;
       TextView labelNine = ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_ten;
+      id = R.id.facility_label_ten;
       TextView labelTen = ViewBindings.findChildViewById(rootView, id);
       if (labelTen == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_eleven;
+      id = R.id.facility_label_eleven;
       TextView labelEleven = ViewBindings.findChildViewById(rootView, id);
       if (labelEleven == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_twelve;
+      id = R.id.facility_label_twelve;
       TextView labelTwelve = ViewBindings.findChildViewById(rootView, id);
       if (labelTwelve == null) {
         break missingId;
       }
 
-      id = ViewIds.facility_label_thirteen;
+      id = R.id.facility_label_thirteen;
       TextView labelThirteen = ViewBindings.findChildViewById(rootView, id);
       if (labelThirteen == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

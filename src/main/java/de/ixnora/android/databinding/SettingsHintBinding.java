@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Like other parent-attached layouts, the views are inflated into the caller's parent, which then
@@ -42,7 +41,7 @@ public final class SettingsHintBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaching inflate returns parent, and bind is then run on parent to find the title and text.
-    inflater.inflate(LayoutIds.settings_hint, parent);
+    inflater.inflate(R.layout.settings_hint, parent);
     return bind(parent);
   }
 
@@ -51,13 +50,13 @@ public final class SettingsHintBinding implements ViewBinding {
     missingId: {
       // Title is looked up before text; if either is absent binding fails with the missing view's
       // name.
-      id = ViewIds.hint_title;
+      id = R.id.hint_title;
       TextView hintTitle = ViewBindings.findChildViewById(rootView, id);
       if (hintTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.hint_text;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of the complex settings row; every field is set once in bind and none can be
@@ -50,22 +49,22 @@ public final class SettingsItemComplexBinding implements ViewBinding {
     public static SettingsItemComplexBinding bind(View rootView) {
         // id is reused for each lookup so that, on failure, it still holds the ID that was not
         // found when the exception message is built.
-        int id = ViewIds.settingsItemTitle;
+        int id = R.id.settingsItemTitle;
         TextView textView = ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
-            id = ViewIds.settingsItemIcon;
+            id = R.id.settingsItemIcon;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
-                id = ViewIds.settingsItemSecondIcon;
+                id = R.id.settingsItemSecondIcon;
                 ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
                 if (imageView2 != null) {
-                    id = ViewIds.settingsItemSubtitle;
+                    id = R.id.settingsItemSubtitle;
                     TextView textView2 = ViewBindings.findChildViewById(rootView, id);
                     if (textView2 != null) {
-                        id = ViewIds.settingsItemValue;
+                        id = R.id.settingsItemValue;
                         TextView textView3 = ViewBindings.findChildViewById(rootView, id);
                         if (textView3 != null) {
-                            id = ViewIds.settingsItemSwitch;
+                            id = R.id.settingsItemSwitch;
                             SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
                             if (switchCompat != null) {
                                 // The cast assumes the layout root is a ConstraintLayout; any
@@ -90,7 +89,7 @@ public final class SettingsItemComplexBinding implements ViewBinding {
     public static SettingsItemComplexBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Always inflated with attachToParent false so the container only supplies layout params;
         // attaching happens below, once.
-        View rootView = inflater.inflate(LayoutIds.settingsItemComplex, container, false);
+        View rootView = inflater.inflate(R.layout.settings_item_complex, container, false);
         if (attachToParent) {
             // A null container with attachToParent true throws NullPointerException here.
             container.addView(rootView);

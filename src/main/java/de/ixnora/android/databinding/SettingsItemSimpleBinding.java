@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * The layout is a single TextView, so the root and the one child field are the same view.
@@ -39,7 +39,7 @@ public final class SettingsItemSimpleBinding implements ViewBinding {
     }
 
     public static SettingsItemSimpleBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        View rootView = inflater.inflate(LayoutIds.settingsItemSimple, container, false);
+        View rootView = inflater.inflate(R.layout.settings_item_simple, container, false);
         if (attachToParent) {
             container.addView(rootView);
         }

@@ -10,8 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the settings screen views; all six children are required and are non-null once bind
@@ -45,24 +44,24 @@ public final class SettingsViewBinding implements ViewBinding {
     public static SettingsViewBinding bind(View rootView) {
         // id tracks the lookup in progress so the error below names whichever view was absent
         // first.
-        int id = ViewIds.settingsTitle;
+        int id = R.id.settingsTitle;
         TextView textView = ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
-            id = ViewIds.settingsSummary;
+            id = R.id.settingsSummary;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 != null) {
-                id = ViewIds.settingsValue;
+                id = R.id.settingsValue;
                 TextView textView3 = ViewBindings.findChildViewById(rootView, id);
                 if (textView3 != null) {
-                    id = ViewIds.settingsDescription;
+                    id = R.id.settingsDescription;
                     TextView textView4 = ViewBindings.findChildViewById(rootView, id);
                     if (textView4 != null) {
-                        id = ViewIds.toolbar;
+                        id = R.id.toolbar;
                         // Uses the shared toolbar ID, so the root must contain a Toolbar under
                         // that exact ID.
                         Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
-                            id = ViewIds.settingsFooter;
+                            id = R.id.settingsFooter;
                             TextView textView5 = ViewBindings.findChildViewById(rootView, id);
                             if (textView5 != null) {
                                 // The root must be a CoordinatorLayout; another type fails on this
@@ -87,7 +86,7 @@ public final class SettingsViewBinding implements ViewBinding {
     public static SettingsViewBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflates with attachToParent false so the view is attached at most once, by the branch
         // below.
-        View rootView = inflater.inflate(LayoutIds.settingsView, container, false);
+        View rootView = inflater.inflate(R.layout.settings_view, container, false);
         if (attachToParent) {
             container.addView(rootView);
         }

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of the setup-complete screen: a checkbox, an action button and the toolbar.
@@ -36,13 +35,13 @@ public final class SetupCompleteViewBinding implements ViewBinding {
     public static SetupCompleteViewBinding bind(View rootView) {
         // Lookups run checkbox, button, toolbar; the first null stops the chain and id still names
         // it.
-        int id = ViewIds.setupCompleteCheckBox;
+        int id = R.id.setupCompleteCheckBox;
         AppCompatCheckBox appCompatCheckBox = ViewBindings.findChildViewById(rootView, id);
         if (appCompatCheckBox != null) {
-            id = ViewIds.setupCompleteButton;
+            id = R.id.setupCompleteButton;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
-                id = ViewIds.toolbar;
+                id = R.id.toolbar;
                 Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     // The cast requires a RelativeLayout root; other layouts throw
@@ -64,7 +63,7 @@ public final class SetupCompleteViewBinding implements ViewBinding {
     public static SetupCompleteViewBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // The container is passed only for layout params; attaching it is left to the flag check
         // below.
-        View rootView = inflater.inflate(LayoutIds.setupCompleteView, container, false);
+        View rootView = inflater.inflate(R.layout.setup_complete_view, container, false);
         if (attachToParent) {
             container.addView(rootView);
         }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.email.EnterEmailView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the views of the email entry setup screen, including a nested CoordinatorLayout distinct
@@ -49,26 +48,26 @@ public final class SetupEnterEmailViewBinding implements ViewBinding {
     public static SetupEnterEmailViewBinding bind(View rootView) {
         // id is reassigned before each lookup so a failure reports exactly the view that was
         // absent.
-        int id = ViewIds.emailView;
+        int id = R.id.emailView;
         EnterEmailView emailView = ViewBindings.findChildViewById(rootView, id);
         if (emailView != null) {
-            id = ViewIds.coordinatorLayout;
+            id = R.id.coordinatorLayout;
             // This CoordinatorLayout is a child found by ID, separate from the root cast below;
             // both must exist.
             CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
             if (coordinatorLayout != null) {
-                id = ViewIds.nextButton;
+                id = R.id.nextButton;
                 // A child registered under the next-button ID must be an AppCompatButton for this
                 // assignment to hold.
                 AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
                 if (button != null) {
-                    id = ViewIds.scrollView;
+                    id = R.id.scrollView;
                     ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                     if (scrollView != null) {
-                        id = ViewIds.contentLayout;
+                        id = R.id.contentLayout;
                         LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
                         if (linearLayout != null) {
-                            id = ViewIds.toolbar;
+                            id = R.id.toolbar;
                             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 // Requires the root to be a CoordinatorLayout; otherwise the cast
@@ -92,7 +91,7 @@ public final class SetupEnterEmailViewBinding implements ViewBinding {
     public static SetupEnterEmailViewBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflation never attaches directly, which avoids adding the view twice when
         // attachToParent is true.
-        View rootView = inflater.inflate(LayoutIds.setupEnterEmailView, container, false);
+        View rootView = inflater.inflate(R.layout.setup_enter_email_view, container, false);
         if (attachToParent) {
             // With attachToParent true a non-null container is required, or this line throws
             // NullPointerException.

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.facility.EnterFacilityInfoView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the facility information setup screen views; the constructor order differs from the email
@@ -49,24 +48,24 @@ public final class SetupEnterFacilityInformationViewBinding implements ViewBindi
     public static SetupEnterFacilityInformationViewBinding bind(View rootView) {
         // Lookups start with the inner CoordinatorLayout, so a layout missing several views
         // reports that one first.
-        int id = ViewIds.coordinatorLayout;
+        int id = R.id.coordinatorLayout;
         CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
         if (coordinatorLayout != null) {
-            id = ViewIds.facilityInfoView;
+            id = R.id.facilityInfoView;
             // The view under the facility info ID must be an EnterFacilityInfoView; a different
             // class there fails at this assignment.
             EnterFacilityInfoView facilityInfoView = ViewBindings.findChildViewById(rootView, id);
             if (facilityInfoView != null) {
-                id = ViewIds.nextButton;
+                id = R.id.nextButton;
                 AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
                 if (button != null) {
-                    id = ViewIds.scrollView;
+                    id = R.id.scrollView;
                     ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                     if (scrollView != null) {
-                        id = ViewIds.contentLayout;
+                        id = R.id.contentLayout;
                         LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
                         if (linearLayout != null) {
-                            id = ViewIds.toolbar;
+                            id = R.id.toolbar;
                             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 // The root itself must be a CoordinatorLayout as well as
@@ -89,7 +88,7 @@ public final class SetupEnterFacilityInformationViewBinding implements ViewBindi
 
     public static SetupEnterFacilityInformationViewBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflated detached; the branch below does the only attach, and only when asked.
-        View rootView = inflater.inflate(LayoutIds.setupEnterFacilityInformationView, container, false);
+        View rootView = inflater.inflate(R.layout.setup_enter_facility_information_view, container, false);
         if (attachToParent) {
             container.addView(rootView);
         }

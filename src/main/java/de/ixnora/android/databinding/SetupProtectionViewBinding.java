@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.ixnora.android.ui.screen.widget.EnterPasswordView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the password protection setup screen views; its button uses its own protectionNextButton
@@ -49,26 +48,26 @@ public final class SetupProtectionViewBinding implements ViewBinding {
     public static SetupProtectionViewBinding bind(View rootView) {
         // Each step overwrites id before its lookup, keeping the error message tied to the first
         // absent view.
-        int id = ViewIds.coordinatorLayout;
+        int id = R.id.coordinatorLayout;
         CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
         if (coordinatorLayout != null) {
-            id = ViewIds.passwordView;
+            id = R.id.passwordView;
             // The view under the password ID must be an EnterPasswordView for this assignment to
             // succeed.
             EnterPasswordView passwordView = ViewBindings.findChildViewById(rootView, id);
             if (passwordView != null) {
                 // This screen looks up protectionNextButton; a layout with only the shared
                 // next-button ID fails here.
-                id = ViewIds.protectionNextButton;
+                id = R.id.protectionNextButton;
                 AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
                 if (button != null) {
-                    id = ViewIds.scrollView;
+                    id = R.id.scrollView;
                     ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                     if (scrollView != null) {
-                        id = ViewIds.contentLayout;
+                        id = R.id.contentLayout;
                         LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
                         if (linearLayout != null) {
-                            id = ViewIds.toolbar;
+                            id = R.id.toolbar;
                             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 // The root must be a CoordinatorLayout; the cast is done only
@@ -92,7 +91,7 @@ public final class SetupProtectionViewBinding implements ViewBinding {
     public static SetupProtectionViewBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // attachToParent is forced false for inflate so the view is added to the container once at
         // most.
-        View rootView = inflater.inflate(LayoutIds.setupProtectionView, container, false);
+        View rootView = inflater.inflate(R.layout.setup_protection_view, container, false);
         if (attachToParent) {
             container.addView(rootView);
         }

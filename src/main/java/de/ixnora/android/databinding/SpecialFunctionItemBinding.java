@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds one special-function list row: a label and a radio button inside a LinearLayout root.
@@ -32,10 +31,10 @@ public final class SpecialFunctionItemBinding implements ViewBinding {
     public static SpecialFunctionItemBinding bind(View rootView) {
         // Text is looked up before the radio button, so when both are missing the text ID is the
         // one reported.
-        int id = ViewIds.specialFunctionText;
+        int id = R.id.specialFunctionText;
         TextView textView = ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
-            id = ViewIds.specialFunctionRadio;
+            id = R.id.specialFunctionRadio;
             RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
             if (radioButton != null) {
                 // The root must be a LinearLayout; any other root type fails on this cast.
@@ -54,7 +53,7 @@ public final class SpecialFunctionItemBinding implements ViewBinding {
     public static SpecialFunctionItemBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflated without attaching so the caller's flag alone decides whether the row joins the
         // container.
-        View rootView = inflater.inflate(LayoutIds.specialFunctionItem, container, false);
+        View rootView = inflater.inflate(R.layout.special_function_item, container, false);
         if (attachToParent) {
             // A null container with attachToParent true throws NullPointerException here.
             container.addView(rootView);

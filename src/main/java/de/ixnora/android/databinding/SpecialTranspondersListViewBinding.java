@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the special transponders list screen: the shared toolbar and a RecyclerView.
@@ -31,10 +30,10 @@ public final class SpecialTranspondersListViewBinding implements ViewBinding {
 
     public static SpecialTranspondersListViewBinding bind(View rootView) {
         // The toolbar is checked first, so a layout lacking both views reports the toolbar ID.
-        int id = ViewIds.toolbar;
+        int id = R.id.toolbar;
         Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
-            id = ViewIds.transpondersList;
+            id = R.id.transpondersList;
             // The RecyclerView is found under the transponders list ID, not a generic one;
             // renaming that ID breaks this lookup.
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -55,7 +54,7 @@ public final class SpecialTranspondersListViewBinding implements ViewBinding {
 
     public static SpecialTranspondersListViewBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // The container only lends layout params here; attaching is decided by the flag below.
-        View rootView = inflater.inflate(LayoutIds.specialTranspondersListView, container, false);
+        View rootView = inflater.inflate(R.layout.special_transponders_list_view, container, false);
         if (attachToParent) {
             container.addView(rootView);
         }

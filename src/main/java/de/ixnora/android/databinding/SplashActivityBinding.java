@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Holds the splash screen views; frameLayout is the root itself, not a separate child.
@@ -35,10 +34,10 @@ public final class SplashActivityBinding implements ViewBinding {
         // The root is cast before any lookup, so a non-FrameLayout root throws ClassCastException
         // before a missing child is reported.
         FrameLayout frameLayout = (FrameLayout)rootView;
-        int id = ViewIds.splashLogo;
+        int id = R.id.splashLogo;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = ViewIds.splashSecondImage;
+            id = R.id.splashSecondImage;
             ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 != null) {
                 // frameLayout is passed twice, making the frameLayout field and getRoot() the same
@@ -58,7 +57,7 @@ public final class SplashActivityBinding implements ViewBinding {
     public static SplashActivityBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflated detached; the branch below adds it to the container only when attachToParent is
         // true.
-        View rootView = inflater.inflate(LayoutIds.splashActivity, container, false);
+        View rootView = inflater.inflate(R.layout.splash_activity, container, false);
         if (attachToParent) {
             container.addView(rootView);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a layout with no child views that need lookup. It only exposes the root.
@@ -41,7 +41,7 @@ public final class SyncBindingViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds manually, so bind always gets the layout root. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.syncBindingView, parent, false);
+    View root = inflater.inflate(R.layout.sync_binding_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

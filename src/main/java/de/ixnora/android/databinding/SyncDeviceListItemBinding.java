@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for one device row. contentLayout and the private root are the same view object.
@@ -93,7 +92,7 @@ public final class SyncDeviceListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds manually, so bind gets the row root itself. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.syncDeviceListItem, parent, false);
+    View root = inflater.inflate(R.layout.sync_device_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,13 +109,13 @@ public final class SyncDeviceListItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which id is reported when more than one view is missing.
-      id = ViewIds.deviceIconImage;
+      id = R.id.deviceIconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceActionText;
+      id = R.id.deviceActionText;
       // The field is typed TextView, so the view with this id must be a TextView in the layout or
       // the assignment fails with ClassCastException.
       TextView actionImage = ViewBindings.findChildViewById(rootView, id);
@@ -124,25 +123,25 @@ public final class SyncDeviceListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.deviceInfoLayout;
+      id = R.id.deviceInfoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceStatusText;
+      id = R.id.deviceStatusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceStateImage;
+      id = R.id.deviceStateImage;
       ImageView stateImage = ViewBindings.findChildViewById(rootView, id);
       if (stateImage == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceDivider;
+      id = R.id.deviceDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -151,19 +150,19 @@ public final class SyncDeviceListItemBinding implements ViewBinding {
       // Not looked up by id: the root itself is used, so this cast fails with ClassCastException
       // if the root is not a ConstraintLayout, before the remaining lookups run.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-      id = ViewIds.deviceProgressBar;
+      id = R.id.deviceProgressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceValueText;
+      id = R.id.deviceValueText;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = ViewIds.deviceIndicatorImage;
+      id = R.id.deviceIndicatorImage;
       ImageView indicatorImage = ViewBindings.findChildViewById(rootView, id);
       if (indicatorImage == null) {
         break missingId;

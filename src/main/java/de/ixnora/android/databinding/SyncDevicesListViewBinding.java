@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the device list screen, exposing the list and its toolbar.
@@ -52,7 +51,7 @@ public final class SyncDevicesListViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds manually, so bind gets the layout root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.syncDevicesListView, parent, false);
+    View root = inflater.inflate(R.layout.sync_devices_list_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class SyncDevicesListViewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view so it can be reported.
     int id;
     missingId: {
-      id = ViewIds.devicesList;
+      id = R.id.devicesList;
       RecyclerView devicesList = ViewBindings.findChildViewById(rootView, id);
       if (devicesList == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

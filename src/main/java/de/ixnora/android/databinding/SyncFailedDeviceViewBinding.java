@@ -14,8 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the failed-sync screen, exposing the title, message, toolbar and retry button.
@@ -66,7 +65,7 @@ public final class SyncFailedDeviceViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds manually, so bind gets the layout root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.syncFailedDeviceView, parent, false);
+    View root = inflater.inflate(R.layout.sync_failed_device_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,25 +82,25 @@ public final class SyncFailedDeviceViewBinding implements ViewBinding {
     missingId: {
       // The title is looked up by this id, so the view with this id in this layout must be a
       // TextView.
-      id = ViewIds.syncResultView;
+      id = R.id.syncResultView;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.failedMessageText;
+      id = R.id.failedMessageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.retryButton;
+      id = R.id.retryButton;
       AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

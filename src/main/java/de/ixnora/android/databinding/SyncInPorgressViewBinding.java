@@ -14,8 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the in-progress screen, exposing the message, progress image and toolbar.
@@ -57,7 +56,7 @@ public final class SyncInPorgressViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds manually, so bind gets the layout root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.syncInProgressView, parent, false);
+    View root = inflater.inflate(R.layout.sync_in_progress_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,20 +72,20 @@ public final class SyncInPorgressViewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view so it can be reported.
     int id;
     missingId: {
-      id = ViewIds.progressMessageText;
+      id = R.id.progressMessageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // The view with this id must be an ImageView in this layout, since it is stored as one.
-      id = ViewIds.syncStateImage;
+      id = R.id.syncStateImage;
       ImageView progressImage = ViewBindings.findChildViewById(rootView, id);
       if (progressImage == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the transponder init layout. It has the same fields and lookup order as
@@ -102,7 +101,7 @@ public final class SyncSpecTransponderInitViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds manually, so bind gets the layout root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.syncSpecTransponderInitView, parent, false);
+    View root = inflater.inflate(R.layout.sync_spec_transponder_init_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,69 +118,69 @@ public final class SyncSpecTransponderInitViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which id is reported when several views are missing.
-      id = ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.initTitleText;
+      id = R.id.initTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.initSubtitleText;
+      id = R.id.initSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.initFirstImage;
+      id = R.id.initFirstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.initSecondImage;
+      id = R.id.initSecondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.initLabelText;
+      id = R.id.initLabelText;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       // A constraint Group is still a view with an id, so it is required like the others.
-      id = ViewIds.initContentGroup;
+      id = R.id.initContentGroup;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.initInfoLayout;
+      id = R.id.initInfoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.initBodyText;
+      id = R.id.initBodyText;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       // iconImage is found by this id, so the view must be an ImageView in this layout.
-      id = ViewIds.syncStateImage;
+      id = R.id.syncStateImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

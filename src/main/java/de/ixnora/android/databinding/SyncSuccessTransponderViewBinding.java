@@ -14,8 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the transponder success screen, exposing the confirm button, texts and toolbar.
@@ -66,7 +65,7 @@ public final class SyncSuccessTransponderViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds manually, so bind gets the layout root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.syncSuccessTransponderView, parent, false);
+    View root = inflater.inflate(R.layout.sync_success_transponder_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,25 +82,25 @@ public final class SyncSuccessTransponderViewBinding implements ViewBinding {
     missingId: {
       // The confirm button is found by this id, so in this layout the view with this id must be a
       // Button.
-      id = ViewIds.syncResultView;
+      id = R.id.syncResultView;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.successTitleText;
+      id = R.id.successTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.successMessageText;
+      id = R.id.successMessageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the views of the syncing_device_toolbar_icon layout; every field is required, so bind
@@ -59,7 +58,7 @@ public final class SyncingDeviceToolbarIconBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root is sized by parent's layout params but added
     // only below, once.
-    View root = inflater.inflate(LayoutIds.syncing_device_toolbar_icon, parent, false);
+    View root = inflater.inflate(R.layout.syncing_device_toolbar_icon, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null or this call throws a
       // NullPointerException.
@@ -77,13 +76,13 @@ public final class SyncingDeviceToolbarIconBinding implements ViewBinding {
       // FrameLayout fails this cast.
       FrameLayout frameLayout = (FrameLayout) rootView;
 
-      id = ViewIds.labelView;
+      id = R.id.labelView;
       TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

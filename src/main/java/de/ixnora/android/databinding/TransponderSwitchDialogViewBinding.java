@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the two buttons of the transponder_switch_dialog_view layout, whose root must be a
@@ -53,7 +52,7 @@ public final class TransponderSwitchDialogViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is not attached here even when a parent is given; only its layout params come from
     // parent.
-    View root = inflater.inflate(LayoutIds.transponder_switch_dialog_view, parent, false);
+    View root = inflater.inflate(R.layout.transponder_switch_dialog_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -68,13 +67,13 @@ public final class TransponderSwitchDialogViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; the first one that returns null ends binding, so later views
       // are not checked.
-      id = ViewIds.firstButton;
+      id = R.id.firstButton;
       Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondButton;
+      id = R.id.secondButton;
       Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the transponders_not_compatible_view layout, including a fast-scroll RecyclerView; all six
@@ -74,7 +73,7 @@ public final class TranspondersNotCompatibleViewBinding implements ViewBinding {
   public static TranspondersNotCompatibleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent only supplies layout params here.
-    View root = inflater.inflate(LayoutIds.transponders_not_compatible_view, parent, false);
+    View root = inflater.inflate(R.layout.transponders_not_compatible_view, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -87,13 +86,13 @@ public final class TranspondersNotCompatibleViewBinding implements ViewBinding {
     // On a missing view, break out with its id to report it.
     int id;
     missingId: {
-      id = ViewIds.firstContainer;
+      id = R.id.firstContainer;
       LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.secondContainer;
+      id = R.id.secondContainer;
       LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
@@ -101,26 +100,26 @@ public final class TranspondersNotCompatibleViewBinding implements ViewBinding {
 
       // The firstText field is looked up under the notCompatibleFirstText id, not under an id
       // named like the field.
-      id = ViewIds.notCompatibleFirstText;
+      id = R.id.notCompatibleFirstText;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       // Likewise, secondText is found by the notCompatibleSecondText id.
-      id = ViewIds.notCompatibleSecondText;
+      id = R.id.notCompatibleSecondText;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       // The cast requires the view under this id to be a FastScrollRecyclerView, not a plain
       // RecyclerView.
       FastScrollRecyclerView recyclerView =

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the unlock_view layout: two icons, a text input with its layout, and a message text, under
@@ -69,7 +68,7 @@ public final class UnlockViewBinding implements ViewBinding {
   public static UnlockViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that attachment is controlled only by attachToParent.
-    View root = inflater.inflate(LayoutIds.unlock_view, parent, false);
+    View root = inflater.inflate(R.layout.unlock_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -84,26 +83,26 @@ public final class UnlockViewBinding implements ViewBinding {
     missingId: {
       // The icon fields are found by the unlockFirstIcon and unlockSecondIcon ids, not by ids
       // named like the fields.
-      id = ViewIds.unlockFirstIcon;
+      id = R.id.unlockFirstIcon;
       ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.unlockSecondIcon;
+      id = R.id.unlockSecondIcon;
       ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.inputEditText;
+      id = R.id.inputEditText;
       TextInputEditText inputEditText =
           (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.inputLayout;
+      id = R.id.inputLayout;
       TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
@@ -111,7 +110,7 @@ public final class UnlockViewBinding implements ViewBinding {
 
       // messageText is found by the secondText id, so renaming either name alone leaves the other
       // unchanged.
-      id = ViewIds.secondText;
+      id = R.id.secondText;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

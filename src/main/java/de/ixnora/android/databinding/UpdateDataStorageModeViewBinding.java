@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the update_data_storage_mode_view layout: a button, two container and radio pairs, and a
@@ -73,7 +72,7 @@ public final class UpdateDataStorageModeViewBinding implements ViewBinding {
   public static UpdateDataStorageModeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is created without being attached; parent, if given, only supplies layout params.
-    View root = inflater.inflate(LayoutIds.update_data_storage_mode_view, parent, false);
+    View root = inflater.inflate(R.layout.update_data_storage_mode_view, parent, false);
     if (attachToParent) {
       // Throws when attachToParent is true and parent is null.
       parent.addView(root);
@@ -86,7 +85,7 @@ public final class UpdateDataStorageModeViewBinding implements ViewBinding {
     // On a missing view, break out with its id to report it.
     int id;
     missingId: {
-      id = ViewIds.button;
+      id = R.id.button;
       // The cast requires an AppCompatButton; a plain Button under this id would throw a
       // ClassCastException.
       AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
@@ -96,31 +95,31 @@ public final class UpdateDataStorageModeViewBinding implements ViewBinding {
 
       // The containers are found by the storageFirstContainer and storageSecondContainer ids,
       // while the radios use ids named like their fields.
-      id = ViewIds.storageFirstContainer;
+      id = R.id.storageFirstContainer;
       LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.firstRadio;
+      id = R.id.firstRadio;
       RadioButton firstRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.storageSecondContainer;
+      id = R.id.storageSecondContainer;
       LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.secondRadio;
+      id = R.id.secondRadio;
       RadioButton secondRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the verification_transponder_view layout with thirteen required child views under a
@@ -106,7 +105,7 @@ public final class VerificationTransponderViewBinding implements ViewBinding {
   public static VerificationTransponderViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the root is added to parent at most once, below.
-    View root = inflater.inflate(LayoutIds.verification_transponder_view, parent, false);
+    View root = inflater.inflate(R.layout.verification_transponder_view, parent, false);
     if (attachToParent) {
       // With attachToParent true, a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -121,7 +120,7 @@ public final class VerificationTransponderViewBinding implements ViewBinding {
     missingId: {
       // Views are checked in this fixed order; the first missing one is reported and the rest are
       // not checked.
-      id = ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -129,67 +128,67 @@ public final class VerificationTransponderViewBinding implements ViewBinding {
 
       // The first and second texts, the button and the icons use ids with a verification prefix,
       // while the third to fifth texts do not.
-      id = ViewIds.verificationFirstText;
+      id = R.id.verificationFirstText;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.verificationSecondText;
+      id = R.id.verificationSecondText;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.verificationButton;
+      id = R.id.verificationButton;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.verificationFirstIcon;
+      id = R.id.verificationFirstIcon;
       ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.verificationSecondIcon;
+      id = R.id.verificationSecondIcon;
       ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdText;
+      id = R.id.thirdText;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthText;
+      id = R.id.fourthText;
       TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthText;
+      id = R.id.fifthText;
       TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.container;
+      id = R.id.container;
       LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       // contentLayout is a ConstraintLayout nested inside the root, which is itself a
       // ConstraintLayout; both casts must hold.
       ConstraintLayout contentLayout =
@@ -198,7 +197,7 @@ public final class VerificationTransponderViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

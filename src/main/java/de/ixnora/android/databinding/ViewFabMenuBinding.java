@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import res.ViewIds;
-import res.LayoutIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for the view_fab_menu layout, which is merged into a parent given by the caller instead
@@ -46,14 +45,14 @@ public final class ViewFabMenuBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflating with a parent attaches the content to it; the parent then serves as the root.
-    inflater.inflate(LayoutIds.view_fab_menu, parent);
+    inflater.inflate(R.layout.view_fab_menu, parent);
     // Binds to parent, not to the inflated view, so getRoot returns the caller's ViewGroup.
     return bind(parent);
   }
 
   @NonNull
   public static ViewFabMenuBinding bind(@NonNull View rootView) {
-    int id = ViewIds.fab;
+    int id = R.id.fab;
     FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
     // Here the lookup is done without a labelled block because only one view is required.
     if (fab == null) {

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a layout whose root is a merge-style parent: the children are inflated straight into
@@ -48,13 +47,13 @@ public final class ViewFabMenuItemBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break out of this block leaves id
     // naming the first required view that was not found.
     missingId: {
-      id = ViewIds.fab_menu_item_button;
+      id = R.id.fab_menu_item_button;
       FloatingActionButton fabButton = ViewBindings.findChildViewById(rootView, id);
       if (fabButton == null) {
         break missingId;
       }
 
-      id = ViewIds.fab_menu_item_text;
+      id = R.id.fab_menu_item_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -78,7 +77,7 @@ public final class ViewFabMenuItemBinding implements ViewBinding {
     }
     // The children are always attached to parent here, and the return value is ignored because the
     // lookups run against parent itself.
-    inflater.inflate(LayoutIds.view_fab_menu_item, parent);
+    inflater.inflate(R.layout.view_fab_menu_item, parent);
     return bind(parent);
   }
 }

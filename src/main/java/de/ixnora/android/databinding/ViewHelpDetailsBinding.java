@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a layout whose root is a CoordinatorLayout holding a ConstraintLayout and a Toolbar;
@@ -49,13 +48,13 @@ public final class ViewHelpDetailsBinding implements ViewBinding {
     // id is set before each lookup so the code after this block can report which required view was
     // missing.
     missingId: {
-      id = ViewIds.constraint_layout;
+      id = R.id.constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -81,7 +80,7 @@ public final class ViewHelpDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached; parent is only used for layout params. Attaching is done by hand
     // below so bind always receives the layout root.
-    View root = inflater.inflate(LayoutIds.view_help_details, parent, false);
+    View root = inflater.inflate(R.layout.view_help_details, parent, false);
     if (attachToParent) {
       // parent is nullable, so attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a CoordinatorLayout root with a LinearLayout, RecyclerView and Toolbar, all of them
@@ -55,19 +54,19 @@ public final class ViewHelpSectionBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss; id then holds that view's ID for the
     // error message.
     missingId: {
-      id = ViewIds.linear_layout;
+      id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -93,7 +92,7 @@ public final class ViewHelpSectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false flag keeps the inflater from attaching, so root is the layout's own root and not
     // parent.
-    View root = inflater.inflate(LayoutIds.view_help_section, parent, false);
+    View root = inflater.inflate(R.layout.view_help_section, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);

@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a CoordinatorLayout root with eight required views. The constructor's parameter
@@ -78,25 +77,25 @@ public final class VirginDeviceViewBinding implements ViewBinding {
     // Every required view is checked in turn; the first one missing ends the block, and id names
     // it for the exception.
     missingId: {
-      id = ViewIds.first_text_view;
+      id = R.id.first_text_view;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.second_text_view;
+      id = R.id.second_text_view;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.third_text_view;
+      id = R.id.third_text_view;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
@@ -104,25 +103,25 @@ public final class VirginDeviceViewBinding implements ViewBinding {
 
       // fourthTextView, linearLayout and fifthTextView come from IDs whose names do not follow the
       // numbered pattern, so renaming fields will not show which ID each comes from.
-      id = ViewIds.tv_create_new_virgin_device;
+      id = R.id.tv_create_new_virgin_device;
       TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_create_new_virgin_device;
+      id = R.id.ll_create_new_virgin_device;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_create_new_virgin_device_at_home;
+      id = R.id.tv_create_new_virgin_device_at_home;
       TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -148,7 +147,7 @@ public final class VirginDeviceViewBinding implements ViewBinding {
   public static VirginDeviceViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root returned is the CoordinatorLayout that bind casts to.
-    View root = inflater.inflate(LayoutIds.virgin_device_view, parent, false);
+    View root = inflater.inflate(R.layout.virgin_device_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);

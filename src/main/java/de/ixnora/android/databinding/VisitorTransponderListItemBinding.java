@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a list row whose root is a LinearLayout holding an image and a text view.
@@ -47,13 +46,13 @@ public final class VisitorTransponderListItemBinding implements ViewBinding {
     int id;
     // The first lookup that returns null ends the block with id naming that view.
     missingId: {
-      id = ViewIds.list_item_image_view;
+      id = R.id.list_item_image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.text_view;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -79,7 +78,7 @@ public final class VisitorTransponderListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The false flag keeps the row detached, since list containers generally add row views
     // themselves.
-    View root = inflater.inflate(LayoutIds.visitor_transponder_list_item, parent, false);
+    View root = inflater.inflate(R.layout.visitor_transponder_list_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);

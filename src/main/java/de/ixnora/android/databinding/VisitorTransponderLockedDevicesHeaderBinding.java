@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a LinearLayout header with eight required views, including a text input layout and
@@ -79,31 +78,31 @@ public final class VisitorTransponderLockedDevicesHeaderBinding implements ViewB
     int id;
     // Views are checked in field order; the first one missing is the only ID reported.
     missingId: {
-      id = ViewIds.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.header_first_text_view;
+      id = R.id.header_first_text_view;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.header_first_image_view;
+      id = R.id.header_first_image_view;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.header_second_image_view;
+      id = R.id.header_second_image_view;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.header_second_text_view;
+      id = R.id.header_second_text_view;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
@@ -111,7 +110,7 @@ public final class VisitorTransponderLockedDevicesHeaderBinding implements ViewB
 
       // The input layout and the edit text are looked up separately by their own IDs, so both IDs
       // must exist in the layout.
-      id = ViewIds.input_layout;
+      id = R.id.input_layout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
@@ -119,13 +118,13 @@ public final class VisitorTransponderLockedDevicesHeaderBinding implements ViewB
 
       // Found from the root, not from inputLayout, so this does not check that the edit text sits
       // inside that input layout.
-      id = ViewIds.input_edit_text;
+      id = R.id.input_edit_text;
       TextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.header_third_text_view;
+      id = R.id.header_third_text_view;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
@@ -152,7 +151,7 @@ public final class VisitorTransponderLockedDevicesHeaderBinding implements ViewB
   public static VisitorTransponderLockedDevicesHeaderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned root is the LinearLayout that bind expects.
-    View root = inflater.inflate(LayoutIds.visitor_transponder_locked_devices_header, parent, false);
+    View root = inflater.inflate(R.layout.visitor_transponder_locked_devices_header, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a CoordinatorLayout list screen with a floating action button, a fast-scroll
@@ -55,7 +54,7 @@ public final class VisitorTranspondersLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup so a break reports which required view was missing.
     missingId: {
-      id = ViewIds.fab_button;
+      id = R.id.fab_button;
       FloatingActionButton fabButton = ViewBindings.findChildViewById(rootView, id);
       if (fabButton == null) {
         break missingId;
@@ -63,13 +62,13 @@ public final class VisitorTranspondersLayoutBinding implements ViewBinding {
 
       // The view with this ID must be a FastScrollRecyclerView; findChildViewById is generic, so a
       // plain RecyclerView under this ID fails with ClassCastException at this assignment.
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       FastScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -93,7 +92,7 @@ public final class VisitorTranspondersLayoutBinding implements ViewBinding {
   public static VisitorTranspondersLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root, not the parent.
-    View root = inflater.inflate(LayoutIds.visitor_transponders_layout, parent, false);
+    View root = inflater.inflate(R.layout.visitor_transponders_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);

@@ -16,8 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binding for a CoordinatorLayout warning screen with nine required views.
@@ -81,19 +80,19 @@ public final class WarningRandomCardSecurityBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view; id then names it for the exception.
     missingId: {
-      id = ViewIds.warning_constraint_layout;
+      id = R.id.warning_constraint_layout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.warning_first_text_view;
+      id = R.id.warning_first_text_view;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.warning_button;
+      id = R.id.warning_button;
       // The field's type is AppCompatButton, so the view under this ID must be one, or this
       // assignment throws ClassCastException.
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +100,7 @@ public final class WarningRandomCardSecurityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -109,31 +108,31 @@ public final class WarningRandomCardSecurityBinding implements ViewBinding {
 
       // secondTextView is read from the plain text_view ID, not a warning_ ID like the other text
       // views, so renaming one of them does not rename the other.
-      id = ViewIds.text_view;
+      id = R.id.text_view;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.warning_first_image_view;
+      id = R.id.warning_first_image_view;
       ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.warning_third_text_view;
+      id = R.id.warning_third_text_view;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.warning_fourth_text_view;
+      id = R.id.warning_fourth_text_view;
       TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.warning_second_image_view;
+      id = R.id.warning_second_image_view;
       ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
@@ -159,7 +158,7 @@ public final class WarningRandomCardSecurityBinding implements ViewBinding {
   public static WarningRandomCardSecurityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached so the root matches the cast in bind.
-    View root = inflater.inflate(LayoutIds.warning_random_card_security, parent, false);
+    View root = inflater.inflate(R.layout.warning_random_card_security, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

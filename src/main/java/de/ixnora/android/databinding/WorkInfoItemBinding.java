@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the work info item layout: a LinearLayout root with three required text views.
@@ -54,7 +53,7 @@ public final class WorkInfoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; attaching happens below so the root is added at most once. A
     // null parent with attachToParent true fails on the addView call.
-    View root = inflater.inflate(LayoutIds.workInfoItem, parent, false);
+    View root = inflater.inflate(R.layout.work_info_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +67,19 @@ public final class WorkInfoItemBinding implements ViewBinding {
     // Views are looked up in a fixed order, so only the first missing id is reported even if
     // several are absent.
     missingId: {
-      id = ViewIds.itemFirstText;
+      id = R.id.itemFirstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.itemSecondText;
+      id = R.id.itemSecondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.itemThirdText;
+      id = R.id.itemThirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import de.ixnora.android.R;
 
 /**
  * Binds the work info screen layout: a CoordinatorLayout root holding four text views, a toolbar
@@ -70,7 +69,7 @@ public final class WorkInfoViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; attaching happens below so the root is added once. A null
     // parent with attachToParent true fails on the addView call.
-    View root = inflater.inflate(LayoutIds.workInfoView, parent, false);
+    View root = inflater.inflate(R.layout.work_info_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,38 +83,38 @@ public final class WorkInfoViewBinding implements ViewBinding {
     // Six required views are looked up in order; the first one not found ends the block and is the
     // only id reported.
     missingId: {
-      id = ViewIds.infoFirstText;
+      id = R.id.infoFirstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.infoSecondText;
+      id = R.id.infoSecondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.infoThirdText;
+      id = R.id.infoThirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.infoFourthText;
+      id = R.id.infoFourthText;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = ViewIds.infoToolbar;
+      id = R.id.infoToolbar;
       // Any view found with this id that is not a Toolbar raises ClassCastException on assignment.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.infoRecyclerView;
+      id = R.id.infoRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

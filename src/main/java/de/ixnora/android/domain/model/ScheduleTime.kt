@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import res.StringResources
+import de.ixnora.android.R
 import yd.StringResolver
 import java.util.concurrent.TimeUnit
 
@@ -45,8 +45,8 @@ data class ScheduleTime(
     }
 
     fun format(resources: Resources): String {
-        val minutes = StringResolver.of(StringResources.minutes).resolve(resources)
-        val hoursLabel = StringResolver.of(StringResources.hours).resolve(resources)
+        val minutes = StringResolver.of(R.string.minutes).resolve(resources)
+        val hoursLabel = StringResolver.of(R.string.hours).resolve(resources)
         // With negative intervals, only the minute part is shown and the hour part is dropped.
         return if (hours < 0)
             "${minutesOfHour} $minutes"

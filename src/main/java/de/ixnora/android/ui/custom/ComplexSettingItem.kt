@@ -11,7 +11,7 @@ import de.ixnora.android.databinding.SettingsItemComplexBinding
 
 import views.setVisible
 
-import res.Styleables
+import de.ixnora.android.R
 
 class ComplexSettingItem
 @JvmOverloads
@@ -23,19 +23,19 @@ constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     private val binding by lazy { SettingsItemComplexBinding.inflate(LayoutInflater.from(context)) }
-    private val typedArray by lazy { context.obtainStyledAttributes(attrs, Styleables.ComplexSettingItem, 0, 0) }
+    private val typedArray by lazy { context.obtainStyledAttributes(attrs, R.styleable.ComplexSettingItem, 0, 0) }
     private val titleText by lazy {
         // A missing attribute yields 0, which becomes null and leaves the text empty.
-        typedArray.getResourceId(Styleables.ComplexSettingItem_title, 0).let { if (it <= 0) null else it }
+        typedArray.getResourceId(R.styleable.ComplexSettingItem_title, 0).let { if (it <= 0) null else it }
     }
     private val subtitleText by lazy {
-        typedArray.getResourceId(Styleables.ComplexSettingItem_subtitle, 0).let { if (it <= 0) null else it }
+        typedArray.getResourceId(R.styleable.ComplexSettingItem_subtitle, 0).let { if (it <= 0) null else it }
     }
     private val iconResource by lazy {
-        typedArray.getResourceId(Styleables.ComplexSettingItem_icon, 0)
+        typedArray.getResourceId(R.styleable.ComplexSettingItem_icon, 0)
     }
     private val switchButtonVisible by lazy {
-        typedArray.getBoolean(Styleables.ComplexSettingItem_switch_button_enabled, false)
+        typedArray.getBoolean(R.styleable.ComplexSettingItem_switch_button_enabled, false)
     }
     private var checked: Boolean
 

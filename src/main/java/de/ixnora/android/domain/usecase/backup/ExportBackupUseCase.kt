@@ -11,7 +11,7 @@ import net.lingala.zip4j.model.enums.AesKeyStrength
 import net.lingala.zip4j.model.enums.CompressionLevel
 import net.lingala.zip4j.model.enums.CompressionMethod
 import net.lingala.zip4j.model.enums.EncryptionMethod
-import res.StringResources
+import de.ixnora.android.R
 import usecase.CompletableUseCase
 
 /**
@@ -52,10 +52,10 @@ class ExportBackupUseCase(
                 writeJsonEntry(zipStream, it.licensingData, createZipParameters("database_licencing_name.json"))
             }
         }.ignoreElement().onErrorResumeNext { throwable ->
-            var description = context.getString(StringResources.backup_export_error)
+            var description = context.getString(R.string.backup_export_error)
             // ENOSPC means the target storage is full
             if (throwable.cause?.message?.contains("ENOSPC") == true) {
-                description = context.getString(StringResources.backup_export_no_space_error)
+                description = context.getString(R.string.backup_export_no_space_error)
             }
             Completable.error(BackupException(description, throwable))
         }

@@ -3,7 +3,7 @@ package de.ixnora.android.ui.dialog.controller
 import android.os.Bundle
 import de.ixnora.android.domain.model.ScheduleTime
 import de.ixnora.android.domain.model.SpecialFunction
-import res.StringResources
+import de.ixnora.android.R
 import mvp.DrawerlessScreen
 import nb.BaseDialogController
 import yd.StringResolver
@@ -25,9 +25,9 @@ class ApplySpecialFunctionDrawerlessDialogController(
             isResyncedRequested: Boolean,
         ): ApplySpecialFunctionDrawerlessDialogController =
             BaseDialogController.create(
-                title = StringResolver(StringResources.applySpecialFunctionTitle),
-                firstButtonText = StringResolver(StringResources.applySpecialFunctionConfirm),
-                secondButtonText = StringResolver(StringResources.negativeButton),
+                title = StringResolver(R.string.applySpecialFunctionTitle),
+                firstButtonText = StringResolver(R.string.applySpecialFunctionConfirm),
+                secondButtonText = StringResolver(R.string.negativeButton),
             ) {
                 // The data is stored under "special_function_key", so whatever reads the arguments
                 // must use this exact key; the nullable fields may be stored as null.

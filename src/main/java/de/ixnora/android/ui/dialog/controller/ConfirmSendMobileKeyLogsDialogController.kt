@@ -2,8 +2,7 @@ package de.ixnora.android.ui.dialog.controller
 
 import android.os.Bundle
 import android.view.View
-import res.StringResources
-import res.ViewIds
+import de.ixnora.android.R
 import hb.ConfirmSendMobileKeyLogsPresenter
 import nb.BaseDialogController
 import nb.DialogView
@@ -32,15 +31,15 @@ class ConfirmSendMobileKeyLogsDialogController(
      * content.
      */
     override val container: View?
-        get() = view?.findViewById(ViewIds.viewFrameLayoutId)
+        get() = view?.findViewById(R.id.viewFrameLayoutId)
 
     companion object {
         fun create(): ConfirmSendMobileKeyLogsDialogController =
             BaseDialogController.create(
-                StringResolver(StringResources.sendMobileKeyLogsTitle),
-                StringResolver(StringResources.sendMobileKeyLogsMessage),
-                StringResolver(StringResources.sendMobileKeyLogsConfirm),
-                StringResolver(StringResources.negativeButton),
+                StringResolver(R.string.sendMobileKeyLogsTitle),
+                StringResolver(R.string.sendMobileKeyLogsMessage),
+                StringResolver(R.string.sendMobileKeyLogsConfirm),
+                StringResolver(R.string.negativeButton),
             ) {
                 // The dialog has a title, a message and two buttons, and no extra arguments are
                 // added to the bundle.

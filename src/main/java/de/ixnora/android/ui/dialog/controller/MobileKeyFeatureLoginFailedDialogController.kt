@@ -1,7 +1,7 @@
 package de.ixnora.android.ui.dialog.controller
 
 import android.os.Bundle
-import res.StringResources
+import de.ixnora.android.R
 import hb.MobileKeyFeatureLoginFailedPresenter
 import nb.BaseDialogController
 import nb.SimpleDialogController
@@ -25,10 +25,10 @@ class MobileKeyFeatureLoginFailedDialogController(
         // into the bundle.
         fun create(): MobileKeyFeatureLoginFailedDialogController =
             BaseDialogController.create(
-                title = StringResolver(StringResources.mobileKeyLoginFailedTitle),
-                message = StringResolver(StringResources.mobileKeyLoginFailedMessage),
-                firstButtonText = StringResolver(StringResources.mobileKeyLoginFailedConfirm),
-                secondButtonText = StringResolver(StringResources.negativeButton),
+                title = StringResolver(R.string.mobileKeyLoginFailedTitle),
+                message = StringResolver(R.string.mobileKeyLoginFailedMessage),
+                firstButtonText = StringResolver(R.string.mobileKeyLoginFailedConfirm),
+                secondButtonText = StringResolver(R.string.negativeButton),
             ) {
                 MobileKeyFeatureLoginFailedDialogController(it)
             }

@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import de.ixnora.android.databinding.DialogViewBinding
-import res.ColorResources
-import res.StringResources
+import de.ixnora.android.R
 import lb.PermissionWrapper
 import nb.BaseDialogController
 import nb.SimpleDialogController
@@ -29,7 +28,7 @@ class RemovePermissionDialogController(
         (bindingHolder().get() as DialogViewBinding).secondButton.setTextColor(
             ContextCompat.getColor(
                 container.context,
-                ColorResources.destructiveText,
+                R.color.destructiveText,
             ),
         )
         return view
@@ -48,9 +47,9 @@ class RemovePermissionDialogController(
         fun create(permissionWrapper: PermissionWrapper): RemovePermissionDialogController =
             BaseDialogController
                 .create(
-                title = StringResolver(StringResources.removePermissionTitle),
-                firstButtonText = StringResolver(StringResources.removePermissionConfirm),
-                secondButtonText = StringResolver(StringResources.negativeButton),
+                title = StringResolver(R.string.removePermissionTitle),
+                firstButtonText = StringResolver(R.string.removePermissionConfirm),
+                secondButtonText = StringResolver(R.string.negativeButton),
             ) {
                 // The wrapper is stored in the arguments so that createPresenter can get it back
                 // after recreation.

@@ -29,7 +29,7 @@ import mvp.MvpLayout
 
 import ae.subscribeAndLog
 
-import res.StringResources
+import de.ixnora.android.R
 
 import validation.validate
 
@@ -151,11 +151,11 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
             Observable.fromIterable(AccessTime.values().asIterable())
                     .flatMap {
                         actionPopup.menu.add(
-                            resources.getString(StringResources.accessTimeFormat, it.time)).clicks().map(AccessTimeMapper(it))
+                            resources.getString(R.string.accessTimeFormat, it.time)).clicks().map(AccessTimeMapper(it))
                     }
                     .subscribe {
                         presenter.onAccessTimeSelected(it)
-                        accessTime.setText(resources.getString(StringResources.accessTimeFormat, it.time))
+                        accessTime.setText(resources.getString(R.string.accessTimeFormat, it.time))
                     }
 
             // input filters
@@ -186,9 +186,9 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
             // leaves several attached.
             deviceName.onTextChanged(ClearErrorOnInput(this))
             deviceType.setText(device.deviceTypeName)
-            firmwareVersion.setText(resources.getString(StringResources.firmwareVersionFormat, device.firmwareMajor,
+            firmwareVersion.setText(resources.getString(R.string.firmwareVersionFormat, device.firmwareMajor,
                     device.firmwareMinor, device.firmwarePatch))
-            accessTime.setText(resources.getString(StringResources.accessTimeFormat, device.accessTime.time))
+            accessTime.setText(resources.getString(R.string.accessTimeFormat, device.accessTime.time))
             deviceSerial.setText(device.serial)
         }
     }
@@ -242,13 +242,13 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
     }
 
     override fun showError() {
-        toast(StringResources.errorMessage)
+        toast(R.string.errorMessage)
     }
 
     override fun showLimitMessage(remaining: Int) {
         // The limit message uses the remaining count as a format argument. For example, remaining
         // = 3 fills the string's placeholder with 3.
-        toastMessage(resources?.getString(StringResources.limitMessage, remaining))
+        toastMessage(resources?.getString(R.string.limitMessage, remaining))
     }
 
     val deviceWrapper: DeviceWrapper
@@ -310,13 +310,13 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
             bindBasicFields(device)
             // The name says count, but the value is the locked or unlocked text.
             val lockedCount = resources.run {
-                if (device.isLocked) getString(StringResources.lockedText) else getString(StringResources.unlockedText)
+                if (device.isLocked) getString(R.string.lockedText) else getString(R.string.unlockedText)
             }
             lockState.setText(lockedCount)
             lengthLayout.setVisible(device.hasLength)
             // Both the current length and the maximum length go into one format string, for
             // example 30 and 40 become the format filled with 30 and 40.
-            length.setText(resources.getString(StringResources.lengthFormat, device.length, device.maxLength))
+            length.setText(resources.getString(R.string.lengthFormat, device.length, device.maxLength))
             articleNumber.setText(device.articleNumber)
 
             specialTransponders.setText(device.specialFunction.title)

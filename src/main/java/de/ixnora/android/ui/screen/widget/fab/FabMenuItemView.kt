@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import de.ixnora.android.ui.binding.viewBinding
 import de.ixnora.android.databinding.ViewFabMenuItemBinding
-import res.Styleables
+import de.ixnora.android.R
 
 class FabMenuItemView @JvmOverloads constructor(
     context: Context,
@@ -15,13 +15,13 @@ class FabMenuItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
-    private val attributes = context.obtainStyledAttributes(attrs, Styleables.FabMenuItemView, 0, 0)
+    private val attributes = context.obtainStyledAttributes(attrs, R.styleable.FabMenuItemView, 0, 0)
 
     @StringRes
-    private val textResId: Int? = attributes.getResourceId(Styleables.FabMenuItemView_text, 0).takeIf { it > 0 }
+    private val textResId: Int? = attributes.getResourceId(R.styleable.FabMenuItemView_text, 0).takeIf { it > 0 }
 
     @DrawableRes
-    private val iconResId: Int = attributes.getResourceId(Styleables.FabMenuItemView_icon, 0)
+    private val iconResId: Int = attributes.getResourceId(R.styleable.FabMenuItemView_icon, 0)
 
     private val bindingHolder by viewBinding(ViewFabMenuItemBinding::class.java)
 

@@ -12,8 +12,7 @@ import de.ixnora.android.ui.binding.BindingHolder
 import de.ixnora.android.ui.binding.viewBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import de.ixnora.android.databinding.ViewFabMenuBinding
-import res.Dimens
-import res.ViewIds
+import de.ixnora.android.R
 import views.childViews
 import views.hide
 import views.onClick
@@ -35,13 +34,13 @@ class FabMenuView<V : ViewBinding>(
     private val bindingHolder by viewBinding(ViewFabMenuBinding::class.java)
 
     fun bindMenuView(menuViewBindingHolder: BindingHolder<V>) {
-        val fabItemOffset = context.resources.getDimensionPixelOffset(Dimens.fab_menu_item_offset)
+        val fabItemOffset = context.resources.getDimensionPixelOffset(R.dimen.fab_menu_item_offset)
 
         // Must be called before toggleMenu, hideMenuItems or showMenuItems; the lateinit holder
         // throws otherwise.
         this.menuViewBindingHolder = menuViewBindingHolder
         menuViewBindingHolder.get().root.apply {
-            id = ViewIds.fab_menu_items
+            id = R.id.fab_menu_items
             // Index 0 puts the menu first among the children, so later children such as the FAB
             // are drawn above it.
             addView(this, 0)
@@ -51,10 +50,10 @@ class FabMenuView<V : ViewBinding>(
                 // The constraint set is taken from this layout and written back, so existing
                 // constraints for the FAB survive.
                 clone(this@FabMenuView)
-                connect(id, ConstraintSet.BOTTOM, ViewIds.fab, ConstraintSet.TOP, 0)
+                connect(id, ConstraintSet.BOTTOM, R.id.fab, ConstraintSet.TOP, 0)
                 // Offsets the menu's end edge inward from the FAB's end by the item offset
                 // dimension.
-                connect(id, ConstraintSet.END, ViewIds.fab, ConstraintSet.END, fabItemOffset)
+                connect(id, ConstraintSet.END, R.id.fab, ConstraintSet.END, fabItemOffset)
                 applyTo(this@FabMenuView)
             }
         }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import countries.CountryResources
 import de.ixnora.android.databinding.SelectedCountryAndCodeViewBinding
 import de.ixnora.android.ui.binding.viewBinding
-import res.StringResources
+import de.ixnora.android.R
 import util.CountryCodes
 import views.onClick
 
@@ -71,7 +71,7 @@ class SelectedCountryAndCodeView @JvmOverloads constructor(
         val binding = bindingHolder.binding()
         val resources = binding.root.resources
         val country = binding.root.resources.getString(
-            StringResources.Select_Country__country_name,
+            R.string.Select_Country__country_name,
             CountryCodes.phoneCode(countryNameId)
         )
         selectedCountryNameId = countryNameId
