@@ -22,18 +22,21 @@ import de.ixnora.android.service.auth.AuthApiClient
 import de.ixnora.android.service.tapkey.ServiceUrls
 import de.ixnora.android.stubs.GoogleDriveStandIn
 import de.ixnora.android.stubs.GoogleSignInStandIn
+import de.ixnora.android.ui.screen.backup.AutoBackupFrequencyDialogPresenter
+import de.ixnora.android.ui.screen.backup.BackupPresenter
 import de.ixnora.android.ui.util.NotificationManagerAdapter
 import eventdata.MigrateEventDataUseCase
 import java.io.File
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Backups, locking-plan export, person lookup and the workers. */
+/** Backups, locking-plan export (with the backup screen's presenters), person lookup and the workers. */
 val backupModule = Kodein.Module("backup") {
     bind<PrepareBackupDataUseCase>() with singleton { PrepareBackupDataUseCase(instance(), instance(), instance()) }
     bind<ExportBackupUseCase>() with singleton { ExportBackupUseCase(instance(), backupGson, instance(), instance()) }
@@ -57,6 +60,8 @@ val backupModule = Kodein.Module("backup") {
     bind<ExportLockingPlanUseCase>() with singleton {
         ExportLockingPlanUseCase(PrepareLockingPlanDataUseCase(instance()), RenderLockingPlanDataUseCase(instance()), instance())
     }
+    bind<BackupPresenter>() with provider { BackupPresenter(instance(), instance(), instance(), instance(), instance()) }
+    bind<AutoBackupFrequencyDialogPresenter>() with provider { AutoBackupFrequencyDialogPresenter() }
     bind<GetPersonByCardIdUseCase>() with singleton { GetPersonByCardIdUseCase(instance()) }
 
     // the app's backend: the auth calls (the notification client is bound with the Tapkey sync)

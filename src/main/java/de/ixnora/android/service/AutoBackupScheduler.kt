@@ -22,6 +22,13 @@ class AutoBackupScheduler(private val workManager: WorkManager) {
         workManager.cancelUniqueWork(AUTO_BACKUP_WORK_NAME)
     }
 
+    /** The frequency of the scheduled automatic backup; null while none is scheduled. */
+    fun scheduledFrequency(): AutoBackupFrequency? {
+        val period = workManager.getWorkInfosForUniqueWork(AUTO_BACKUP_WORK_NAME).get()
+            .firstOrNull { !it.state.isFinished }?.periodicityInfo?.repeatIntervalMillis ?: return null
+        return AutoBackupFrequency.values().firstOrNull { TimeUnit.DAYS.toMillis(it.frequencyDays.toLong()) == period }
+    }
+
     companion object {
         const val AUTO_BACKUP_WORK_NAME = "auto_backup"
     }

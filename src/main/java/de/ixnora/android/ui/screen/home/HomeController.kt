@@ -1,5 +1,6 @@
 package de.ixnora.android.ui.screen.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,8 @@ import de.ixnora.android.databinding.HomeViewBinding
 import de.ixnora.android.databinding.NavigationHeaderBinding
 import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.ui.dialog.controller.ConfirmSendMobileKeyLogsDialogController
+import de.ixnora.android.ui.screen.backup.BackupController
+import de.ixnora.android.ui.screen.backup.LockingPlanExport
 import de.ixnora.android.ui.screen.controller.AddEditScheduleDrawerlessController
 import de.ixnora.android.ui.screen.controller.AddScheduleSlotDrawerlessController
 import de.ixnora.android.ui.screen.controller.LoggingSettingsController
@@ -26,6 +29,7 @@ import org.kodein.di.generic.instance
  * drawerless variants); the schedule details show the first schedule slot of the database.
  */
 class HomeController(args: Bundle? = null) : Controller(args) {
+    private val lockingPlanExport = LockingPlanExport(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
         val binding = HomeViewBinding.inflate(inflater, container, false)
@@ -49,6 +53,11 @@ class HomeController(args: Bundle? = null) : Controller(args) {
             .scheduleSlotDao().getAll().firstOrNull()?.let { ScheduleDetailsDrawerlessController.create(true, it.id) }
         R.id.menu_logging_settings -> LoggingSettingsController()
         R.id.menu_send_mobile_key_logs -> ConfirmSendMobileKeyLogsDialogController.create()
+        R.id.menu_backup -> BackupController()
+        R.id.menu_export_locking_plan -> { lockingPlanExport.pickFile(); null }
         else -> null
     }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
+        lockingPlanExport.onActivityResult(requestCode, resultCode, data)
 }

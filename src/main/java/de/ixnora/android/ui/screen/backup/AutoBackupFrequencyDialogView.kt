@@ -1,0 +1,9 @@
+package de.ixnora.android.ui.screen.backup
+
+import de.ixnora.android.service.model.AutoBackupFrequency
+import nb.DialogView
+
+interface AutoBackupFrequencyDialogView : DialogView {
+    /** The checked frequency; null while none is checked. */
+    fun selectedFrequency(): AutoBackupFrequency?
+}
