@@ -60,7 +60,7 @@ val backupModule = Kodein.Module("backup") {
     bind<ExportLockingPlanUseCase>() with singleton {
         ExportLockingPlanUseCase(PrepareLockingPlanDataUseCase(instance()), RenderLockingPlanDataUseCase(instance()), instance())
     }
-    bind<BackupPresenter>() with provider { BackupPresenter(instance(), instance(), instance(), instance(), instance()) }
+    bind<BackupPresenter>() with provider { BackupPresenter(instance(), instance(), instance(), instance(), instance(), instance()) }
     bind<AutoBackupFrequencyDialogPresenter>() with provider { AutoBackupFrequencyDialogPresenter() }
     bind<GetPersonByCardIdUseCase>() with singleton { GetPersonByCardIdUseCase(instance()) }
 

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import de.ixnora.android.R
 import de.ixnora.android.domain.SessionInteractor
 import de.ixnora.android.service.AutoBackupScheduler
+import de.ixnora.android.service.GoogleAuthenticatorService
 import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.service.database.entity.PermissionEntity
 import de.ixnora.android.service.model.MasterCard
@@ -148,6 +149,7 @@ class BackupScreenTest {
         app.view<TextView>(R.id.dialogFirstButtonId).performClick()
         app.idle()
         assertTrue(app.top is BackupController)
+        assertTrue(app.instance<GoogleAuthenticatorService>().isSignedIn)
         assertEquals(TimeUnit.DAYS.toMillis(30), work()!!.periodicityInfo!!.repeatIntervalMillis)
         assertEquals(WorkInfo.State.ENQUEUED, work()!!.state)
         assertTrue(switch.isChecked)

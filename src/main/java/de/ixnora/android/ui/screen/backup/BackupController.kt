@@ -57,7 +57,7 @@ class BackupController : BaseController<BackupView, BackupPresenter>(null), Back
 
     override fun onDialogResult(result: Bundle) {
         (result.getSerializable(AutoBackupFrequencyDialogController.KEY_FREQUENCY) as? AutoBackupFrequency)
-            ?.let { presenter.scheduleAutoBackup(it) }
+            ?.let { presenter.scheduleAutoBackup(it, activity!!) }
     }
 
     override fun showAutoBackup(frequency: AutoBackupFrequency?) {

@@ -1,5 +1,6 @@
 package de.ixnora.android.ui.screen.backup
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import de.ixnora.android.R
@@ -8,8 +9,10 @@ import de.ixnora.android.domain.usecase.backup.ExportBackupUseCase
 import de.ixnora.android.domain.usecase.backup.ImportBackupUseCase
 import de.ixnora.android.domain.usecase.exportlockingplan.NoDataToExportException
 import de.ixnora.android.service.AutoBackupScheduler
+import de.ixnora.android.service.GoogleAuthenticatorService
 import de.ixnora.android.service.model.AutoBackupFrequency
 import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -26,6 +29,7 @@ class BackupPresenter(
     private val exportBackupUseCase: ExportBackupUseCase,
     private val importBackupUseCase: ImportBackupUseCase,
     private val autoBackupScheduler: AutoBackupScheduler,
+    private val googleAuthenticatorService: GoogleAuthenticatorService,
 ) : BasePresenter<BackupView>() {
 
     override fun onAttach(view: BackupView) {
@@ -52,9 +56,13 @@ class BackupPresenter(
         }
     }
 
-    fun scheduleAutoBackup(frequency: AutoBackupFrequency) {
-        autoBackupScheduler.schedule(frequency)
-        view?.showAutoBackup(frequency)
+    /** The automatic backup uploads to the user's Google Drive, so it is scheduled once the user is signed in. */
+    fun scheduleAutoBackup(frequency: AutoBackupFrequency, activity: Activity) {
+        val signedIn = if (googleAuthenticatorService.isSignedIn) Completable.complete() else googleAuthenticatorService.signIn(activity).ignoreElement()
+        signedIn.subscribe({
+            autoBackupScheduler.schedule(frequency)
+            view?.showAutoBackup(frequency)
+        }, { view?.showMessage(context.errorText(it)) })
     }
 
     private fun withSession(block: (BackupView) -> Unit) {
