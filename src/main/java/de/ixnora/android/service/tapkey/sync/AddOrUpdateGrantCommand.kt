@@ -156,8 +156,7 @@ class AddOrUpdateGrantCommand(
         private val command: AddOrUpdateGrantCommand
     ) : Function<String, CompletableSource> {
         override fun apply(grantId: String): CompletableSource = with(command) {
-            // "" means no grant matched, so there is nothing to remove before the retry.
-            return if (grantId.isBlank()) Completable.complete() else fetchGrantWithDelay(grantId)
+            return fetchGrantWithDelay(grantId)
         }
     }
 
