@@ -1,58 +1,36 @@
 package zd
 
 import android.bluetooth.BluetoothManager
-import android.bluetooth.le.ScanCallback
-import android.bluetooth.le.ScanResult
 import android.content.Context
-import timber.log.Timber
+import de.ixnora.android.device.ble.BleDomDeviceProtocol
+import logging.LoggerWrapper
 
 /**
- * A BLE scan that never throws: it starts only while Bluetooth is on, and a missing permission or
- * a stack error is logged instead.
+ * The session's BLE scan for locks, which never throws: it runs the scan of [BleDomDeviceProtocol]
+ * (each lock found gets its session there) only while Bluetooth is on; a missing permission or a
+ * stack error ends the scan and is logged by the protocol.
  */
-class SafeBluetoothScanner(private val context: Context) {
+class SafeBluetoothScanner(private val context: Context, private val protocol: BleDomDeviceProtocol) {
     private var scanning = false
 
-    private val callback = object : ScanCallback() {
-        override fun onScanResult(callbackType: Int, result: ScanResult) {
-            Timber.v("Scan result %s", result.device?.address)
-        }
-
-        override fun onScanFailed(errorCode: Int) {
-            Timber.w("Scan failed: %d", errorCode)
-            synchronized(this@SafeBluetoothScanner) { scanning = false }
-        }
-    }
-
-    private fun scanner() =
-        context.getSystemService(BluetoothManager::class.java)?.adapter
-            ?.takeIf { it.isEnabled }?.bluetoothLeScanner
+    private fun bluetoothOn() =
+        context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true
 
     @Synchronized
     fun start() {
-        if (scanning) return
-        try {
-            scanner()?.let {
-                it.startScan(callback)
-                scanning = true
-            }
-        } catch (e: SecurityException) {
-            Timber.w(e, "No permission to scan")
-        } catch (e: IllegalStateException) {
-            Timber.w(e, "Bluetooth not ready")
-        }
+        if (scanning || !bluetoothOn()) return
+        protocol.startScanning(LoggerWrapper(LOG_TAG))
+        scanning = true
     }
 
     @Synchronized
     fun stop() {
         if (!scanning) return
         scanning = false
-        try {
-            scanner()?.stopScan(callback)
-        } catch (e: SecurityException) {
-            Timber.w(e, "No permission to stop the scan")
-        } catch (e: IllegalStateException) {
-            Timber.w(e, "Bluetooth not ready")
-        }
+        protocol.stopScanning()
+    }
+
+    private companion object {
+        const val LOG_TAG = "ble"
     }
 }

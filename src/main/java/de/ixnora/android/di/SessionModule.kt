@@ -29,6 +29,7 @@ import ma.SensitiveDataStore
 import ma.SessionMemoryStore
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
+import org.kodein.di.generic.eagerSingleton
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import purchase.CancelPurchasesTestUseCase
@@ -53,9 +54,10 @@ val sessionModule = Kodein.Module("session") {
     }
     bind<AppNotificationsInteractor>() with singleton { AppNotificationsInteractor(instance()) }
     bind<TapkeySessionInteractor>() with singleton { TapkeySessionInteractor() }
-    bind<SafeBluetoothScanner>() with singleton { SafeBluetoothScanner(instance()) }
+    bind<SafeBluetoothScanner>() with singleton { SafeBluetoothScanner(instance(), instance()) }
     bind<RestartScannerInteractor>() with singleton { RestartScannerInteractor(instance()) }
-    bind<LifecycleTracker>() with singleton { LifecycleTracker() }
+    // made with the container, so it sees every activity start
+    bind<LifecycleTracker>() with eagerSingleton { LifecycleTracker(instance()) }
     bind<FirebaseDataSource>() with singleton { FirebaseStandIn() }
     bind<PrefetchFirebaseDataUseCase>() with singleton { PrefetchFirebaseDataUseCase(instance()) }
     bind<BalanceChecker>() with singleton {
