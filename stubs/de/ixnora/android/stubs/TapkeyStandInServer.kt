@@ -11,9 +11,10 @@ import java.util.UUID
 
 /**
  * Stand-in for the Tapkey Access Management API: keeps each owner's contacts, grants and bound
- * locks and its grants limit in memory and answers from them. Calls need a bearer token. The
- * grants limit starts at 0 (nothing bought): creating a grant past the limit is refused, until a
- * test sets a limit with [setGrantsLimit].
+ * locks and its grants limit in memory and answers from them. Calls need a bearer token; each
+ * user (token) has one owner account, which Users/me names. The grants limit starts at 0 (nothing
+ * bought): creating a grant past the limit is refused, until a test sets a limit with
+ * [setGrantsLimit].
  */
 class TapkeyStandInServer(port: Int = 0) : StandInHttpServer(port) {
 
@@ -49,7 +50,7 @@ class TapkeyStandInServer(port: Int = 0) : StandInHttpServer(port) {
         if (path == listOf("Users", "me")) {
             return Response(200, JsonObject().apply {
                 addProperty("id", UUID.nameUUIDFromBytes(request.authorization.toByteArray()).toString())
-                add("ownerAccountIds", JsonArray())
+                add("ownerAccountIds", JsonArray().apply { add(ownerAccountId(request.authorization)) })
             })
         }
         if (path.size < 3 || path[0] != "Owners") return error(404, "NotFound", "no such resource")
@@ -195,6 +196,9 @@ class TapkeyStandInServer(port: Int = 0) : StandInHttpServer(port) {
             else -> error(405, "MethodNotAllowed", request.method)
         }
     }
+
+    /** Each user (bearer token) owns one owner account. */
+    private fun ownerAccountId(authorization: String) = UUID.nameUUIDFromBytes("owner $authorization".toByteArray()).toString()
 
     private fun owned(items: Map<String, JsonObject>, owner: String) =
         JsonArray().apply { items.values.filter { it["ownerId"].asString == owner }.forEach { add(it) } }

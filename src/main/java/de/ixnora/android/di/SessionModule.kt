@@ -53,7 +53,7 @@ val sessionModule = Kodein.Module("session") {
         SessionInteractor(instance(), instance(), instance(), instance())
     }
     bind<AppNotificationsInteractor>() with singleton { AppNotificationsInteractor(instance()) }
-    bind<TapkeySessionInteractor>() with singleton { TapkeySessionInteractor() }
+    bind<TapkeySessionInteractor>() with singleton { TapkeySessionInteractor(instance(), instance(), instance()) }
     bind<SafeBluetoothScanner>() with singleton { SafeBluetoothScanner(instance(), instance()) }
     bind<RestartScannerInteractor>() with singleton { RestartScannerInteractor(instance()) }
     // made with the container, so it sees every activity start

@@ -170,6 +170,7 @@ class SessionLifecycleManager(
         private val sessionInteractor: SessionInteractor by instance<SessionInteractor>()
         private val bluetoothScanner: SafeBluetoothScanner by instance<SafeBluetoothScanner>()
         private val lifecycleTracker: LifecycleTracker by instance<LifecycleTracker>()
+        private val sessionLifecycleManager: SessionLifecycleManager by instance<SessionLifecycleManager>()
 
         override val kodein: Kodein by closestKodein(appContext)
 
@@ -196,6 +197,7 @@ class SessionLifecycleManager(
             sessionInteractor.finishSession()
             appNotificationsInteractor.stop()
             bluetoothScanner.stop()
+            sessionLifecycleManager.stopSession()
             return Result.success()
         }
     }

@@ -2,13 +2,13 @@ package de.ixnora.android.tapkey
 
 import de.ixnora.android.domain.tapkey.logging.TapkeyLogInteractor
 import de.ixnora.android.service.tapkey.TapkeyErrorResponseException
-import de.ixnora.android.service.tapkey.TapkeyStore
 import de.ixnora.android.service.tapkey.sync.AddOrUpdateGrantCommand
 import de.ixnora.android.service.tapkey.sync.SyncEditedPersonsCommand
 import de.ixnora.android.service.tapkey.sync.SyncEditedPersonsCommand.PersonEditData
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.schedulers.TestScheduler
+import j8.TapkeySessionInteractor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -67,7 +67,7 @@ class SyncEditedPersonsCommandTest {
 
     @Test
     fun withoutTapkeySessionNothingIsTried() {
-        env.instance<TapkeyStore>().accessToken = null
+        env.instance<TapkeySessionInteractor>().clearSession()
         sync(person, person.copy(name = "Renamed")).test().await()
             .assertError(de.ixnora.android.service.tapkey.sync.SyncTapkeyBaseCommand.TapkeySessionIsNotActiveError::class.java)
         assertEquals("Person p1", env.tapkey.contacts().single()["title"].asString)

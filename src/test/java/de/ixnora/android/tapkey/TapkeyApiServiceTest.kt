@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import j8.TapkeySessionInteractor
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class TapkeyApiServiceTest {
         api.deleteGrant("missing").test().await()
             .assertError { it is TapkeyErrorResponseException && it.httpStatusCode == 404 && it.request?.method() == "DELETE" }
 
-        env.instance<TapkeyStore>().ownerAccountId = null
+        env.instance<TapkeySessionInteractor>().clearSession()
         api.getContacts().test().await().assertError(TapkeyApiService.LoginRequiredException::class.java)
     }
 

@@ -7,10 +7,14 @@ import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.service.database.entity.PermissionEntity
 import de.ixnora.android.service.tapkey.ServiceUrls
 import de.ixnora.android.service.tapkey.TapkeyApiService
-import de.ixnora.android.service.tapkey.TapkeyStore
+import de.ixnora.android.domain.model.Session
+import de.ixnora.android.domain.tapkey.TapkeyInteractor
+import de.ixnora.android.service.model.MasterCard
+import de.ixnora.android.service.model.Token
 import de.ixnora.android.stubs.AppBackendStandInServer
 import de.ixnora.android.stubs.TapkeyStandInServer
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import j8.TapkeySessionInteractor
 import model.Device
 import org.junit.Assert.fail
 import org.kodein.di.direct
@@ -18,8 +22,11 @@ import org.kodein.di.generic.instance
 import org.robolectric.RuntimeEnvironment
 import person.Person
 
-/** The app with both stand-in servers started, the URLs pointed at them and a Tapkey session. */
-class TapkeyTestEnvironment {
+/**
+ * The app with both stand-in servers started and the URLs pointed at them; signed in to Tapkey as
+ * a session does (the backend knows the card's token) unless [signedIn] is false.
+ */
+class TapkeyTestEnvironment(signedIn: Boolean = true) {
     val tapkey = TapkeyStandInServer().start() as TapkeyStandInServer
     val backend = AppBackendStandInServer().start() as AppBackendStandInServer
     val app: Application = RuntimeEnvironment.getApplication()
@@ -28,9 +35,10 @@ class TapkeyTestEnvironment {
         ServiceUrls.tapkey = tapkey.url
         ServiceUrls.backend = backend.url
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        instance<TapkeyStore>().apply {
-            accessToken = "test-token"
-            ownerAccountId = "owner-1"
+        if (signedIn) {
+            backend.addUserToken(CARD_TOKEN, "user-token")
+            instance<TapkeySessionInteractor>().setSession(Session(CARD, null, false, "pw", null, Token(CARD_TOKEN), null))
+            await("Tapkey login") { instance<TapkeyInteractor>().isTapkeySessionActive() }
         }
     }
 
@@ -57,6 +65,11 @@ class TapkeyTestEnvironment {
     }
 
     companion object {
+        val CARD = MasterCard("04A1B2C3", "1001", "card-key")
+
+        /** The mobile-keys token stored with the card's session. */
+        const val CARD_TOKEN = "card-token-1001"
+
         fun await(what: String, timeoutMillis: Long = 20_000, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMillis
             while (!condition()) {

@@ -11,11 +11,17 @@ import de.ixnora.android.databinding.HomeViewBinding
 import de.ixnora.android.databinding.NavigationHeaderBinding
 import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.ui.dialog.controller.ConfirmSendMobileKeyLogsDialogController
+import de.ixnora.android.ui.dialog.controller.MobileKeyFeatureLoginFailedDialogController
 import de.ixnora.android.ui.screen.controller.AddEditScheduleDrawerlessController
 import de.ixnora.android.ui.screen.controller.AddScheduleSlotDrawerlessController
 import de.ixnora.android.ui.screen.controller.LoggingSettingsController
 import de.ixnora.android.ui.screen.controller.ScheduleDetailsDrawerlessController
 import de.ixnora.android.ui.screen.person.addedit.AddEditDeviceController
+import hb.MobileKeyFeatureLoginFailedPresenter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import j8.TapkeySessionInteractor
+import nb.DialogResultListener
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -25,7 +31,18 @@ import org.kodein.di.generic.instance
  * screen or dialog on the activity's router, over the shell (the schedule screens in their
  * drawerless variants); the schedule details show the first schedule slot of the database.
  */
-class HomeController(args: Bundle? = null) : Controller(args) {
+class HomeController(args: Bundle? = null) : Controller(args), DialogResultListener {
+
+    private val tapkeySession by lazy { (applicationContext as KodeinAware).kodein.direct.instance<TapkeySessionInteractor>() }
+    private var loginFailures: Disposable? = null
+
+    override fun onDestroyView(view: View) {
+        loginFailures?.dispose()
+    }
+
+    override fun onDialogResult(result: Bundle) {
+        if (result.getBoolean(MobileKeyFeatureLoginFailedPresenter.KEY_RETRY)) tapkeySession.login()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
         val binding = HomeViewBinding.inflate(inflater, container, false)
@@ -33,6 +50,10 @@ class HomeController(args: Bundle? = null) : Controller(args) {
             binding.navigationView.addHeaderView(it.root)
         }
         binding.navigationView.inflateMenu(R.menu.home_drawer)
+        // A failed mobile-key sign-in opens the login-failed dialog; its "try again" signs in again.
+        loginFailures = tapkeySession.observeLoginFailures().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            router.pushController(RouterTransaction.with(MobileKeyFeatureLoginFailedDialogController.create().also { it.targetController = this }))
+        }
         binding.navigationView.setNavigationItemSelectedListener { item ->
             binding.root.closeDrawers()
             screenFor(item.itemId)?.let { router.pushController(RouterTransaction.with(it)) }
