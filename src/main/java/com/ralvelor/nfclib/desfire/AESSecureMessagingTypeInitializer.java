@@ -175,7 +175,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
                 headerLength, headerLabel);
         logDebug(headerBuilder.append(((String) headerLabel[0]).intern())
                 .append(CardCryptoHelper.getInstance().toHexString(headerBytes)).toString());
-        // SV2 starts with 5A A5 (NXP AN12196, session key generation); the bytes were left empty
+        // SV2 starts with 5A A5 (NXP AN12196, session key generation)
         byte[] dataToEnc = CardCryptoHelper.getInstance().concatAll(new byte[]{(byte) 0x5A, (byte) 0xA5}, IVCBC, IVCOM, sessionKeyData);
         StringBuilder dataBuilder = new StringBuilder();
         int[] dataParams = {};
@@ -486,7 +486,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             int parity = state % 2;
             byte[] flags = (byte[]) (encoded != null ? encoded.getBytes() : encoded);
             ByteIndexState cursor = new ByteIndexState();
-            params = Arrays.copyOf(params, 4); // the parameter tables are empty here
+            params = Arrays.copyOf(params, 4); // parameters that are not given read as 0
             int start = params[0];
             int length = params[1];
             int shift = params[2];

@@ -262,8 +262,8 @@ class DESFireCommand {
                     return frame3;
                 } else if (this.mDataToSendLength - this.mFrameDataPointer > i - 6) {
                     byte[] newFrameData = new byte[i];
-                    // continuation frame 90 AF 00 00 Lc of the ISO/IEC 7816-4 wrapping (NXP AN12196; the last frame ends
-                    // with the Le byte of the data to send); the bytes were left empty
+                    // continuation frame 90 AF 00 00 Lc of the ISO/IEC 7816-4 wrapping (NXP AN12196); the last frame ends
+                    // with the Le byte of the data to send
                     System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (i - 6)}, 0, newFrameData, 0, 5);
                     System.arraycopy(this.mDataToSend, this.mFrameDataPointer, newFrameData, 5, i - 6);
                     newFrameData[i - 1] = 0;
@@ -386,8 +386,8 @@ class DESFireCommand {
                     return frame4;
                 } else if (this.mDataToSendLength - this.mFrameDataPointer > i - 6) {
                     byte[] newFrameData = new byte[i];
-                    // continuation frame 90 AF 00 00 Lc of the ISO/IEC 7816-4 wrapping (NXP AN12196; the last frame ends
-                    // with the Le byte of the data to send); the bytes were left empty
+                    // continuation frame 90 AF 00 00 Lc of the ISO/IEC 7816-4 wrapping (NXP AN12196); the last frame ends
+                    // with the Le byte of the data to send
                     System.arraycopy(new byte[]{NATIVE_ISO_CLA, (byte) 0xAF, 0, 0, (byte) (i - 6)}, 0, newFrameData, 0, 5);
                     System.arraycopy(this.mDataToSend, this.mFrameDataPointer, newFrameData, 5, i - 6);
                     newFrameData[i - 1] = 0;

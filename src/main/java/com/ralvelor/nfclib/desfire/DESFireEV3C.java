@@ -69,7 +69,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C{
 	static void apduExchange() {
 		try {
 			char[] table = new char[2987];
-			// the packed table is empty here, so it is read zero-filled
+			// the packed table is read zero-filled to the table's length
 			ByteBuffer.wrap(Arrays.copyOf(""
 					.getBytes("ISO-8859-1"), 2 * 2987)).asCharBuffer().get(table, 0, 2987);
 			decode = table;
@@ -92,7 +92,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C{
             Base64 = nextCounter % 128;
             int parity = nextCounter % 2;
             int bitPosition = configurationSet[i];
-            // Positions 0 to 7 set bits in buffer[0]; mended from "> 8", which dropped block 8.
+            // Positions 0 to 7 set bits in buffer[0] only.
             if (bitPosition >= 8) {
                 counter += 73;
                 Base64 = counter % 128;
@@ -802,7 +802,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C{
 
         // An empty array yields 0x00, and a null array throws NullPointerException
         // here. Indices above 7 add no bit.
-        if (mfcValuePairConfig.length > 0) { // mended: "> 1" gave 0x00 for a single pair
+        if (mfcValuePairConfig.length > 0) {
             for (int j = 0; j < mfcValuePairConfig.length; j++) {
                 int step = Base64 + 91;
                 getReader = step % 128;

@@ -421,7 +421,7 @@ public class DESFireEV3CFile extends DESFireEV3File {
 			mKey = new byte[0];
 		}
 
-		// mended: these were static, so every instance serialised the last one built
+		// per file: toByteArray writes those of the settings it is given
 		byte mTmKeyOption;
 		byte mTmKeyVersion;
 		byte[] mKey;

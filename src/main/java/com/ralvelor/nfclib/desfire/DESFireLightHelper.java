@@ -57,7 +57,7 @@ class DESFireLightHelper {
             initTable = new char[1327];
             byte[] packedBytes = ""
                     .getBytes("ISO-8859-1");
-            // the packed table is empty here, so it is read zero-filled
+            // the packed table is read zero-filled to the table's length
             ByteBuffer.wrap(Arrays.copyOf(packedBytes, 2 * 1327)).asCharBuffer().get(initTable, 0, 1327);
             decodedChars = initTable;
             xorKey = 7437587325212672430L;

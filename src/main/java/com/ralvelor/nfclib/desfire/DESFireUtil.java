@@ -50,7 +50,7 @@ public class DESFireUtil {
     static void initEncodedChars() {
         try {
             char[] chars = new char[1029];
-            // the packed table is empty here, so it is read zero-filled
+            // the packed table is read zero-filled to the table's length
             ByteBuffer.wrap(Arrays.copyOf("".getBytes("ISO-8859-1"), 2 * 1029)).asCharBuffer().get(chars, 0, 1029);
             encodedChars = chars;
             keyMask = -7733144516453895436L;

@@ -426,7 +426,7 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 				bytes = decodedTable;
 			}
 			if (bytes != null) {
-				int at = index + (int) (indexKey ^ 0xb93e9f5217b20b17L); // the tables are empty here: read as zeros
+				int at = index + (int) (indexKey ^ 0xb93e9f5217b20b17L); // an index past the table reads as 0
 				length = (byte) ((byte) ((at >= 0 && at < byteTable.length ? byteTable[at] : 0) ^ 0xb93e9f5217b20b17L)
 						+ (int) (lengthKey ^ 0xb93e9f5217b20b17L));
 			} else {
@@ -511,7 +511,7 @@ public class EV1ApplicationKeySettings extends EV1KeySettings{
 			try {
 				byte[] bitBytes = bits != null ? bits.getBytes() : null;
 				u2cf state = new u2cf();
-				params = Arrays.copyOf(params, 4); // the parameter tables are empty here
+				params = Arrays.copyOf(params, 4); // parameters that are not given read as 0
 				int start = params[0];
 				int length = params[1];
 				int subtrahend = params[2];

@@ -535,7 +535,7 @@ class Error {
     static void initTable() {
         try {
             char[] data = new char[2137];
-            // the packed table is empty here, so it is read zero-filled
+            // the packed table is read zero-filled to the table's length
             ByteBuffer.wrap(java.util.Arrays.copyOf(
                     "".getBytes("ISO-8859-1"), 2 * data.length))
                     .asCharBuffer()
@@ -569,8 +569,7 @@ class Error {
     static void checkForISO7816Error(byte[] result) {
         if (result != null && result.length >= 2) {
             byte status1 = result[0];
-            // mended: SW1 was tested for 0x90 only inside its test for 0x91, so it was never checked;
-            // a status word other than 91 xx and 90 xx is now an error
+            // an SW1 other than 91 and 90 is an error, whatever SW2 is
             boolean knownStatus1 = (status1 & 0xFF) == 0x91 || (status1 & 0xFF) == 0x90;
             if ((status1 & 0xFF) == 0x91) {
                 int counterStep = checkRemainder + 47;

@@ -401,7 +401,7 @@ class LRPSecureMessagingTypeInitializer implements
 				.concat(Arrays.copyOfRange(rndA, 0, 2),
 				CardCryptoHelper.getInstance().xor(Arrays.copyOfRange(rndA, 2, 8), Arrays.copyOfRange(rndB, 0, 6)),
 				Arrays.copyOfRange(rndB, 6, 16), Arrays.copyOfRange(rndA, 8, 16));
-		// SV = 00 01 00 80 || ... || 96 69 (NTAG 424 DNA data sheet, LRP session keys); 00 80 were left empty
+		// SV = 00 01 00 80 || ... || 96 69 (NTAG 424 DNA data sheet, LRP session keys)
 		byte[] macInput = CardCryptoHelper.getInstance().concat(new byte[]{0, 1}, new byte[]{0, (byte) 0x80}, sessionVector, new byte[]{-106, 105});
 		StringBuilder builder = new StringBuilder();
 		byte shift = (byte) ((android.os.Process.myTid() >> 22) + 80);
@@ -564,7 +564,7 @@ class LRPSecureMessagingTypeInitializer implements
 				if (isNonFirstAuthentication) {
 					byte[] firstHalf = Arrays.copyOfRange(decryptedData, 0, 8);
 					byte[] secondHalf = Arrays.copyOfRange(decryptedData, 8, 16);
-					if (!Arrays.equals(firstHalf, rndA) && Arrays.equals(secondHalf, rndB)) {
+					if (!(Arrays.equals(firstHalf, Arrays.copyOf(rndA, 8)) && Arrays.equals(secondHalf, Arrays.copyOf(rndB, 8)))) {
 						byte errorShift = (byte) (76 - AndroidCharacter.getMirror('0'));
 						int errorLength = Color.alpha(0) + 58;
 						Object[] errorResult = new Object[1];

@@ -41,7 +41,6 @@ class Lrp_Eval
 
     private Cipher cipher;
     private byte[][] secretPlaintexts;
-    // mended: the field was never assigned, so each error path ended in a NullPointerException
     CardCryptoHelper modulesObj = new CardCryptoHelper(null);
     private byte[] key;
 

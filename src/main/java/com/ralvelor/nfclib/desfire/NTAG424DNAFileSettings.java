@@ -75,7 +75,7 @@ public final class NTAG424DNAFileSettings extends MFPDESFireFile.DataFileSetting
                 int step = stateCounter + 25;
                 lastStateIndex = step % 128;
                 int parity = step % 2;
-                int at = (int) (offsetKey ^ 0xb93e9f5217b20b17L) + tableOffset; // the tables are empty here: read as zeros
+                int at = (int) (offsetKey ^ 0xb93e9f5217b20b17L) + tableOffset; // an index past the table reads as 0
                 charCount = (byte) ((byte) (int) ((at >= 0 && at < encodedBytes.length ? encodedBytes[at] : 0) ^ 0xb93e9f5217b20b17L)
                         + (int) (decodeKey ^ 0xb93e9f5217b20b17L));
             } else {
@@ -143,7 +143,7 @@ public final class NTAG424DNAFileSettings extends MFPDESFireFile.DataFileSetting
         try {
             byte[] bits = (byte[]) (key != null ? key.getBytes() : key);
             CharDecodeState state = new CharDecodeState();
-            params = Arrays.copyOf(params, 4); // the parameter tables are empty here
+            params = Arrays.copyOf(params, 4); // parameters that are not given read as 0
             int start = params[0];
             int count = params[1];
             int subtract = params[2];

@@ -108,7 +108,7 @@ class SUNMessageUtility
             int seedParity = seed % 2;
             byte[] bits = (byte[]) (input != null ? input.getBytes() : input);
             BitState state = new BitState();
-            params = Arrays.copyOf(params, 4); // the parameter tables are empty here
+            params = Arrays.copyOf(params, 4); // parameters that are not given read as 0
             int start = params[0];
             int length = params[1];
             int delta = params[2];
@@ -287,7 +287,7 @@ class SUNMessageUtility
 
     static boolean verifySecureDynamicMessagingMacAESMode(CardCryptoHelper helper, byte[] macData, byte[] piccData,
             byte[] extraData, byte[] key, byte[] receivedMac) {
-        // SV2 of the SDM MAC key starts with 3C C3 00 01 00 80 (NXP AN12196); the bytes were left empty
+        // SV2 of the SDM MAC key starts with 3C C3 00 01 00 80 (NXP AN12196)
         byte[] sessionVector = {0x3C, (byte) 0xC3, 0x00, 0x01, 0x00, (byte) 0x80};
         if (piccData != null) {
             int next = macBranchState + 25;

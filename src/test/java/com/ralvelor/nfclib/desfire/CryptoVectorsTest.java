@@ -6,21 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvelor.nfclib.CardCryptoHelper;
-import com.ralvelor.nfclib.testing.ShadowAndroidCharacter;
 
 import nfc.ScriptedCardReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** LRP (NXP AN12304) and the SUN message checks (NXP AN12196 examples). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAndroidCharacter.class)
 public class CryptoVectorsTest {
 
     private static final byte[] KEY = hex("567826B8DA8E768432A9548DBE4AA3A0");

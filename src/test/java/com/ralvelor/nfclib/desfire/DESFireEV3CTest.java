@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ralvelor.nfclib.exceptions.UsageException;
-import com.ralvelor.nfclib.testing.ShadowAndroidCharacter;
 
 import interfaces.KeyData;
 import nfc.ScriptedCardReader;
@@ -21,13 +20,11 @@ import nfc.ScriptedCardReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.zip.CRC32;
 
 /** DESFire EV3C: files, values and the MIFARE Classic operations in native frames. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAndroidCharacter.class)
 public class DESFireEV3CTest {
 
     /** Settings of file 1: standard data, plain, R W RW free, change with key 0, 32 bytes. */

@@ -14,7 +14,6 @@ import static org.junit.Assert.fail;
 import com.ralvelor.nfclib.KeyType;
 import com.ralvelor.nfclib.exceptions.SecurityException;
 import com.ralvelor.nfclib.exceptions.UsageException;
-import com.ralvelor.nfclib.testing.ShadowAndroidCharacter;
 
 import interfaces.KeyData;
 import nfc.ScriptedCardReader;
@@ -23,11 +22,9 @@ import support.SessionKey;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** MIFARE Identity (ISO framing, EV2 sessions of AN12196) and the DESFire EV1 predictable challenge. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAndroidCharacter.class)
 public class IdentityAndChallengeTest {
 
     private static final String RND_A = "13C5DB8A5930439FC3DEF9A4C675360F";

@@ -5,7 +5,6 @@ import com.ralvelor.nfclib.KeyType;
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException;
 import com.ralvelor.nfclib.exceptions.PICCException;
 import com.ralvelor.nfclib.testing.FixedRandom;
-import com.ralvelor.nfclib.testing.ShadowAndroidCharacter;
 
 import interfaces.KeyData;
 import nfc.ScriptedCardReader;
@@ -15,7 +14,6 @@ import support.SessionKey;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HexFormat;
@@ -29,7 +27,6 @@ import javax.crypto.spec.SecretKeySpec;
  * (AN12196, AN12304).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAndroidCharacter.class)
 public class NfcLibExample {
 
     private static final HexFormat HEX = HexFormat.of().withUpperCase();
@@ -91,6 +88,18 @@ public class NfcLibExample {
         // LRP primitives (AN12304)
         show("EvalLRP(uk2, 1359)", new Lrp_CMAC(hex("567826B8DA8E768432A9548DBE4AA3A0"), 2).doEval(hex("1359"), 4, true));
         show("CMAC-LRP", new Lrp_CMAC(hex("8195088CE6C393708EBBE6C7914ECB0B"), 0).doMac(hex("BBD5B85772C7")));
+
+        // NTAG 424 DNA in LRP mode: AuthenticateLRPFirst, then GetCardUID, enciphered (LRICB) and MACed (CMAC-LRP)
+        ScriptedCardReader lrpReader = PrimeCommandsTest.lrpAuthentication(new ScriptedCardReader());
+        String encryptedUid = HEX.formatHex(new Lrp_LRICB(PrimeCommandsTest.lrpMasterKey(), 1).doEnc(hex("00000001"), 8,
+                hex("04958CAA5C5E80 800000000000000000"), false));
+        lrpReader.expect("9051000008" + PrimeCommandsTest.lrpMac("51 0000 58EE9424") + "00",
+                encryptedUid + PrimeCommandsTest.lrpMac("00 0100 58EE9424" + encryptedUid) + "9100");
+        NTAG424DNAImpl lrpTag = new NTAG424DNAImpl(new CardCryptoHelper(lrpReader, new FixedRandom(PrimeCommandsTest.LRP_RND_A)));
+        lrpTag.authenticateLRPFirst(0, new byte[16], null);
+        show("LRP session TI", PrimeCommandsTest.session().getTransactionIdentifier());
+        show("card UID in LRP (GetCardUID)", lrpTag.getCardUID());
+        show("LRP GetCardUID command", lrpReader.sent().get(2));
 
         // DESFire EV3C: value file and key settings of the selected application
         ScriptedCardReader ev3cReader = new ScriptedCardReader().expect("5A030201", "00");

@@ -2,6 +2,7 @@ package com.ralvelor.nfclib.desfire;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,7 +10,6 @@ import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.exceptions.PICCException;
 import com.ralvelor.nfclib.exceptions.UsageException;
 import com.ralvelor.nfclib.testing.FixedRandom;
-import com.ralvelor.nfclib.testing.ShadowAndroidCharacter;
 
 import interfaces.KeyData;
 import nfc.ScriptedCardReader;
@@ -18,7 +18,6 @@ import support.KeyDataProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.HexFormat;
@@ -31,7 +30,6 @@ import javax.crypto.spec.SecretKeySpec;
  * with its session keys.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAndroidCharacter.class)
 public class PrimeCommandsTest {
 
     static final String ZERO_KEY = "00000000000000000000000000000000";
@@ -186,30 +184,93 @@ public class PrimeCommandsTest {
         assertArrayEquals(hex("3D00000000"), tag.getFileCounters(2, file));
     }
 
-    /**
-     * AuthenticateLRPFirst: the card side (RndB, the LRICB-encrypted TI and the LRP MACs) is
-     * replayed with the LRP primitives that LrpTest checks on the AN12304 data.
-     */
-    @Test
-    public void lrpAuthenticationSetsUpTheLrpSession() {
-        byte[] rndA = hex("74D7DF6A2CEC0B72B412DE0D2B1117E6");
-        byte[] rndB = hex("56109A31977C855319CD4618C9D2AED2");
+    static final String LRP_RND_A = "74D7DF6A2CEC0B72B412DE0D2B1117E6";
+    static final String LRP_RND_B = "56109A31977C855319CD4618C9D2AED2";
+
+    /** KSesAuthMaster of an LRP authentication with the all-zero key 0 and the challenges above. */
+    static byte[] lrpMasterKey() {
+        byte[] rndA = hex(LRP_RND_A);
+        byte[] rndB = hex(LRP_RND_B);
         byte[] sv = CardCryptoHelper.getInstance().concat(hex("00010080"), Arrays.copyOf(rndA, 2),
                 CardCryptoHelper.getInstance().xor(Arrays.copyOfRange(rndA, 2, 8), Arrays.copyOf(rndB, 6)),
                 Arrays.copyOfRange(rndB, 6, 16), Arrays.copyOfRange(rndA, 8, 16), hex("9669"));
-        byte[] master = new Lrp_CMAC(new byte[16], 0).doMac(sv);
-        byte[] pcdMac = new Lrp_CMAC(master, 0).doMac(CardCryptoHelper.getInstance().concat(rndA, rndB));
+        return new Lrp_CMAC(new byte[16], 0).doMac(sv);
+    }
+
+    /**
+     * Queues AuthenticateLRPFirst (key 0, TI 58EE9424): the card side (RndB, the LRICB-encrypted TI
+     * and the LRP MACs) is made with the LRP primitives that CryptoVectorsTest checks on the AN12304 data.
+     */
+    static ScriptedCardReader lrpAuthentication(ScriptedCardReader reader) {
+        byte[] master = lrpMasterKey();
         byte[] encrypted = new Lrp_LRICB(master, 1).doEnc(new byte[4], 8, hex("58EE9424020000000000020000000000"), false);
-        byte[] cardMac = new Lrp_CMAC(master, 0).doMac(CardCryptoHelper.getInstance().concat(rndB, rndA, encrypted));
-        ScriptedCardReader reader = new ScriptedCardReader()
-                .expect("9071000008 00 06 020000000000 00", "01" + HEX.formatHex(rndB) + "91AF")
-                .expect("90AF000020" + HEX.formatHex(rndA) + HEX.formatHex(pcdMac) + "00",
+        byte[] cardMac = new Lrp_CMAC(master, 0).doMac(hex(LRP_RND_B + LRP_RND_A + HEX.formatHex(encrypted)));
+        return lrpPart1(reader, "9071000008 00 06 020000000000 00")
+                .expect("90AF000020" + LRP_RND_A + HEX.formatHex(new Lrp_CMAC(master, 0).doMac(hex(LRP_RND_A + LRP_RND_B))) + "00",
                         HEX.formatHex(encrypted) + HEX.formatHex(cardMac) + "9100");
-        NTAG424DNAImpl tag = new NTAG424DNAImpl(helper(reader, HEX.formatHex(rndA)));
+    }
+
+    private static ScriptedCardReader lrpPart1(ScriptedCardReader reader, String command) {
+        return reader.expect(command, "01" + LRP_RND_B + "91AF");
+    }
+
+    /** The truncated LRP MAC (odd bytes of CMAC-LRP under KSesAuthMaster's MAC key). */
+    static String lrpMac(String input) {
+        byte[] full = new Lrp_CMAC(lrpMasterKey(), 0).doMac(hex(input));
+        byte[] out = new byte[8];
+        for (int i = 0; i < 8; i++) {
+            out[i] = full[2 * i + 1];
+        }
+        return HEX.formatHex(out);
+    }
+
+    @Test
+    public void lrpAuthenticationSetsUpTheLrpSession() {
+        ScriptedCardReader reader = lrpAuthentication(new ScriptedCardReader());
+        NTAG424DNAImpl tag = new NTAG424DNAImpl(helper(reader, LRP_RND_A));
         tag.authenticateLRPFirst(0, new byte[16], null);
         assertEquals(MFPCard.AuthState.LRPAuthMode, MFPSecureMessagingManager.getIns().getAuthState());
         assertArrayEquals(hex("58EE9424"), session().getTransactionIdentifier());
-        assertArrayEquals(master, session().getSecureSessionMasterKeyLRP());
+        assertArrayEquals(lrpMasterKey(), session().getSecureSessionMasterKeyLRP());
+    }
+
+    /**
+     * GetCardUID in the LRP session: the command carries the LRP MAC, the answer is LRICB-encrypted
+     * (EncCtr 1) with its MAC; an answer whose MAC does not match is refused.
+     */
+    @Test
+    public void lrpSessionEnciphersAndMacsCommands() {
+        String encrypted = HEX.formatHex(new Lrp_LRICB(lrpMasterKey(), 1).doEnc(hex("00000001"), 8,
+                hex("04958CAA5C5E80 800000000000000000"), false));
+        ScriptedCardReader reader = lrpAuthentication(new ScriptedCardReader())
+                .expect("9051000008" + lrpMac("51 0000 58EE9424") + "00", encrypted + lrpMac("00 0100 58EE9424" + encrypted) + "9100")
+                .expect("9051000008" + lrpMac("51 0100 58EE9424") + "00", encrypted + "0000000000000000 9100");
+        NTAG424DNAImpl tag = new NTAG424DNAImpl(helper(reader, LRP_RND_A));
+        tag.authenticateLRPFirst(0, new byte[16], null);
+        assertArrayEquals(hex("04958CAA5C5E80"), tag.getCardUID());
+        assertThrows(com.ralvelor.nfclib.exceptions.SecurityException.class, tag::getCardUID);
+        assertTrue(reader.isDone());
+    }
+
+    /**
+     * AuthenticateLRPNonFirst: the card's answer must decrypt to the first halves of RndA and RndB;
+     * any other answer is refused.
+     */
+    @Test
+    public void lrpNonFirstChecksTheCardsAnswer() {
+        String nonFirst = "9077000001 00 00";
+        String part2 = "90AF000020" + LRP_RND_A + HEX.formatHex(new Lrp_CMAC(lrpMasterKey(), 0).doMac(hex(LRP_RND_A + LRP_RND_B))) + "00";
+        String answer = HEX.formatHex(new Lrp_LRICB(lrpMasterKey(), 1).doEnc(new byte[4], 8,
+                hex(LRP_RND_A.substring(0, 16) + LRP_RND_B.substring(0, 16)), false));
+        ScriptedCardReader reader = lrpAuthentication(new ScriptedCardReader());
+        lrpPart1(reader, nonFirst).expect(part2, "00".repeat(16) + "9100");
+        lrpPart1(reader, nonFirst).expect(part2, answer + "9100");
+        NTAG424DNAImpl tag = new NTAG424DNAImpl(helper(reader, LRP_RND_A, LRP_RND_A, LRP_RND_A));
+        tag.authenticateLRPFirst(0, new byte[16], null);
+        assertThrows(java.lang.SecurityException.class, () -> tag.authenticateLRPNonFirst(0, new byte[16]));
+        tag.authenticateLRPNonFirst(0, new byte[16]);
+        assertEquals(MFPCard.AuthState.LRPAuthMode, MFPSecureMessagingManager.getIns().getAuthState());
+        assertTrue(reader.isDone());
     }
 
     static MFPSecureSessionData session() {

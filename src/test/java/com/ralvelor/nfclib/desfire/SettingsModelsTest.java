@@ -10,18 +10,15 @@ import static org.junit.Assert.fail;
 import com.ralvelor.nfclib.CardCryptoHelper;
 import com.ralvelor.nfclib.KeyType;
 import com.ralvelor.nfclib.exceptions.UsageException;
-import com.ralvelor.nfclib.testing.ShadowAndroidCharacter;
 
 import nfc.ScriptedCardReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Key and file settings: built, serialised and parsed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAndroidCharacter.class)
 public class SettingsModelsTest {
 
     /** The SDM settings of the AN12196 example: UID and counter mirrored as encrypted PICC data at 0x20, MAC at 0x43. */

@@ -9,18 +9,15 @@ import static org.junit.Assert.fail;
 import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException;
 import com.ralvelor.nfclib.exceptions.PICCException;
-import com.ralvelor.nfclib.testing.ShadowAndroidCharacter;
 
 import nfc.ScriptedCardReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Status words, native and ISO framing, the factory's licence and its card type detection. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAndroidCharacter.class)
 public class StatusFramingAndFactoryTest {
 
     private static void assertThrows(Class<? extends Throwable> type, Runnable call) {

@@ -82,6 +82,7 @@ class OssConfiguration(
 
     // Door id, the list of door ids, site id and both unlock times in one 38-byte block.
     private fun doorConfigBytes(): ByteArray {
+        if (doorIds.size != 16) throw DoorIdsArrayLengthIncorrectException()
         // 38 = 2 (door id) + 16 * 2 (door ids) + 2 (site id) + 1 + 1 (unlock times).
         val buffer = ByteBuffer.allocate(38)
         buffer.putShort(ShortConverter.encodeShort(doorId))

@@ -2,6 +2,7 @@ package de.ixnora.android.device.model
 
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class OssConfigurationTest {
@@ -26,5 +27,21 @@ class OssConfigurationTest {
         assertEquals(179, OssConfiguration.payloadSizeFor(payload))
         assertEquals(179, configuration.size)
         assertArrayEquals(payload, configuration.toByteArray())
+    }
+
+    // site 258, door 7 and doors 1..16 read back as written; 15 door ids are refused
+    @Test
+    fun doorIdsRoundTripAndOtherThanSixteenAreRefused() {
+        val doorIds = ShortArray(16) { (it + 1).toShort() }
+        fun withDoorIds(ids: ShortArray) = OssConfiguration(
+            desfireAid = ByteArray(3), desfireReadWriteKey = ByteArray(16), siteId = 258, doorId = 7,
+            doorIds = ids, defaultUnlockTime = 5, extendedUnlockTime = 10,
+        )
+
+        val payload = withDoorIds(doorIds).toByteArray()
+        assertEquals(withDoorIds(doorIds), OssConfiguration.fromPayload(payload))
+        assertThrows(OssConfiguration.DoorIdsArrayLengthIncorrectException::class.java) {
+            withDoorIds(doorIds.copyOf(15)).toByteArray()
+        }
     }
 }
