@@ -54,6 +54,8 @@ class WidgetsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun screenY(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
     private fun touch(view: View, action: Int) =
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
 
@@ -116,7 +118,13 @@ class WidgetsTest {
         assertEquals(2, fabMenu.childCount)
         assertEquals(2, items[0].childCount)
         fabMenu.requireViewById<FloatingActionButton>(R.id.fab).performClick()
+        idle()
         assertTrue(items.all { it.visibility == View.VISIBLE })
+        // opened, the items stand on the screen above the FAB, each with a word and an icon
+        val fabTop = screenY(fabMenu.requireViewById(R.id.fab))
+        assertTrue(items.all { screenY(it) >= 0 && screenY(it) + it.height <= fabTop })
+        assertEquals(listOf("New time slot", "Delete schedule"), items.map { it.requireViewById<TextView>(R.id.fab_menu_item_text).text.toString() })
+        assertTrue(items.all { it.requireViewById<FloatingActionButton>(R.id.fab_menu_item_button).drawable != null })
 
         items[0].isEnabled = false
         assertFalse(items[0].requireViewById<View>(R.id.fab_menu_item_button).isEnabled)
