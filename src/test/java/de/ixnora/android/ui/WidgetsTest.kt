@@ -207,6 +207,8 @@ class WidgetsTest {
         var countryClicks = 0
         facility.onCountryClickListener = { countryClicks++ }
 
+        val countryName = facility.requireViewById<TextView>(R.id.name_text)
+        assertEquals(View.GONE, countryName.visibility)
         name.setText("Town hall")
         assertEquals(listOf(false), reports) // no country yet
         facility.requireViewById<View>(R.id.country_selector).performClick()
@@ -216,7 +218,8 @@ class WidgetsTest {
         assertEquals(true, reports.last())
         assertEquals("country_picker_germany", facility.country)
         assertEquals("Town hall 2", facility.facilityName)
-        assertEquals("Germany", facility.requireViewById<TextView>(R.id.name_text).text.toString())
+        assertEquals("Germany", countryName.text.toString())
+        assertEquals(View.VISIBLE, countryName.visibility)
         assertNotNull(facility.requireViewById<ImageView>(R.id.flag_image).drawable)
 
         val layout = facility.requireViewById<TextInputLayout>(R.id.text_layout)
@@ -244,6 +247,8 @@ class WidgetsTest {
         view.setSelectedCountryId("country_picker_austria")
         assertEquals("+43", code.text.toString())
         assertEquals("", phone.text.toString())
+        // the number typed for the country before is gone with it
+        assertEquals("", view.internationalPhoneNumber)
         phone.setText("1234")
         assertEquals("+431234", view.internationalPhoneNumber)
         assertNotNull(view.requireViewById<ImageView>(R.id.flag_image).drawable)

@@ -64,8 +64,7 @@ class SelectedCountryAndCodeView @JvmOverloads constructor(
     }
 
     /**
-     * Switching country clears the typed number, so internationalPhoneNumber falls back to its
-     * stored value.
+     * Switching country clears the typed number and the stored international number.
      */
     fun showCountry(countryNameId: String) {
         val binding = bindingHolder.binding()
@@ -77,6 +76,7 @@ class SelectedCountryAndCodeView @JvmOverloads constructor(
         selectedCountryNameId = countryNameId
         binding.codeText.text = country
         binding.phoneInput.setText(null)
+        internationalPhoneNumber = ""
         binding.flagImage.setImageDrawable(CountryResources.flagDrawable(resources.assets, countryNameId))
     }
 }

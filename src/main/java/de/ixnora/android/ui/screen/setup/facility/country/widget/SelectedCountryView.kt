@@ -33,7 +33,7 @@ class SelectedCountryView(
         val resources = binding.root.resources
         with(binding) {
             // Title and flag become visible on the first selection and are never hidden here.
-            codeText.setVisible(true)
+            nameText.setVisible(true)
             flagImage.setVisible(true)
             nameText.text = CountryResources.countryName(resources, countryNameId)
             flagImage.setImageDrawable(CountryResources.flagDrawable(resources.assets, countryNameId))
