@@ -17,8 +17,9 @@ import yd.StringResolver
 
 /**
  * A dialog on a Conductor router: pushed over the screen below (which stays), it shows the title,
- * message and button texts of its arguments (a missing one is hidden). Its last result goes to the
- * target controller when it closes.
+ * message and button texts of its arguments (a missing one is hidden): the first button text, the
+ * confirm, on the binding's second button (the one a destructive dialog colours), the second button
+ * text on its first. Its last result goes to the target controller when it closes.
  */
 abstract class BaseDialogController<V : DialogView, P : DialogPresenter<V>>(args: Bundle) :
     BaseController<V, P>(args), DialogNavigator {
@@ -45,10 +46,10 @@ abstract class BaseDialogController<V : DialogView, P : DialogPresenter<V>>(args
         val binding = bindingHolder.inflate(inflater, container)
         binding.titleTextView.text = argText(KEY_TITLE)
         binding.textView.showText(KEY_MESSAGE)
-        binding.firstButton.showText(KEY_FIRST_BUTTON)
-        binding.secondButton.showText(KEY_SECOND_BUTTON)
-        binding.firstButton.onClick { presenter.onPositive() }
-        binding.secondButton.onClick { presenter.onCancel() }
+        binding.secondButton.showText(KEY_FIRST_BUTTON)
+        binding.firstButton.showText(KEY_SECOND_BUTTON)
+        binding.secondButton.onClick { presenter.onPositive() }
+        binding.firstButton.onClick { presenter.onCancel() }
         binding.root.onClick { presenter.onDismiss() }
         return binding.root
     }

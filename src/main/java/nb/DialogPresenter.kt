@@ -7,9 +7,9 @@ import io.reactivex.schedulers.Schedulers
 import mvp.BasePresenter
 
 /**
- * The logic of a dialog: the first button is [onPositive], the second [onCancel], back or a tap
- * outside [onDismiss]; each closes the dialog unless overridden. [navigator]'s dismiss closes it
- * without calling [onDismiss], so a result set before stays.
+ * The logic of a dialog: the confirm button (first button text) is [onPositive], the other
+ * [onCancel], back or a tap outside [onDismiss]; each closes the dialog unless overridden.
+ * [navigator]'s dismiss closes it without calling [onDismiss], so a result set before stays.
  */
 abstract class DialogPresenter<V : DialogView> : BasePresenter<V>() {
 

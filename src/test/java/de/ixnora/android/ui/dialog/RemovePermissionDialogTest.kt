@@ -53,6 +53,10 @@ class RemovePermissionDialogTest {
         val dialog = RemovePermissionDialogController.create(PermissionWrapper(isMobile, "p1", "lock-1", "anna"))
         app.push(dialog)
         assertEquals("Remove permission?", app.view<android.widget.TextView>(R.id.titleTextViewId).text.toString())
+        // the confirm text on the button coloured destructive, the cancel text on the other
+        val (cancel, confirm) = listOf(R.id.dialogFirstButtonId, R.id.dialogSecondButtonId).map { app.view<Button>(it) }
+        assertEquals(listOf("Cancel", "Remove"), listOf(cancel, confirm).map { it.text.toString() })
+        assertEquals(app.app.getColor(R.color.destructiveText), confirm.currentTextColor)
         app.view<Button>(buttonId).performClick()
         app.idle()
         assertTrue(dialog.isDestroyed)
@@ -65,7 +69,7 @@ class RemovePermissionDialogTest {
 
     @Test
     fun confirmDeletesThePermissionAndTheClosingKeepsTheResult() {
-        val dialog = confirmOrCancel(R.id.dialogFirstButtonId)
+        val dialog = confirmOrCancel(R.id.dialogSecondButtonId)
         assertEquals(Result.PERMISSION_DELETED, result(dialog))
         assertEquals("p1", dialog.result!!.getParcelable<PermissionWrapper>("selected_permission")!!.permissionId)
         assertTrue(!permissionStored())
@@ -75,10 +79,10 @@ class RemovePermissionDialogTest {
     @Test
     fun aMobilePermissionStaysWhileOffline() {
         shadowOf(app.app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
-        assertEquals(Result.CANT_DELETE_MOBILE_PERMISSION_NO_INTERNET, result(confirmOrCancel(R.id.dialogFirstButtonId)))
+        assertEquals(Result.CANT_DELETE_MOBILE_PERMISSION_NO_INTERNET, result(confirmOrCancel(R.id.dialogSecondButtonId)))
         assertTrue(permissionStored())
         // a transponder permission needs no internet
-        assertEquals(Result.PERMISSION_DELETED, result(confirmOrCancel(R.id.dialogFirstButtonId, isMobile = false)))
+        assertEquals(Result.PERMISSION_DELETED, result(confirmOrCancel(R.id.dialogSecondButtonId, isMobile = false)))
     }
 
     @Test
@@ -86,13 +90,13 @@ class RemovePermissionDialogTest {
         val job = OneTimeWorkRequest.Builder(BackgroundSyncInteractor.SyncWorker::class.java).addTag("lock-1")
             .setConstraints(Constraints.Builder().setRequiresCharging(true).build()).build()
         WorkManager.getInstance(app.app).enqueue(job).result.get()
-        assertEquals(Result.WAIT_BACKGROUND_SYNC, result(confirmOrCancel(R.id.dialogFirstButtonId)))
+        assertEquals(Result.WAIT_BACKGROUND_SYNC, result(confirmOrCancel(R.id.dialogSecondButtonId)))
         assertTrue(permissionStored())
     }
 
     @Test
     fun cancelBackAndAFailedLookupResetTheSwipe() {
-        assertEquals(Result.RESET_SWIPE, result(confirmOrCancel(R.id.dialogSecondButtonId)))
+        assertEquals(Result.RESET_SWIPE, result(confirmOrCancel(R.id.dialogFirstButtonId)))
         val dialog = RemovePermissionDialogController.create(PermissionWrapper(true, "p1", "lock-1", "anna"))
         app.push(dialog)
         app.activity.onBackPressed()
@@ -100,7 +104,7 @@ class RemovePermissionDialogTest {
         assertEquals(Result.RESET_SWIPE, result(dialog))
         // the devices cannot be read: the dialog closes as if cancelled
         database.openHelper.writableDatabase.execSQL("ALTER TABLE devices RENAME TO devices_gone")
-        assertEquals(Result.RESET_SWIPE, result(confirmOrCancel(R.id.dialogFirstButtonId)))
+        assertEquals(Result.RESET_SWIPE, result(confirmOrCancel(R.id.dialogSecondButtonId)))
         assertNull(app.activity.router.backstack.find { it.controller is RemovePermissionDialogController })
         assertNotNull(app.top)
     }
