@@ -1,7 +1,5 @@
 package de.ixnora.android.di
 
-import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.ReviewManagerFactory
 import de.ixnora.android.ui.review.ReviewAppObserver
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -13,5 +11,4 @@ import preferences.ApplicationPreferencesStore
 val appModule = Kodein.Module("app") {
     bind<ApplicationPreferencesStore>() with singleton { ApplicationPreferencesStore(instance()) }
     bind<ReviewAppObserver>() with singleton { ReviewAppObserver(instance()) }
-    bind<ReviewManager>() with singleton { ReviewManagerFactory.create(instance()) }
 }

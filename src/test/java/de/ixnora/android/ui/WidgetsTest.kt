@@ -24,6 +24,8 @@ import de.ixnora.android.databinding.ItemsToolbarViewBinding
 import de.ixnora.android.databinding.PersonDetailViewBinding
 import de.ixnora.android.databinding.SetupEnterEmailViewBinding
 import de.ixnora.android.databinding.SetupEnterFacilityInformationViewBinding
+import de.ixnora.android.MainActivity
+import de.ixnora.android.initializeWorkManagerOnItsOwnThread
 import de.ixnora.android.ui.binding.BindingHolder
 import de.ixnora.android.ui.screen.widget.fab.FabMenuView
 import io.reactivex.plugins.RxJavaPlugins
@@ -159,6 +161,29 @@ class WidgetsTest {
         assertEquals(View.VISIBLE, title.visibility)
         // collapsed, back goes on to the screen
         assertFalse(toolbar.dispatchKeyEventPreIme(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)))
+    }
+
+    @Test
+    fun toolbarSearchEndsWithTheActivityThatShowedIt() {
+        val time = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        initializeWorkManagerOnItsOwnThread(activity.application)
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = DeleteMobileKeysPermissionsViewBinding.inflate(launcher.get().layoutInflater)
+        launcher.get().setContentView(screen.root)
+        idle()
+        val queries = mutableListOf<String>()
+        screen.toolbarTitleView.searchChanged = { queries += it }
+        launcher.pause().stop().destroy()
+
+        // the same views shown again elsewhere: the ended search reports nothing
+        (screen.root.parent as android.view.ViewGroup).removeView(screen.root)
+        val toolbar = show(screen).toolbarTitleView
+        toolbar.searchView.isIconified = false
+        toolbar.searchView.setQuery("lock", false)
+        time.advanceTimeBy(300, TimeUnit.MILLISECONDS)
+        idle()
+        assertEquals(listOf<String>(), queries)
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -17,8 +18,7 @@ import java.util.concurrent.TimeUnit
 
 class ReviewLauncher(
     private val activity: BaseActivity,
-    private val applicationPreferencesStore: ApplicationPreferencesStore,
-    private val reviewManager: ReviewManager
+    private val applicationPreferencesStore: ApplicationPreferencesStore
 ) {
 
     companion object {
@@ -52,6 +52,10 @@ class ReviewLauncher(
                 helper.dispose()
             }
         }
+    }
+
+    private val reviewManager: ReviewManager by lazy {
+        ReviewManagerFactory.create(activity.applicationContext)
     }
 
     // Requests the review flow 10 seconds later if the app has been launched often enough
