@@ -1,5 +1,6 @@
 package contract
 
+import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogController.Companion.ApplySpecialFunctionData
 import mvp.BaseView
 import wrapper.DeviceWrapper
 
@@ -10,4 +11,6 @@ interface DeviceEditorView : BaseView {
     fun showLimitMessage(remaining: Int)
 
     fun showDevice(device: DeviceWrapper)
+
+    fun confirmSpecialFunction(data: ApplySpecialFunctionData)
 }

@@ -1,6 +1,7 @@
 package de.ixnora.android
 
 import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import de.ixnora.android.ui.screen.home.HomeController
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 class MainActivityTest {
 
     @Test
-    fun launcherShowsTheHomeShell() {
+    fun launcherShowsTheHomeShellWithItsDrawerOpen() {
         initializeWorkManagerOnItsOwnThread(RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
@@ -24,6 +25,7 @@ class MainActivityTest {
             assertTrue(activity.router.backstack[0].controller is HomeController)
             val drawer = activity.findViewById<View>(R.id.contentFrame)!!.parent as DrawerLayout
             assertEquals(1, drawer.findViewById<NavigationView>(R.id.navigationView)!!.headerCount)
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         }
     }
 }

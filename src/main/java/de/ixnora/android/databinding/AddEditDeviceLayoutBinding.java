@@ -35,9 +35,9 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
   public final Button setDefaultConfig;
 
   /**
-   * Fields are declared in name order, not layout order: editText10 comes before editText2 because
-   * the names sort as strings. bind() and the constructor both depend on this order, so keep it
-   * when adding a field.
+   * The inputs, each named for what the form shows in it where the form reads it (editText32 is
+   * read by nothing). Their order is the order of their numbered ids as strings (editText_10
+   * before editText_2), which the constructor's parameters follow.
    */
   public final TextInputEditText deviceType;
 
@@ -104,9 +104,8 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
   public final TextInputEditText passiveReader;
 
   /**
-   * The inputLayout fields are the TextInputLayout views, numbered 1 to 32 like the edit texts.
-   * The shown code never links inputLayoutN to editTextN; that pairing is decided only by the
-   * layout resource.
+   * The TextInputLayout of each input, in the same order: named after its input where the form
+   * reads it (passiveReaderLayout for passiveReader), otherwise after its numbered id.
    */
   public final TextInputLayout inputLayout1;
 
@@ -196,7 +195,8 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
 
   /**
    * Private, so the only way to build a binding is through bind() or inflate(), which check each
-   * view first. The parameters follow the field order exactly, and many share a type. Swapping two
+   * view first. The parameters are the views under the names of their numbered ids (editText1 for
+   * editText_1), in the string order of those names, and many share a type. Swapping two
    * TextInputEditText or TextInputLayout arguments would still compile but would bind the wrong
    * view.
    */
@@ -237,8 +237,8 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
       LinearLayout linearLayout3, LinearLayout linearLayout4,
       LinearLayout linearLayout5, SwitchMaterial switch1,
       SwitchMaterial switch2) {
-    // Each assignment copies a parameter into the final field of the same name. No argument is
-    // checked for null here, because bind() has already rejected missing views.
+    // Each assignment puts a view into the field named for what the form shows in it. No argument
+    // is checked for null here, because bind() has already rejected missing views.
     this.rootView = rootView;
     this.setDefaultConfig = button;
     this.deviceType = editText1;
@@ -352,9 +352,8 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
   /**
    * Binds an already inflated view tree. rootView must be a LinearLayout, or the final cast throws
    * a ClassCastException. Every listed id must be found under it, or a NullPointerException is
-   * thrown that names the first missing id in lookup order. Lookups run in the order the views
-   * appear in the layout, not in field order. Reordering them changes only which id is reported
-   * when more than one is missing.
+   * thrown that names the first missing id in lookup order. Reordering the lookups changes only
+   * which id is reported when more than one is missing.
    */
   public static AddEditDeviceLayoutBinding bind(View rootView) {
     // Each lookup leaves the block with the id of the first missing view.
@@ -474,8 +473,6 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // editText_8 is looked up before inputLayout_8, while most pairs run layout first. This
-      // follows the layout order and has no effect on the result when all views exist.
       id = R.id.editText_8;
       TextInputEditText editText8 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText8 == null) {
@@ -803,9 +800,9 @@ public final class AddEditDeviceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The arguments must match the constructor's parameter order, which is name order, not the
-      // lookup order above. The root is cast unchecked here, so a root that is not a LinearLayout
-      // fails at this point even after every lookup has succeeded.
+      // The arguments must match the constructor's parameter order, the string order of the
+      // numbered names, not the lookup order above. The root is cast unchecked here, so a root
+      // that is not a LinearLayout fails at this point even after every lookup has succeeded.
       return new AddEditDeviceLayoutBinding((LinearLayout) rootView, button, editText1, editText10,
           editText11, editText12, editText13, editText14, editText15, editText16, editText17,
           editText18, editText19, editText2, editText20, editText21, editText22, editText23,

@@ -75,10 +75,22 @@ class DeviceEditorTest {
     }
 
     @Test
-    fun passiveReadersMustBeHexAndUnique() {
-        val editor = open()
-        editor.saveDevice(DeviceWrapper("lock-2", name = "Back door", hasPassiveReaders = true), null)
-        app.idle()
+    fun aSavedDeviceReopensWithWhatTheEditorStoredAndItsPassiveReadersAreChecked() {
+        open()
+        assertEquals(View.GONE, app.view<View>(R.id.inputLayout_9).visibility)
+        text(8).setText("Back door")
+        tap(text(12))
+        (shadowOf(app.app).latestPopupWindow.contentView as ListView).performItemClick(null, 2, 0)
+        app.view<SwitchMaterial>(R.id.switch_1).performClick()
+        save()
+
+        // the saved device from the drawer: its settings, and the passive readers to fill in
+        app.openFromDrawer(R.id.menu_edit_device)
+        assertTrue(app.top is AddEditDeviceController)
+        assertEquals("Edit device", app.view<Toolbar>(R.id.toolbar).title.toString())
+        assertEquals(listOf("Back door", "10 s"), listOf(8, 12).map { text(it).text.toString() })
+        assertFalse(app.view<SwitchMaterial>(R.id.switch_1).isChecked)
+        assertEquals(View.VISIBLE, app.view<View>(R.id.inputLayout_9).visibility)
         text(9).setText("12ab")
         text(10).setText("0000ABCD")
         text(11).setText("0000ABCD")
@@ -93,8 +105,13 @@ class DeviceEditorTest {
         text(11).setText("")
         assertEquals(listOf(false, false), listOf(10, 11).map { error(it) != null })
         save()
-        assertEquals("Back door", database.deviceDao().get("lock-2").name)
-        assertEquals(listOf("1234ABCD", "0000ABCD", ""), editor.deviceWrapper.run { listOf(passiveReader, passiveReader2, passiveReader3) })
+        assertEquals(1, app.activity.router.backstackSize)
+        val device = database.deviceDao().getAll().single()
+        assertEquals(listOf("Back door", "1234ABCD", "0000ABCD", ""), device.run { listOf(name, passiveReader, passiveReader2, passiveReader3) })
+        assertEquals(Pair(AccessTime.SECONDS_10, false), device.run { accessTime to isBuzzerEnabled })
+
+        app.openFromDrawer(R.id.menu_edit_device)
+        assertEquals(listOf("1234ABCD", "0000ABCD", ""), listOf(9, 10, 11).map { text(it).text.toString() })
     }
 
     @Test
@@ -115,6 +132,8 @@ class DeviceEditorTest {
         assertEquals(AccessTime.SECONDS_10, editor.deviceWrapper.accessTime)
 
         tap(text(13))
+        app.view<Button>(R.id.dialogSecondButtonId).performClick()
+        app.idle()
         assertEquals(SpecialFunction.MULTI_USER_MODE, editor.deviceWrapper.specialFunction)
         assertEquals("Multi-user mode", text(13).text.toString())
         assertEquals(View.GONE, app.view<View>(R.id.inputLayout_12).visibility)

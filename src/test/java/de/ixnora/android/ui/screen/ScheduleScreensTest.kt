@@ -1,12 +1,13 @@
 package de.ixnora.android.ui.screen
 
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import de.ixnora.android.R
-import de.ixnora.android.domain.model.ScheduleSlot
-import de.ixnora.android.domain.model.ScheduleTime
 import de.ixnora.android.domain.model.Weekday
 import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.service.database.entity.PermissionEntity
@@ -42,34 +43,87 @@ class ScheduleScreensTest {
         (0 until list.childCount).map { list.getChildAt(it) }
     }
 
+    private fun <V : android.view.View> inList(listId: Int, id: Int): List<V> = rows(listId).mapNotNull { it.findViewById<V>(id) }
+
+    /** The row at [position] of the slot screen's list, scrolled into view (0 the header, 1 to 7 the days, 8 the overlaps). */
+    private fun <V : android.view.View> slotRow(position: Int, id: Int): V = app.view<RecyclerView>(R.id.slotRecyclerView).let { list ->
+        list.scrollToPosition(position)
+        app.idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<V>(id)!!
+    }
+
+    private fun day(n: Int) = slotRow<CheckBox>(n + 1, R.id.dayCheckBox)
+
+    private fun setTime(inputId: Int, hour: Int) {
+        app.view<EditText>(inputId).performClick()
+        app.view<TimePicker>(R.id.time_picker).apply { this.hour = hour; minute = 0 }
+    }
+
+    private fun editorRows() = inList<TextView>(R.id.week_schedule_recycler_view, R.id.time_slot_label).map { it.text.toString() }
+
+    private fun menuItem(id: Int) {
+        app.view<android.view.View>(R.id.fab).performClick()
+        app.view<android.view.View>(id).performClick()
+        app.idle()
+    }
+
     @Test
-    fun theDrawerOpensTheScheduleEditorAndTheNewSlotScreenFromTheirArguments() {
+    fun aNewScheduleTakesItsSlotsFromTheSlotScreenAndSavesThemForTheDetails() {
         app.openFromDrawer(R.id.menu_add_schedule)
         assertTrue(app.top is AddEditScheduleDrawerlessController)
         assertEquals("New schedule", title())
-        assertEquals(0, rows(R.id.week_schedule_recycler_view).size)
+        assertEquals(listOf<String>(), editorRows())
+        menuItem(R.id.first_menu_item)
 
-        // the editor for two weekdays of a schedule with a saved Saturday slot
-        val eight = ScheduleTime(8, 0)
-        val saved = ScheduleSlot("s1", listOf(Weekday.SATURDAY), ScheduleTime(9, 30), ScheduleTime(10, 0))
-        app.push(AddEditScheduleDrawerlessController.createForWeekdays(
-            false, hashSetOf(Weekday.MONDAY), eight, ScheduleTime(12, 0), "Office", "u1", listOf(saved), null,
-        ))
-        assertEquals("Office", title())
-        assertEquals(
-            listOf("Saturday 09:30 – 10:00", "Monday 08:00 – 12:00"),
-            rows(R.id.week_schedule_recycler_view).map { it.requireViewById<TextView>(R.id.time_slot_label).text.toString() },
-        )
+        // the slot screen: all days ticked at first; none ticked is refused
+        assertTrue(app.top is AddScheduleSlotDrawerlessController)
+        assertEquals(Weekday.values().map { it.displayName() to true }, (0..6).map { day(it).run { text.toString() to isChecked } })
+        slotRow<CheckBox>(0, R.id.headerCheckBox).performClick()
+        assertTrue((0..6).none { day(it).isChecked })
+        app.view<android.view.View>(R.id.floatingButton).performClick()
+        app.idle()
+        assertEquals("Choose at least one day", slotRow<CheckBox>(0, R.id.headerCheckBox).error.toString())
+        assertTrue(app.top is AddScheduleSlotDrawerlessController)
 
-        app.activity.onBackPressed()
+        day(0).performClick()
+        day(1).performClick()
+        slotRow<android.view.View>(0, R.id.firstInputEditText)
+        setTime(R.id.firstInputEditText, 8)
+        setTime(R.id.secondInputEditText, 12)
+        assertEquals(listOf("08:00", "12:00"), listOf(R.id.firstInputEditText, R.id.secondInputEditText).map { app.view<EditText>(it).text.toString() })
+        app.view<android.view.View>(R.id.floatingButton).performClick()
+        app.idle()
+
+        // the editor in place of the slot screen and the empty editor
+        assertEquals(2, app.activity.router.backstackSize)
+        assertEquals(listOf("Monday 08:00 – 12:00", "Tuesday 08:00 – 12:00"), editorRows())
+
+        // another slot: a Monday slot from 10:00 overlaps the saved Monday slot; left without adding
+        menuItem(R.id.first_menu_item)
+        slotRow<CheckBox>(0, R.id.headerCheckBox).performClick()
+        day(0).performClick()
+        slotRow<android.view.View>(0, R.id.firstInputEditText)
+        setTime(R.id.firstInputEditText, 10)
+        setTime(R.id.secondInputEditText, 14)
+        val overlaps = slotRow<android.widget.LinearLayout>(8, R.id.linear_layout)
+        assertEquals(listOf("Monday 08:00 – 12:00"), (0 until overlaps.childCount).map { (overlaps.getChildAt(it) as TextView).text.toString() })
         app.activity.onBackPressed()
         app.idle()
-        app.openFromDrawer(R.id.menu_add_schedule_slot)
-        assertTrue(app.top is AddScheduleSlotDrawerlessController)
-        assertEquals("New time slot", title())
-        val days = rows(R.id.slotRecyclerView).map { it.requireViewById<CheckBox>(R.id.dayCheckBox) }
-        assertEquals(Weekday.values().map { it.displayName() }, days.map { it.text.toString() })
-        assertTrue(days.all { it.isChecked })
+        assertEquals(listOf("Monday 08:00 – 12:00", "Tuesday 08:00 – 12:00"), editorRows())
+
+        // saving needs a name
+        val database = app.instance<AppDatabase>()
+        menuItem(R.id.second_menu_item)
+        assertEquals("Enter a name", app.view<TextInputLayout>(R.id.schedule_name_layout).error.toString())
+        assertTrue(database.scheduleSlotDao().getAll().isEmpty())
+        app.view<EditText>(R.id.schedule_name_input).setText("Office")
+        assertNull(app.view<TextInputLayout>(R.id.schedule_name_layout).error)
+        menuItem(R.id.second_menu_item)
+        assertEquals(1, app.activity.router.backstackSize)
+        assertEquals(listOf(Triple(0b11, 8 * 60, 12 * 60)), database.scheduleSlotDao().getAll().map { Triple(it.days, it.startMinute, it.endMinute) })
+
+        app.openFromDrawer(R.id.menu_schedule_details)
+        assertEquals("Monday, Tuesday 08:00 – 12:00", title())
     }
 
     @Test
@@ -91,7 +145,7 @@ class ScheduleScreensTest {
         row.performClick()
         app.idle()
         assertTrue(app.top is RemovePermissionDialogController)
-        app.view<android.widget.Button>(R.id.dialogFirstButtonId).performClick()
+        app.view<android.widget.Button>(R.id.dialogSecondButtonId).performClick()
         app.idle()
         assertTrue(app.top is ScheduleDetailsDrawerlessController)
         assertEquals(0, rows(R.id.recycler_view).size)

@@ -23,7 +23,8 @@ import org.kodein.di.generic.instance
 /**
  * The home shell: a drawer with the navigation menu, and a content frame. A menu entry opens its
  * screen or dialog on the activity's router, over the shell (the schedule screens in their
- * drawerless variants); the schedule details show the first schedule slot of the database.
+ * drawerless variants); the schedule details show the first schedule slot of the database, the
+ * device editor the first saved device. The drawer is open at start.
  */
 class HomeController(args: Bundle? = null) : Controller(args) {
 
@@ -38,11 +39,14 @@ class HomeController(args: Bundle? = null) : Controller(args) {
             screenFor(item.itemId)?.let { router.pushController(RouterTransaction.with(it)) }
             true
         }
+        binding.root.openDrawer(binding.navigationView, false)
         return binding.root
     }
 
     private fun screenFor(itemId: Int): Controller? = when (itemId) {
         R.id.menu_add_device -> AddEditDeviceController()
+        R.id.menu_edit_device -> (applicationContext as KodeinAware).kodein.direct.instance<AppDatabase>()
+            .deviceDao().getAll().firstOrNull()?.let { AddEditDeviceController.edit(it.id) }
         R.id.menu_add_schedule -> AddEditScheduleDrawerlessController.createController(drawerLess = true, scheduleName = null)
         R.id.menu_add_schedule_slot -> AddScheduleSlotDrawerlessController.createController(drawerless = true, showDayChooser = true)
         R.id.menu_schedule_details -> (applicationContext as KodeinAware).kodein.direct.instance<AppDatabase>()

@@ -16,6 +16,7 @@ import de.ixnora.android.databinding.AddEditDeviceLayoutBinding
 import de.ixnora.android.domain.model.Person
 import de.ixnora.android.domain.model.SpecialFunction
 import de.ixnora.android.service.model.AccessTime
+import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogController.Companion.ApplySpecialFunctionData
 
 import io.reactivex.Observable
 
@@ -115,6 +116,9 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
     //endregion
 
     var doneFunction: (DeviceWrapper) -> Unit
+
+    /** Asks to apply a special function chosen in the form; [applySpecialFunction] applies it. */
+    var specialFunctionFunction: (ApplySpecialFunctionData) -> Unit = { }
 
     private lateinit var actionPopup : PopupMenu
 
@@ -253,6 +257,10 @@ class DeviceEditorMvpLayout(context: Context, attrs: AttributeSet): MvpLayout<De
 
     val deviceWrapper: DeviceWrapper
         get() = presenter.currentDevice()
+
+    override fun confirmSpecialFunction(data: ApplySpecialFunctionData) = specialFunctionFunction(data)
+
+    fun applySpecialFunction(data: ApplySpecialFunctionData) = presenter.onSpecialFunctionApplied(data)
 
     private fun bindAdditionalProdData(device: DeviceWrapper): DeviceWrapper {
         with(bindingHolder.get()) {

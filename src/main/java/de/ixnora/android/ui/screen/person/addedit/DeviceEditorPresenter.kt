@@ -7,6 +7,7 @@ import de.ixnora.android.domain.model.DefaultDeviceConfigurationDomain
 import de.ixnora.android.domain.model.Person
 import de.ixnora.android.domain.model.SpecialFunction
 import de.ixnora.android.service.model.AccessTime
+import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogController.Companion.ApplySpecialFunctionData
 import mvp.BasePresenter
 import validation.Validator
 import wrapper.DeviceWrapper
@@ -50,9 +51,15 @@ class DeviceEditorPresenter : BasePresenter<DeviceEditorView>() {
 
     fun onAccessTimeSelected(accessTime: AccessTime) = update { it.copy(accessTime = accessTime) }
 
-    /** The next special function, in turn. */
+    /** The next special function, in turn, is offered to the lock; it changes once [onSpecialFunctionApplied]. */
     fun onSpecialTranspondersClicked() {
-        update { it.copy(specialFunction = SpecialFunction.values().let { all -> all[(it.specialFunction.ordinal + 1) % all.size] }) }
+        val device = device ?: return
+        val next = SpecialFunction.values().let { all -> all[(device.specialFunction.ordinal + 1) % all.size] }
+        view?.confirmSpecialFunction(ApplySpecialFunctionData(next, device.id, device.deviceTypeName, null, null, false))
+    }
+
+    fun onSpecialFunctionApplied(data: ApplySpecialFunctionData) {
+        update { it.copy(specialFunction = data.specialFunction) }
         device?.let { view?.showDevice(it) }
     }
 

@@ -46,6 +46,12 @@ class FabMenuItemView @JvmOverloads constructor(
     }
 
 
+    /** A tap on the item's button or label runs [listener]. */
+    override fun setOnClickListener(listener: OnClickListener?) {
+        super.setOnClickListener(listener)
+        bindingHolder.get().fabButton.setOnClickListener(listener)
+    }
+
     /**
      * Delegates to the inner button and label so they grey out with the item; calling this before
      * the binding exists goes through bindingHolder.get().
