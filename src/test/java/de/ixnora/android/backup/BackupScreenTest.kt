@@ -140,13 +140,13 @@ class BackupScreenTest {
         // cancelled, the dialog schedules nothing
         tap()
         assertTrue(app.top is AutoBackupFrequencyDialogController)
-        app.view<TextView>(R.id.dialogSecondButtonId).performClick()
+        app.view<TextView>(R.id.dialogFirstButtonId).performClick()
         app.idle()
         assertNull(work())
 
         tap()
         app.view<RadioButton>(R.id.frequency_second_radio_button).apply { assertEquals(str(R.string.auto_backup_monthly), text) }.performClick()
-        app.view<TextView>(R.id.dialogFirstButtonId).performClick()
+        app.view<TextView>(R.id.dialogSecondButtonId).performClick()
         app.idle()
         assertTrue(app.top is BackupController)
         assertTrue(app.instance<GoogleAuthenticatorService>().isSignedIn)

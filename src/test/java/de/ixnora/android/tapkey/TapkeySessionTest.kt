@@ -72,7 +72,7 @@ class TapkeySessionTest {
     fun failedSignInOpensTheLoginFailedDialogWhoseRetrySignsIn() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun dialogShown() = activity.router.backstack.last().controller is MobileKeyFeatureLoginFailedDialogController
-        fun tryAgain() = activity.requireViewById<Button>(R.id.dialogFirstButtonId).performClick().also { idle() }
+        fun tryAgain() = activity.requireViewById<Button>(R.id.dialogSecondButtonId).performClick().also { idle() }
         await("the login-failed dialog") { idle(); dialogShown() }
         assertEquals("Mobile key login failed", activity.requireViewById<TextView>(R.id.titleTextViewId).text.toString())
 

@@ -125,7 +125,7 @@ class WidgetsTest {
         // opened, the items stand on the screen above the FAB, each with a word and an icon
         val fabTop = screenY(fabMenu.requireViewById(R.id.fab))
         assertTrue(items.all { screenY(it) >= 0 && screenY(it) + it.height <= fabTop })
-        assertEquals(listOf("New time slot", "Delete schedule"), items.map { it.requireViewById<TextView>(R.id.fab_menu_item_text).text.toString() })
+        assertEquals(listOf("Add time slot", "Save"), items.map { it.requireViewById<TextView>(R.id.fab_menu_item_text).text.toString() })
         assertTrue(items.all { it.requireViewById<FloatingActionButton>(R.id.fab_menu_item_button).drawable != null })
 
         items[0].isEnabled = false
