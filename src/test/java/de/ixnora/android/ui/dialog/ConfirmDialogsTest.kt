@@ -62,6 +62,7 @@ class ConfirmDialogsTest {
             val (card, body) = backend.logUploads().single()
             assertEquals("4711", card)
             assertTrue(body.toString().contains("grant sent") && body.toString().contains("uid-7"))
+            assertEquals("1.0", body["appVersion"].asString)
             assertEquals(1, app.activity.router.backstackSize)
         } finally {
             backend.stop()
