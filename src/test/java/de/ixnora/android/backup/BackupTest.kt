@@ -54,7 +54,7 @@ class BackupTest {
         database.deviceDao().insert(Device("d1", "Front door", "lock-1"))
         database.personDao().insert(person)
         database.permissionDao().insert(PermissionEntity("d1-p1", "d1", "p1").apply { grantId = "g1" })
-        database.scheduleSlotDao().insert(ScheduleSlotEntity("s1", 0b11111, 480, 1020))
+        database.scheduleSlotDao().insert(ScheduleSlotEntity("s1", 0b11111, 480, 1020, scheduleUuid = "sch-1", scheduleName = "Office"))
         database.scheduleAssignmentDao().insert(ScheduleAssignmentEntity("d1-p1", "s1"))
         kodein.instance<VoucherStore>().save("VOUCHER-1")
     }
@@ -109,7 +109,7 @@ class BackupTest {
         assertEquals(listOf(person), database.personDao().getAll())
         assertEquals(listOf("d1"), database.deviceDao().getAll().map { it.id })
         val permission = database.permissionDao().getAll().single()
-        assertEquals(listOf("g1", "s1"), listOf(permission.grantId, permission.slots.single().id))
+        assertEquals(listOf("g1", "s1", "sch-1", "Office"), permission.slots.single().run { listOf(permission.grantId, id, scheduleUuid, scheduleName) })
         assertEquals("VOUCHER-2", kodein.instance<VoucherStore>().voucher())
     }
 

@@ -120,24 +120,40 @@ class ScheduleScreensTest {
         assertNull(app.view<TextInputLayout>(R.id.schedule_name_layout).error)
         menuItem(R.id.second_menu_item)
         assertEquals(1, app.activity.router.backstackSize)
-        assertEquals(listOf(Triple(0b11, 8 * 60, 12 * 60)), database.scheduleSlotDao().getAll().map { Triple(it.days, it.startMinute, it.endMinute) })
+        val office = database.scheduleSlotDao().getAll().single()
+        assertEquals(listOf(0b11, 8 * 60, 12 * 60, "Office"), office.run { listOf(days, startMinute, endMinute, scheduleName) })
+
+        // a second schedule (all days, 08:00 – 16:00) is stored apart from the first
+        app.openFromDrawer(R.id.menu_add_schedule)
+        menuItem(R.id.first_menu_item)
+        app.view<android.view.View>(R.id.floatingButton).performClick()
+        app.idle()
+        app.view<EditText>(R.id.schedule_name_input).setText("Late shift")
+        menuItem(R.id.second_menu_item)
+        val late = database.scheduleSlotDao().getAll().single { it.id != office.id }
+        assertEquals(listOf(0b1111111, "Late shift"), listOf(late.days, late.scheduleName))
+        assertTrue(late.scheduleUuid != office.scheduleUuid)
 
         app.openFromDrawer(R.id.menu_schedule_details)
-        assertEquals("Monday, Tuesday 08:00 – 12:00", title())
+        assertEquals("Office", title())
     }
 
     @Test
-    fun scheduleDetailsListThePermissionsOfTheSlotAndRemoveOne() {
+    fun scheduleDetailsListThePermissionsOfTheSchedulesSlotsAndRemoveOne() {
         val database = app.instance<AppDatabase>()
         database.personDao().insert(Person("anna", "Anna"))
         database.deviceDao().insert(Device("lock-1", "Front door"))
         database.permissionDao().insert(PermissionEntity("p1", "lock-1", "anna", KeyType.TRANSPONDER))
-        database.scheduleSlotDao().insert(ScheduleSlotEntity("slot-1", days = 0b0000011, startMinute = 8 * 60, endMinute = 12 * 60))
-        database.scheduleAssignmentDao().insert(ScheduleAssignmentEntity("p1", "slot-1"))
+        database.scheduleSlotDao().insert(
+            ScheduleSlotEntity("slot-1", 0b0000011, 8 * 60, 12 * 60, scheduleUuid = "early", scheduleName = "Early shift"),
+            ScheduleSlotEntity("slot-2", 0b0010000, 6 * 60, 9 * 60, scheduleUuid = "early", scheduleName = "Early shift"),
+            ScheduleSlotEntity("slot-3", 0b0010000, 18 * 60, 22 * 60, scheduleUuid = "late", scheduleName = "Late shift"),
+        )
+        database.scheduleAssignmentDao().insert(ScheduleAssignmentEntity("p1", "slot-2"))
 
         app.openFromDrawer(R.id.menu_schedule_details)
         assertTrue(app.top is ScheduleDetailsDrawerlessController)
-        assertEquals("Monday, Tuesday 08:00 – 12:00", title())
+        assertEquals("Early shift", title())
         val row = rows(R.id.recycler_view).single()
         assertEquals("Anna", row.requireViewById<TextView>(R.id.permission_title_text).text.toString())
         assertEquals("Front door", row.requireViewById<TextView>(R.id.permission_subtitle_text).text.toString())

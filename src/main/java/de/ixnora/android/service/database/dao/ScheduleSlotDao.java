@@ -31,6 +31,13 @@ public abstract class ScheduleSlotDao {
     @Query("SELECT * FROM schedule_slots WHERE id IN (:ids)")
     public abstract List<ScheduleSlotEntity> getByIds(List<String> ids);
 
+    @Query("SELECT * FROM schedule_slots WHERE scheduleUuid = :scheduleUuid ORDER BY id")
+    public abstract List<ScheduleSlotEntity> getBySchedule(String scheduleUuid);
+
+    /** The uuid of the schedule saved first, or null without one. */
+    @Query("SELECT scheduleUuid FROM schedule_slots WHERE scheduleUuid IS NOT NULL ORDER BY rowid LIMIT 1")
+    public abstract String firstScheduleUuid();
+
     @Insert
     public abstract void insert(ScheduleSlotEntity... slots);
 

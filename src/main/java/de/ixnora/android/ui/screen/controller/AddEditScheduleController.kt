@@ -45,7 +45,8 @@ data class AddEditScheduleData(
  * The schedule editor: the schedule's name, then one row per weekday slot, the saved slots first
  * and the new ones after (the new ones of one time make one slot). Its FAB menu opens the new-slot
  * screen for another slot, which comes back with all of them, and saves: with a name, the slots
- * are stored in the database and the editor leaves. The toolbar's arrow leaves without saving.
+ * are stored in the database under the schedule's uuid (a new one for a new schedule) and name,
+ * and the editor leaves. The toolbar's arrow leaves without saving.
  */
 open class AddEditScheduleController(args: Bundle) : Controller(args) {
 
@@ -122,7 +123,8 @@ open class AddEditScheduleController(args: Bundle) : Controller(args) {
         }
         val dao = (applicationContext as KodeinAware).kodein.direct.instance<AppDatabase>().scheduleSlotDao()
         val stored = dao.getByIds(slots.map { it.id }).map { it.id }.toSet()
-        val (updated, added) = slots.map { it.toEntity() }.partition { it.id in stored }
+        val uuid = data.scheduleUuid ?: UUID.randomUUID().toString()
+        val (updated, added) = slots.map { it.toEntity(uuid, name) }.partition { it.id in stored }
         dao.update(*updated.toTypedArray())
         dao.insert(*added.toTypedArray())
         router.popController(this)
@@ -158,10 +160,15 @@ internal fun ScheduleTime.clock(): String = "%02d:%02d".format(hours, minutesOfH
 /** The slot as a row shows it, e.g. Monday 08:00 – 12:00. */
 internal fun WeekdaySlot.describe(): String = "${weekday.displayName()} ${from.clock()} – ${to.clock()}"
 
-/** The database row of the slot: its days as bits (Monday = bit 0), the times in minutes of the day. */
-private fun ScheduleSlot.toEntity() = ScheduleSlotEntity(
+/**
+ * The database row of the slot: its days as bits (Monday = bit 0), the times in minutes of the day,
+ * the schedule's uuid and name.
+ */
+private fun ScheduleSlot.toEntity(scheduleUuid: String, scheduleName: String?) = ScheduleSlotEntity(
     id,
     weekdays.fold(0) { days, day -> days or (1 shl day.ordinal) },
     from.hours * 60 + from.minutesOfHour,
     to.hours * 60 + to.minutesOfHour,
+    scheduleUuid = scheduleUuid,
+    scheduleName = scheduleName,
 )

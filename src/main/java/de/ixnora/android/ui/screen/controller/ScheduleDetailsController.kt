@@ -10,8 +10,6 @@ import com.bluelinelabs.conductor.RouterTransaction
 import de.ixnora.android.R
 import de.ixnora.android.databinding.ScheduleDetailsViewBinding
 import de.ixnora.android.databinding.SchedulePermissionsListItemBinding
-import de.ixnora.android.domain.model.ScheduleTime
-import de.ixnora.android.domain.model.Weekday
 import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.ui.dialog.controller.RemovePermissionDialogController
 import de.ixnora.android.ui.dialog.controller.RemovePermissionDialogPresenter
@@ -25,8 +23,8 @@ import permission.PermissionModel
 import views.onClick
 
 /**
- * A schedule slot of the database ("SCHEDULE_KEY" = its id): its days and times in the toolbar and
- * the permissions that use it (person, device). Tapping a permission asks to remove it; a deleted
+ * A schedule of the database ("SCHEDULE_KEY" = its uuid): its name in the toolbar and the
+ * permissions that use any of its slots (person, device). Tapping a permission asks to remove it; a deleted
  * one leaves the list.
  */
 open class ScheduleDetailsController(args: Bundle) : Controller(args), DialogResultListener {
@@ -37,16 +35,12 @@ open class ScheduleDetailsController(args: Bundle) : Controller(args), DialogRes
         val uuid = args.getString(SCHEDULE_KEY)!!
         val database = (applicationContext as KodeinAware).kodein.direct.instance<AppDatabase>()
         val binding = ScheduleDetailsViewBinding.inflate(inflater, container, false)
-        val slot = database.scheduleSlotDao().getByIds(listOf(uuid)).firstOrNull()
-        binding.toolbar.title = slot?.let { entity ->
-            val days = Weekday.values().filterIndexed { bit, _ -> entity.days and (1 shl bit) != 0 }
-            days.joinToString { it.displayName() } +
-                " ${ScheduleTime(0, entity.startMinute).clock()} – ${ScheduleTime(0, entity.endMinute).clock()}"
-        } ?: container.context.getString(R.string.menu_schedule_details)
+        val slots = database.scheduleSlotDao().getBySchedule(uuid)
+        binding.toolbar.title = slots.firstOrNull()?.scheduleName ?: container.context.getString(R.string.menu_schedule_details)
         binding.toolbar.setNavigationOnClickListener { router.popController(this) }
         binding.recyclerView.layoutManager = LinearLayoutManager(container.context)
         binding.recyclerView.adapter = BindingListAdapter(
-            database.permissionDao().getBySlotId(uuid),
+            slots.flatMap { database.permissionDao().getBySlotId(it.id) }.distinctBy { it.permission.id },
             SchedulePermissionsListItemBinding::inflate,
         ) { row, permission ->
             row.titleText.text = permission.person.name

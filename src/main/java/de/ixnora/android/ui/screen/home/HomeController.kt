@@ -32,7 +32,7 @@ import org.kodein.di.generic.instance
 /**
  * The home shell: a drawer with the navigation menu, and a content frame. A menu entry opens its
  * screen or dialog on the activity's router, over the shell (the schedule screens in their
- * drawerless variants); the schedule details show the first schedule slot of the database, the
+ * drawerless variants); the schedule details show the first saved schedule, the
  * device editor the first saved device. The drawer is open at start.
  */
 class HomeController(args: Bundle? = null) : Controller(args), DialogResultListener {
@@ -75,7 +75,7 @@ class HomeController(args: Bundle? = null) : Controller(args), DialogResultListe
         R.id.menu_add_schedule -> AddEditScheduleDrawerlessController.createController(drawerLess = true, scheduleName = null)
         R.id.menu_add_schedule_slot -> AddScheduleSlotDrawerlessController.createController(drawerless = true, showDayChooser = true)
         R.id.menu_schedule_details -> (applicationContext as KodeinAware).kodein.direct.instance<AppDatabase>()
-            .scheduleSlotDao().getAll().firstOrNull()?.let { ScheduleDetailsDrawerlessController.create(true, it.id) }
+            .scheduleSlotDao().firstScheduleUuid()?.let { ScheduleDetailsDrawerlessController.create(true, it) }
         R.id.menu_logging_settings -> LoggingSettingsController()
         R.id.menu_send_mobile_key_logs -> ConfirmSendMobileKeyLogsDialogController.create()
         R.id.menu_backup -> BackupController()
