@@ -24,8 +24,8 @@ import views.onClick
 
 /**
  * A schedule of the database ("SCHEDULE_KEY" = its uuid): its name in the toolbar and the
- * permissions that use any of its slots (person, device). Tapping a permission asks to remove it; a deleted
- * one leaves the list.
+ * permissions that use any of its slots (person, device). Tapping a permission asks to remove it;
+ * a deleted one leaves the list.
  */
 open class ScheduleDetailsController(args: Bundle) : Controller(args), DialogResultListener {
 
