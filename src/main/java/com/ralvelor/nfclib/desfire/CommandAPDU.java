@@ -47,15 +47,16 @@ class CommandAPDU {
         } else {
             int length = concatBytes.length;
             if (length <= 255) {
-                // Short form: 4 header bytes, one length byte, the data, then a trailing zero
-                // byte. For example, 3 data bytes give a 9-byte APDU.
+                // Short form: 4 header bytes, one length byte, the data, then a trailing le
+                // byte (zero unless le is set). For example, 3 data bytes give a 9-byte APDU.
                 apdu = new byte[(length + 6)];
                 setAPDUHeader(apdu);
                 byte leValue = this.le;
                 if (leValue == 0) {
                     apdu[4] = (byte) length;
                 } else {
-                    apdu[4] = leValue;
+                    apdu[4] = (byte) length;
+                    apdu[length + 5] = leValue;
                 }
                 System.arraycopy(concatBytes, 0, apdu, 5, length);
             } else {
