@@ -400,7 +400,8 @@ class DESFireEV1 implements IDESFireEV1 {
             cryptogram = mUtility.concat(mUtility.xor(newKey, oldKey), new byte[]{keyVersion},
                     mUtility.intToBytes((int) ~crc.getValue(), 4));
         }
-        byte keyNo = (byte) (mSelectedApplication == 0 && keyType == KeyType.AES128 ? keyNumber | 0x80 : keyNumber);
+        byte keyNo = (byte) (mSelectedApplication != 0 ? keyNumber : keyType == KeyType.AES128 ? keyNumber | 0x80
+                : keyType == KeyType.THREE_KEY_THREEDES ? keyNumber | 0x40 : keyNumber);
         DESFireCommand command = new DESFireCommand(DESFireCommandSet.CMD_CHG_KEY, new byte[]{keyNo}, cryptogram,
                 IDESFireEV1.CommunicationType.Enciphered, mCmdSet);
         DESFireResponse response = new DESFireResponse(sameKey ? IDESFireEV1.CommunicationType.Plain
