@@ -28,7 +28,7 @@ class SinglesChain(
     }
 
     // Starts the first task that has not run yet, unless another task is still running.
-    private fun startNextTask(): Unit = synchronized(this) {
+    private fun startNextTask(): Unit = synchronized(tasks) {
         // Runs one task at a time; a finished task counts as done because its disposable is
         // disposed.
         if (tasks.any { it.disposable?.isDisposed == false }) return@synchronized
@@ -63,8 +63,10 @@ class SinglesChain(
      * Disposing a running task drops its callbacks, so neither onSuccess nor onError is called.
      */
     fun clearTasks() {
-        tasks.forEach { it.disposable?.dispose() }
-        tasks.clear()
+        synchronized(tasks) {
+            tasks.forEach { it.disposable?.dispose() }
+            tasks.clear()
+        }
     }
 
     fun enqueue(
