@@ -9,6 +9,7 @@ import de.ixnora.android.tapkey.TapkeyTestEnvironment.Companion.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,5 +106,17 @@ class SyncTapkeyInteractorTest {
         env.instance<BackgroundSyncInteractor>().start()
         await("contact") { env.tapkey.contacts().size == 1 }
         await("sync rows deleted", condition = ::syncTablesEmpty)
+    }
+
+    /** Paused, the sync stops watching the network; resumed, it watches it once again. */
+    @Test
+    fun pauseAndResumeWatchTheNetworkOnce() {
+        val sync = env.instance<BackgroundSyncInteractor>()
+        val network = shadowOf(env.app.getSystemService(android.net.ConnectivityManager::class.java))
+        sync.start()
+        sync.pauseSync()
+        assertEquals(0, network.networkCallbacks.size)
+        sync.resumeSync()
+        assertEquals(1, network.networkCallbacks.size)
     }
 }

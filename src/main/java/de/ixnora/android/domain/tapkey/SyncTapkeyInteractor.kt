@@ -13,7 +13,6 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import model.Device
 import permission.PermissionModel
-import rxutils.ignoreResult
 import sync.ChangeType
 import sync.DeviceChangeEntity
 import sync.PermissionChangeEntity
@@ -493,7 +492,7 @@ class SyncTapkeyInteractor(
         // start.
         enqueueSyncStates(SyncState.FAILED, SyncState.RUNNING, SyncState.ENQUEUED)
 
-        connectivityObserver.observe()
+        disposables += connectivityObserver.observe()
             .debounce(1L, TimeUnit.SECONDS)
             .distinctUntilChanged()
             .filter { it == Connected }
@@ -502,7 +501,6 @@ class SyncTapkeyInteractor(
                     enqueueSyncStates(SyncState.FAILED)
                 }
             }
-            .ignoreResult()
     }
 
     /** Queues the failed changes again (the periodic background sync). */
