@@ -30,7 +30,7 @@ class ExportLockingPlanUseCase(
             .fromCallable {
                 // Opening the stream can fail, for example on a revoked Uri; that error reaches
                 // the error path, which still closes the workbook.
-                workbook.write(context.contentResolver.openOutputStream(this))
+                context.contentResolver.openOutputStream(this).use { workbook.write(it) }
                 workbook
             }
             .doOnError { workbook.close() }
