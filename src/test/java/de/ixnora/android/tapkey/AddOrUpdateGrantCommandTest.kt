@@ -4,6 +4,8 @@ import android.util.Base64
 import de.ixnora.android.service.tapkey.TapkeyErrorResponseException
 import de.ixnora.android.service.tapkey.sync.AddOrUpdateGrantCommand
 import de.ixnora.android.tapkey.TapkeyTestEnvironment.Companion.await
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -51,6 +53,19 @@ class AddOrUpdateGrantCommandTest {
         command.createOrUpdateGrant(permission()).blockingGet()
         assertNotEquals(first, permission().grantId)
         assertEquals(permission().grantId, env.tapkey.grants().single()["id"].asString)
+    }
+
+    /** With the backend out of reach the SMS notification fails; the grant stands and nothing is left unhandled. */
+    @Test
+    fun failedNotificationLeavesTheGrant() {
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        env.tapkey.setGrantsLimit(1)
+        env.backend.stop()
+        command.createOrUpdateGrant(permission()).blockingGet()
+        assertEquals(permission().grantId, env.tapkey.grants().single()["id"].asString)
+        assertEquals(listOf<Throwable>(), unhandled)
     }
 
     /** A stale stored grant id (404 on removal) and a grant the app does not know (409 Duplicate). */

@@ -203,6 +203,9 @@ class AddOrUpdateGrantCommand(
                         .subscribeBy(
                             onComplete = {
                                 Timber.d("Notification is sent: $contactId")
+                            },
+                            onError = {
+                                Timber.e(it, "Notification failed: $contactId")
                             }
                         )
                 )
