@@ -65,6 +65,21 @@ class SyncEditedPersonsCommandTest {
         assertNull(env.database.permissionDao().findPermission("d1", "p1").grantId)
     }
 
+    /** A rename in the same edit that unassigns the person or clears the phone creates no contact. */
+    @Test
+    fun renameWithUnassignOrClearedPhoneAddsNoContact() {
+        val unassigned = person.copy(status = PersonStatus.UNASSIGNED, name = "Renamed")
+        env.database.personDao().update(unassigned)
+        sync(person, unassigned).blockingGet()
+        assertTrue(env.tapkey.contacts().isEmpty())
+
+        val other = env.addPerson("p2", "+491702", env.api.createContact("+491702", "Person p2").blockingGet().id)
+        val withoutPhone = other.copy(phoneNumber = null, name = "Renamed")
+        env.database.personDao().update(withoutPhone)
+        sync(other, withoutPhone).blockingGet()
+        assertTrue(env.tapkey.contacts().isEmpty())
+    }
+
     @Test
     fun withoutTapkeySessionNothingIsTried() {
         env.instance<TapkeySessionInteractor>().clearSession()

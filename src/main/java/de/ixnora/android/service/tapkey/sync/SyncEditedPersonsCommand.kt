@@ -125,8 +125,8 @@ class SyncEditedPersonsCommand(appContext: Context) : SyncTapkeyBaseCommand<Sync
                 }
             })
                 .andThen(
-                    if (hasDifferentValue(from, to)) {
-                        tapkeyApiService.createContact(to.phoneNumber ?: contactId, to.name).map { }
+                    if (hasDifferentValue(from, to) && toStatus != PersonStatus.UNASSIGNED && to.phoneNumber != null) {
+                        tapkeyApiService.createContact(to.phoneNumber, to.name).map { }
                     } else {
                         Single.just(Unit)
                     }
