@@ -155,6 +155,11 @@ class WidgetsTest {
         time.advanceTimeBy(300, TimeUnit.MILLISECONDS)
         idle()
         assertEquals(listOf("lock"), queries)
+        // a cleared field reports the empty query, so the list is no longer filtered
+        toolbar.searchView.setQuery("", false)
+        time.advanceTimeBy(300, TimeUnit.MILLISECONDS)
+        idle()
+        assertEquals(listOf("lock", ""), queries)
 
         // an editor action in the search field hides the keyboard
         val input = toolbar.requireViewById<EditText>(androidx.appcompat.R.id.search_src_text)

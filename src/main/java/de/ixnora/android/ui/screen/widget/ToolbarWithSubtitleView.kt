@@ -134,7 +134,7 @@ class ToolbarWithSubtitleView @JvmOverloads constructor(
             // Saving is turned off so a restored query does not fire a search on recreation.
             isSaveEnabled = false
             queryTextChangeEvents()
-                .filter { it.queryText.isNotEmpty() }
+                .skipInitialValue()
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .composeEvents(this)
                 .observeOn(AndroidSchedulers.mainThread())
