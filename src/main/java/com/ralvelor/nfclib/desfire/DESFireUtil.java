@@ -19,7 +19,7 @@ import com.support.util.LoopCounter;
 import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 import com.ralvelor.nfclib.exceptions.PICCException;
 import com.ralvelor.nfclib.exceptions.UsageException;
-import com.ralvelor.nfclib.f_2;
+import com.ralvelor.nfclib.StatusWord;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public class DESFireUtil {
     private static int state;
     private static int base = 1;
     private static final Map<Byte, String> sNativeRespStatus;
-    private static final Map<f_2, String> sISORespStatus;
+    private static final Map<StatusWord, String> sISORespStatus;
 
     static {
         initEncodedChars();
@@ -175,77 +175,77 @@ public class DESFireUtil {
         return communicationType;
     }
 
-    public static Map<f_2, String> getISORespStatusMap() {
+    public static Map<StatusWord, String> getISORespStatusMap() {
         new HashMap<>();
-        Map<f_2, String> map = new HashMap<>();
+        Map<StatusWord, String> map = new HashMap<>();
         Object[] result;
         float minVolume = AudioTrack.getMinVolume();
         result = new Object[1];
         decodeString(42 - (byte) KeyEvent.getModifierMetaStateMask(),
                 (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 362,
                 (char) (ViewConfiguration.getFadingEdgeLength() >> 16), result);
-        map.put(new f_2((byte) 98, (byte) -126), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 98, (byte) -126), ((String) result[0]).intern());
         result = new Object[1];
         decodeString(ExpandableListView.getPackedPositionGroup(0L) + 38, ImageFormat.getBitsPerPixel(0) + 406,
                 (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask()), result);
-        map.put(new f_2((byte) 101, (byte) -127), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 101, (byte) -127), ((String) result[0]).intern());
         result = new Object[1];
         decodeString(TextUtils.indexOf("", "", 0) + 12, 443 - TextUtils.indexOf("", "", 0, 0),
                 (char) View.MeasureSpec.getMode(0), result);
-        map.put(new f_2((byte) 103, (byte) 0), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 103, (byte) 0), ((String) result[0]).intern());
         result = new Object[1];
         decodeString((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 23, View.MeasureSpec.getSize(0) + 455,
                 (char) (ViewConfiguration.getEdgeSlop() >> 16), result);
-        map.put(new f_2((byte) 105, (byte) -126), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 105, (byte) -126), ((String) result[0]).intern());
         result = new Object[1];
         decodeString(44 - View.MeasureSpec.makeMeasureSpec(0, 0),
                 478 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                 (char) TextUtils.getTrimmedLength(""), result);
-        map.put(new f_2((byte) 105, (byte) -123), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 105, (byte) -123), ((String) result[0]).intern());
         float scrollFriction = ViewConfiguration.getScrollFriction();
         result = new Object[1];
         decodeString(71 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                 522 - TextUtils.getOffsetBefore("", 0),
                 (char) (ViewConfiguration.getLongPressTimeout() >> 16), result);
-        map.put(new f_2((byte) 106, (byte) -126), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 106, (byte) -126), ((String) result[0]).intern());
         scrollFriction = ViewConfiguration.getScrollFriction();
         result = new Object[1];
         decodeString(46 - TextUtils.indexOf("", "", 0), 592 - (ViewConfiguration.getTouchSlop() >> 8),
                 (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 13204), result);
-        map.put(new f_2((byte) 106, (byte) -122), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 106, (byte) -122), ((String) result[0]).intern());
         result = new Object[1];
         decodeString(TextUtils.indexOf("", '0') + 44, Color.green(0) + 638,
                 (char) (36905 - View.getDefaultSize(0, 0)), result);
-        map.put(new f_2((byte) 106, (byte) -121), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 106, (byte) -121), ((String) result[0]).intern());
         result = new Object[1];
         decodeString(44 - Color.argb(0, 0, 0, 0), View.resolveSizeAndState(0, 0, 0) + 681,
                 (char) (android.os.Process.getThreadPriority(0) + 20 >> 6), result);
-        map.put(new f_2((byte) 107, (byte) 0), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 107, (byte) 0), ((String) result[0]).intern());
         result = new Object[1];
         decodeString((ViewConfiguration.getFadingEdgeLength() >> 16) + 31, 725 - View.MeasureSpec.getSize(0),
                 (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 64042), result);
-        map.put(new f_2((byte) 108, (byte) 0), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 108, (byte) 0), ((String) result[0]).intern());
         result = new Object[1];
         decodeString(25 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), 756 - KeyEvent.keyCodeFromString(""),
                 (char) (TextUtils.indexOf("", "") + 58429), result);
-        map.put(new f_2((byte) 109, (byte) 0), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 109, (byte) 0), ((String) result[0]).intern());
         result = new Object[1];
         decodeString(9 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), 781 - (ViewConfiguration.getTouchSlop() >> 8),
                 (char) (-16777216 - Color.rgb(0, 0, 0)), result);
-        map.put(new f_2((byte) 110, (byte) 0), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 110, (byte) 0), ((String) result[0]).intern());
         result = new Object[1];
         decodeString(22 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                 android.os.Process.getGidForName("") + 791,
                 (char) TextUtils.indexOf("", "", 0, 0), result);
-        map.put(new f_2((byte) 111, (byte) 0), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 111, (byte) 0), ((String) result[0]).intern());
         result = new Object[1];
         decodeString(65 - TextUtils.lastIndexOf("", '0', 0), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 812,
                 (char) (49226 - android.os.Process.getGidForName("")), result);
-        map.put(new f_2((byte) 98, (byte) -125), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) 98, (byte) -125), ((String) result[0]).intern());
         result = new Object[1];
         decodeString(AndroidCharacter.getMirror('0') - 31, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 878,
                 (char) (KeyEvent.keyCodeFromString("") + 5342), result);
-        map.put(new f_2((byte) -112, (byte) 0), ((String) result[0]).intern());
+        map.put(new StatusWord((byte) -112, (byte) 0), ((String) result[0]).intern());
         int step = base + 17;
         state = step % 128;
         if (step % 2 != 0) {
@@ -262,8 +262,8 @@ public class DESFireUtil {
             throw null;
         }
 
-        for (f_2 statusWord : sISORespStatus.keySet()) {
-            if (statusWord.a() == bArr[bArr.length - 2] && statusWord.b() == bArr[bArr.length - 1]) {
+        for (StatusWord statusWord : sISORespStatus.keySet()) {
+            if (statusWord.sw1() == bArr[bArr.length - 2] && statusWord.sw2() == bArr[bArr.length - 1]) {
                 return sISORespStatus.get(statusWord);
             }
         }
