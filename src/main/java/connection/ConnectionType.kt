@@ -1,4 +1,4 @@
-package p7
+package connection
 
 /**
  * The ways the app reaches a lock.

@@ -1,4 +1,4 @@
-package ua
+package connectivity
 
 import android.content.Context
 import android.net.NetworkCapabilities

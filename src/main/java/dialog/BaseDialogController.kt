@@ -1,4 +1,4 @@
-package nb
+package dialog
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import de.ixnora.android.ui.binding.viewBinding
 import mvp.BaseController
 import views.onClick
 import views.setVisible
-import yd.StringResolver
+import resources.StringResolver
 
 /**
  * A dialog on a Conductor router: pushed over the screen below (which stays), it shows the title,

@@ -1,12 +1,12 @@
-package hb
+package dialog
 
 import de.ixnora.android.domain.SessionInteractor
 import de.ixnora.android.domain.tapkey.logging.TapkeyLogInteractor
 import io.reactivex.rxjava3.schedulers.Schedulers
-import nb.DialogPresenter
-import nb.DialogView
+import dialog.DialogPresenter
+import dialog.DialogView
 import timber.log.Timber
-import yd.addToGlobalDisposables
+import disposables.addToGlobalDisposables
 
 /** Confirmed, the Tapkey logs go to the app's backend under the session's master card; the dialog closes at once. */
 class ConfirmSendMobileKeyLogsPresenter(

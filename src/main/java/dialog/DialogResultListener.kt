@@ -1,4 +1,4 @@
-package nb
+package dialog
 
 import android.os.Bundle
 

@@ -1,8 +1,8 @@
-package hb
+package dialog
 
 import android.os.Bundle
-import nb.DialogPresenter
-import nb.DialogView
+import dialog.DialogPresenter
+import dialog.DialogView
 
 /** "Try again" reports [KEY_RETRY] in the result, so the login's caller starts it again; cancel reports nothing. */
 class MobileKeyFeatureLoginFailedPresenter : DialogPresenter<DialogView>() {

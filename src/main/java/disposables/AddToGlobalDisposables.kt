@@ -1,4 +1,4 @@
-package yd
+package disposables
 
 import io.reactivex.rxjava3.disposables.Disposable
 

@@ -1,7 +1,7 @@
 package disposables
 
 import io.reactivex.rxjava3.disposables.Disposable
-import yd.addToDisposables
+import disposables.addToDisposables
 
 /** Keeps the subscription for the app's lifetime. */
 fun Disposable.keepAlive() = addToDisposables(this)

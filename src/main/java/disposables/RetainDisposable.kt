@@ -1,4 +1,4 @@
-package yd
+package disposables
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

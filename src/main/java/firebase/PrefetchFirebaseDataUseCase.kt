@@ -1,4 +1,4 @@
-package t8
+package firebase
 
 import io.reactivex.rxjava3.core.Completable
 

@@ -1,4 +1,4 @@
-package j8
+package interactor
 
 /** The mode the app runs the locking plan in; it goes into the grant schedules. */
 class AppModeInteractor(var appMode: AppMode = AppMode.STANDARD) {

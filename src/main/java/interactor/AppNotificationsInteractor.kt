@@ -1,4 +1,4 @@
-package j8
+package interactor
 
 import android.content.Context
 import androidx.core.app.NotificationChannelCompat

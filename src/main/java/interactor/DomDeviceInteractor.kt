@@ -1,10 +1,10 @@
-package j8
+package interactor
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.nfc.NfcAdapter
 import de.ixnora.android.service.model.MasterCard
-import p7.ConnectionType
+import connection.ConnectionType
 
 /**
  * The device layer's switch: activated with the master card, it opens the connection types this

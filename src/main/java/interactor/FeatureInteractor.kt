@@ -1,7 +1,7 @@
 package interactor
 
 import de.ixnora.android.service.billing.PurchaseUpdates
-import ma.PurchasesStore
+import store.PurchasesStore
 
 /**
  * The paid features: the stored feature products and the app store's purchase updates.

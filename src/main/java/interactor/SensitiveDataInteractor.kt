@@ -1,11 +1,11 @@
-package j8
+package interactor
 
 import de.ixnora.android.service.model.MasterCard
 import de.ixnora.android.service.model.SensitiveData
 import de.ixnora.android.service.model.Token
 import io.reactivex.rxjava3.core.Maybe
-import ma.SensitiveDataStore
-import ma.SessionMemoryStore
+import store.SensitiveDataStore
+import store.SessionMemoryStore
 
 /**
  * Reads and writes the sensitive data kept for the master cards. The lookups complete empty when

@@ -1,4 +1,4 @@
-package j8
+package interactor
 
 import de.ixnora.android.service.model.MasterCard
 

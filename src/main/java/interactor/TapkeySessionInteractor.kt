@@ -1,4 +1,4 @@
-package j8
+package interactor
 
 import de.ixnora.android.domain.model.Session
 import de.ixnora.android.service.auth.AuthApiClient

@@ -1,4 +1,4 @@
-package l8
+package jobs
 
 import android.content.Context
 import androidx.work.WorkInfo

@@ -1,4 +1,4 @@
-package ae
+package lifecycle
 
 import android.app.Activity
 import android.app.Application

@@ -1,4 +1,4 @@
-package ae
+package logging
 
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.Disposable

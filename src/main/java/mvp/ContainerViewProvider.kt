@@ -1,4 +1,4 @@
-package sd
+package mvp
 
 import android.view.View
 import com.bluelinelabs.conductor.Controller

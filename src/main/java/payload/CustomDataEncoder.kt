@@ -1,6 +1,6 @@
-package ua
+package payload
 
-import j8.AppModeInteractor
+import interactor.AppModeInteractor
 import permission.PermissionModel
 import java.nio.ByteBuffer
 

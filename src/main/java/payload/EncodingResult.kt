@@ -1,6 +1,6 @@
-package h7
+package payload
 
-import ua.CustomDataEncoder
+import payload.CustomDataEncoder
 
 /** A schedule block encoded in the OSS format, [CustomDataEncoder.SCHEDULE_SIZE] bytes long. */
 class EncodingResult(val schedule: ByteArray) {

@@ -1,7 +1,7 @@
 package payload
 
 import entity.PayloadEntity
-import ua.CustomDataEncoder
+import payload.CustomDataEncoder
 import java.nio.ByteBuffer
 
 /** A whole grant payload as read back: the raw schedule block, validity and the card part. */

@@ -1,4 +1,4 @@
-package q8
+package payload
 
 import java.security.MessageDigest
 

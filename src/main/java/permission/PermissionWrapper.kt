@@ -1,4 +1,4 @@
-package lb
+package permission
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize

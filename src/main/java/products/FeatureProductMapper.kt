@@ -1,6 +1,6 @@
-package h9
+package products
 
-import dc.FeatureProducts
+import products.FeatureProducts
 
 object FeatureProductMapper {
     fun map(products: List<LoadFeatureProductsUseCase.FeatureProduct>): FeatureProducts =

@@ -1,6 +1,6 @@
-package dc
+package products
 
-import h9.LoadFeatureProductsUseCase
+import products.LoadFeatureProductsUseCase
 
 /**
  * The loaded feature products as one value.

@@ -1,4 +1,4 @@
-package h9
+package products
 
 import de.ixnora.android.domain.SessionInteractor
 import de.ixnora.android.service.billing.BillingApi

@@ -1,4 +1,4 @@
-package ka
+package purchase
 
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy

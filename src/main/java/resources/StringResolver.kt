@@ -1,4 +1,4 @@
-package yd
+package resources
 
 import android.content.res.Resources
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package zd
+package scanning
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable

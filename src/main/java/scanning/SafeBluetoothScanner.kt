@@ -1,4 +1,4 @@
-package zd
+package scanning
 
 import android.bluetooth.BluetoothManager
 import android.content.Context

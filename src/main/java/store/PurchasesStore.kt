@@ -1,6 +1,6 @@
-package ma
+package store
 
-import h9.LoadFeatureProductsUseCase
+import products.LoadFeatureProductsUseCase
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 

@@ -1,4 +1,4 @@
-package ma
+package store
 
 import android.content.Context
 import com.google.gson.Gson

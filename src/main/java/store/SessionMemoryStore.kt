@@ -1,4 +1,4 @@
-package ma
+package store
 
 import de.ixnora.android.service.model.SensitiveData
 

@@ -3,7 +3,7 @@ package usecase
 import de.ixnora.android.domain.usecase.store.CannotBuyProductException
 import de.ixnora.android.service.model.FeatureType
 import io.reactivex.rxjava3.core.Completable
-import ma.PurchasesStore
+import store.PurchasesStore
 import product.SubscriptionFinder
 
 /**

@@ -1,4 +1,4 @@
-package c9
+package usecase
 
 import de.ixnora.android.domain.model.PermissionDeleteRequest
 import de.ixnora.android.service.database.AppDatabase

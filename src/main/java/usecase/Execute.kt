@@ -1,8 +1,8 @@
-package w8
+package usecase
 
 import io.reactivex.rxjava3.core.Completable
 import timber.log.Timber
-import yd.addToGlobalDisposables
+import disposables.addToGlobalDisposables
 
 /**
  * Runs a use case and forgets it: an error is logged, the subscription is kept app-wide.

@@ -1,4 +1,4 @@
-package y8
+package usecase
 
 import de.ixnora.android.domain.model.Device
 import de.ixnora.android.service.database.AppDatabase

@@ -1,9 +1,9 @@
-package d9
+package usecase
 
-import h7.EncodingResult
+import payload.EncodingResult
 import io.reactivex.rxjava3.core.Single
 import permission.PermissionModel
-import ua.CustomDataEncoder
+import payload.CustomDataEncoder
 import java.nio.ByteBuffer
 
 /**

@@ -1,7 +1,7 @@
 package de.ixnora.android.stubs
 
 import io.reactivex.rxjava3.core.Completable
-import t8.FirebaseDataSource
+import firebase.FirebaseDataSource
 
 /**
  * Stand-in for Firebase, which is not served here: there is no Firebase project, so there is

@@ -1,6 +1,6 @@
 package de.ixnora.android.di
 
-import ae.LifecycleTracker
+import lifecycle.LifecycleTracker
 import androidx.work.WorkManager
 import de.ixnora.android.domain.BillingInteractor
 import de.ixnora.android.domain.SessionInteractor
@@ -15,18 +15,18 @@ import de.ixnora.android.service.mobilekeys.MobileKeysDataSyncWorker
 import de.ixnora.android.stubs.FirebaseStandIn
 import de.ixnora.android.stubs.LicenceServerStandIn
 import de.ixnora.android.stubs.PlayBillingStandIn
-import h9.LoadFeatureProductsUseCase
-import h9.TrackNotConsumedPurchasesForMasterCardUseCase
+import products.LoadFeatureProductsUseCase
+import products.TrackNotConsumedPurchasesForMasterCardUseCase
 import interactor.FeatureInteractor
 import interactor.SessionInfoProvider
-import j8.AppNotificationsInteractor
-import j8.DomDeviceInteractor
-import j8.SensitiveDataInteractor
-import j8.TapkeySessionInteractor
-import ka.BalanceChecker
-import ma.PurchasesStore
-import ma.SensitiveDataStore
-import ma.SessionMemoryStore
+import interactor.AppNotificationsInteractor
+import interactor.DomDeviceInteractor
+import interactor.SensitiveDataInteractor
+import interactor.TapkeySessionInteractor
+import purchase.BalanceChecker
+import store.PurchasesStore
+import store.SensitiveDataStore
+import store.SessionMemoryStore
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.eagerSingleton
@@ -34,12 +34,12 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import purchase.CancelPurchasesTestUseCase
 import store.VoucherStore
-import t8.FirebaseDataSource
-import t8.PrefetchFirebaseDataUseCase
+import firebase.FirebaseDataSource
+import firebase.PrefetchFirebaseDataUseCase
 import usecase.CanBuyProductUseCase
 import usecase.CheckVoucherValidityUseCase
-import zd.RestartScannerInteractor
-import zd.SafeBluetoothScanner
+import scanning.RestartScannerInteractor
+import scanning.SafeBluetoothScanner
 
 /** Session lifecycle, billing and licence state. */
 val sessionModule = Kodein.Module("session") {

@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import connectivity.ConnectivityObserver
-import d9.PrepareOssDataUseCase
+import usecase.PrepareOssDataUseCase
 import de.ixnora.android.domain.BackgroundSyncInteractor
 import de.ixnora.android.domain.tapkey.PreparePersonChangedDataUseCase
 import de.ixnora.android.domain.tapkey.SinglesChain
@@ -25,15 +25,15 @@ import de.ixnora.android.service.tapkey.logging.TapkeyLogsApiClient
 import de.ixnora.android.service.tapkey.sync.AddContactCommand
 import de.ixnora.android.service.tapkey.sync.AddOrUpdateGrantCommand
 import de.ixnora.android.service.tapkey.sync.RemoveContactCommand
-import j8.AppModeInteractor
-import la.NotificationApiService
+import interactor.AppModeInteractor
+import de.ixnora.android.service.notification.NotificationApiService
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
-import q8.TapKeyCardIdGenerator
+import payload.TapKeyCardIdGenerator
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory

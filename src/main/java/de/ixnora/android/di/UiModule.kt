@@ -1,23 +1,23 @@
 package de.ixnora.android.di
 
-import c9.DeletePermissionsUseCase
+import usecase.DeletePermissionsUseCase
 import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogController.Companion.ApplySpecialFunctionData
 import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogPresenter
 import de.ixnora.android.ui.dialog.controller.RemovePermissionDialogPresenter
 import de.ixnora.android.ui.screen.controller.LoggingSettingsPresenter
 import de.ixnora.android.ui.screen.person.addedit.DeviceEditorPresenter
-import hb.ConfirmSendMobileKeyLogsPresenter
-import hb.MobileKeyFeatureLoginFailedPresenter
-import l8.DeviceJobScheduler
-import lb.PermissionWrapper
+import dialog.ConfirmSendMobileKeyLogsPresenter
+import dialog.MobileKeyFeatureLoginFailedPresenter
+import jobs.DeviceJobScheduler
+import permission.PermissionWrapper
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.factory
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
-import ua.ConnectivityManager
-import y8.GetDevicesUseCase
+import connectivity.ConnectivityManager
+import usecase.GetDevicesUseCase
 
 /** Screens, dialogs and their presenters. */
 val uiModule = Kodein.Module("ui") {

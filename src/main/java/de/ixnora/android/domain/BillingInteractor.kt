@@ -1,6 +1,6 @@
 package de.ixnora.android.domain
 
-import dc.FeatureProducts
+import products.FeatureProducts
 import de.ixnora.android.domain.usecase.store.GetProductsUseCase
 import de.ixnora.android.service.billing.BillingApi
 import de.ixnora.android.service.billing.BillingFlowLauncher

@@ -1,9 +1,9 @@
 package de.ixnora.android.domain
 
-import dc.FeatureProducts
+import products.FeatureProducts
 
-import h9.FeatureProductMapper
-import h9.LoadFeatureProductsUseCase
+import products.FeatureProductMapper
+import products.LoadFeatureProductsUseCase
 
 import io.reactivex.rxjava3.functions.Function
 

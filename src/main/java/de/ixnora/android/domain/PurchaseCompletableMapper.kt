@@ -1,8 +1,8 @@
 package de.ixnora.android.domain
 
-import dc.FeatureProducts
-import h9.FeatureProductMapper
-import h9.LoadFeatureProductsUseCase
+import products.FeatureProducts
+import products.FeatureProductMapper
+import products.LoadFeatureProductsUseCase
 import io.reactivex.rxjava3.functions.Function
 
 /**

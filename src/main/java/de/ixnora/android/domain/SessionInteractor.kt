@@ -1,6 +1,6 @@
 package de.ixnora.android.domain
 
-import ae.subscribeAndLog
+import logging.subscribeAndLog
 import de.ixnora.android.domain.model.Session
 import de.ixnora.android.service.fwu.FirmwareUpdateWorkScheduler
 import de.ixnora.android.service.model.MasterCard
@@ -12,13 +12,13 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.sentry.Sentry
-import j8.DomDeviceInteractor
-import j8.SensitiveDataInteractor
-import j8.toSensitiveDataRequest
-import ma.SessionMemoryStore
-import p7.ConnectionType
+import interactor.DomDeviceInteractor
+import interactor.SensitiveDataInteractor
+import interactor.toSensitiveDataRequest
+import store.SessionMemoryStore
+import connection.ConnectionType
 import timber.log.Timber
-import yd.addToGlobalDisposables
+import disposables.addToGlobalDisposables
 
 class SessionInteractor(
     private val sessionMemoryStore: SessionMemoryStore,

@@ -9,19 +9,19 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import h9.LoadFeatureProductsUseCase
-import h9.TrackNotConsumedPurchasesForMasterCardUseCase
+import products.LoadFeatureProductsUseCase
+import products.TrackNotConsumedPurchasesForMasterCardUseCase
 
-import j8.AppNotificationsInteractor
-import j8.TapkeySessionInteractor
+import interactor.AppNotificationsInteractor
+import interactor.TapkeySessionInteractor
 
-import ka.BalanceChecker
+import purchase.BalanceChecker
 
-import ma.PurchasesStore
+import store.PurchasesStore
 
-import ae.LifecycleTracker
-import ae.subscribeOnNext
-import ae.subscribeOnSuccess
+import lifecycle.LifecycleTracker
+import logging.subscribeOnNext
+import logging.subscribeOnSuccess
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -34,14 +34,14 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 
-import t8.PrefetchFirebaseDataUseCase
+import firebase.PrefetchFirebaseDataUseCase
 
-import w8.execute
+import usecase.execute
 
-import yd.registerDisposable
+import disposables.registerDisposable
 
-import zd.RestartScannerInteractor
-import zd.SafeBluetoothScanner
+import scanning.RestartScannerInteractor
+import scanning.SafeBluetoothScanner
 
 class SessionLifecycleManager(
     private val backgroundSyncInteractor: BackgroundSyncInteractor,

@@ -17,7 +17,7 @@ import de.ixnora.android.service.GoogleDriveService
 import de.ixnora.android.service.model.AutoBackupFrequency
 import de.ixnora.android.service.model.MasterCard
 import de.ixnora.android.stubs.GoogleDriveStandIn
-import j8.SensitiveDataInteractor
+import interactor.SensitiveDataInteractor
 import java.io.File
 import java.util.concurrent.TimeUnit
 import net.lingala.zip4j.ZipFile

@@ -20,7 +20,7 @@ import de.ixnora.android.ui.StartedApp
 import de.ixnora.android.ui.custom.ComplexSettingItem
 import de.ixnora.android.ui.screen.backup.AutoBackupFrequencyDialogController
 import de.ixnora.android.ui.screen.backup.BackupController
-import j8.SensitiveDataInteractor
+import interactor.SensitiveDataInteractor
 import java.io.File
 import java.util.concurrent.TimeUnit
 import model.Device

@@ -12,7 +12,7 @@ import de.ixnora.android.service.database.entity.PermissionEntity
 import de.ixnora.android.service.database.entity.ScheduleAssignmentEntity
 import de.ixnora.android.service.database.entity.ScheduleSlotEntity
 import de.ixnora.android.service.model.MasterCard
-import j8.SensitiveDataInteractor
+import interactor.SensitiveDataInteractor
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream

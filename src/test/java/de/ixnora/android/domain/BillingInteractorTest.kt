@@ -8,11 +8,11 @@ import de.ixnora.android.service.billing.PurchaseState
 import de.ixnora.android.service.model.MasterCard
 import de.ixnora.android.stubs.LicenceServerStandIn
 import de.ixnora.android.stubs.PlayBillingStandIn
-import h9.LoadFeatureProductsUseCase
-import h9.TrackNotConsumedPurchasesForMasterCardUseCase
-import j8.SensitiveDataInteractor
+import products.LoadFeatureProductsUseCase
+import products.TrackNotConsumedPurchasesForMasterCardUseCase
+import interactor.SensitiveDataInteractor
 import java.util.Date
-import ma.PurchasesStore
+import store.PurchasesStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test

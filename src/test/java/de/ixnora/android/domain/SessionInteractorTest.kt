@@ -4,8 +4,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import de.ixnora.android.App
 import de.ixnora.android.service.model.MasterCard
 import de.ixnora.android.service.model.Token
-import j8.DomDeviceInteractor
-import j8.SensitiveDataInteractor
+import interactor.DomDeviceInteractor
+import interactor.SensitiveDataInteractor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -17,7 +17,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import p7.ConnectionType
+import connection.ConnectionType
 
 @RunWith(RobolectricTestRunner::class)
 class SessionInteractorTest {

@@ -15,9 +15,9 @@ import de.ixnora.android.service.model.MasterCard
 import de.ixnora.android.service.billing.BillingApi
 import de.ixnora.android.stubs.PlayBillingStandIn
 import de.ixnora.android.tapkey.TapkeyTestEnvironment.Companion.await
-import j8.SensitiveDataInteractor
+import interactor.SensitiveDataInteractor
 import lock.StandInLock
-import ma.PurchasesStore
+import store.PurchasesStore
 import model.SerialNumber
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals

@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ua.CustomDataEncoder
+import payload.CustomDataEncoder
 
 @RunWith(RobolectricTestRunner::class)
 class AddOrUpdateGrantCommandTest {

@@ -8,8 +8,8 @@ import de.ixnora.android.service.billing.PurchaseState
 import de.ixnora.android.service.model.MasterCard
 import de.ixnora.android.service.billing.BillingApi
 import de.ixnora.android.stubs.PlayBillingStandIn
-import j8.SensitiveDataInteractor
-import ka.BalanceChecker
+import interactor.SensitiveDataInteractor
+import purchase.BalanceChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

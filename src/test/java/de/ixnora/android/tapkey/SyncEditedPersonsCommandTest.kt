@@ -8,7 +8,7 @@ import de.ixnora.android.service.tapkey.sync.SyncEditedPersonsCommand.PersonEdit
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.schedulers.TestScheduler
-import j8.TapkeySessionInteractor
+import interactor.TapkeySessionInteractor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import j8.TapkeySessionInteractor
+import interactor.TapkeySessionInteractor
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import de.ixnora.android.tapkey.TapkeyTestEnvironment.Companion.CARD
 import de.ixnora.android.tapkey.TapkeyTestEnvironment.Companion.CARD_TOKEN
 import de.ixnora.android.tapkey.TapkeyTestEnvironment.Companion.await
 import de.ixnora.android.ui.dialog.controller.MobileKeyFeatureLoginFailedDialogController
-import j8.SensitiveDataInteractor
+import interactor.SensitiveDataInteractor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

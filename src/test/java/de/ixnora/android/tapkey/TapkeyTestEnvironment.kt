@@ -14,7 +14,7 @@ import de.ixnora.android.service.model.Token
 import de.ixnora.android.stubs.AppBackendStandInServer
 import de.ixnora.android.stubs.TapkeyStandInServer
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import j8.TapkeySessionInteractor
+import interactor.TapkeySessionInteractor
 import model.Device
 import org.junit.Assert.fail
 import org.kodein.di.direct

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import de.ixnora.android.R
-import yd.StringResolver
+import resources.StringResolver
 import java.util.concurrent.TimeUnit
 
 // Time is stored as a count of quarter-hour intervals.

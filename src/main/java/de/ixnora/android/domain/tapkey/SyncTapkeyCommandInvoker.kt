@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import sa.CustomData
+import payload.CustomData
 import sync.ChangeType
 import sync.DeviceChangeEntity
 import sync.PermissionChangeEntity

@@ -1,4 +1,4 @@
-package la
+package de.ixnora.android.service.notification
 
 import de.ixnora.android.service.notification.NotificationApiClient
 import io.reactivex.rxjava3.core.Completable

@@ -1,11 +1,11 @@
-package na
+package de.ixnora.android.service.tapkey
 
 /** The kind of Tapkey call that failed, from its HTTP method. */
-enum class a_2 {
+enum class FailedActionType {
     READ, CREATE, UPDATE, DELETE;
 
     companion object {
-        fun of(method: String): a_2 = when (method) {
+        fun of(method: String): FailedActionType = when (method) {
             "GET" -> READ
             "PUT", "POST" -> CREATE
             "PATCH" -> UPDATE

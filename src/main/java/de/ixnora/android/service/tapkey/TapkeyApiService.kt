@@ -9,7 +9,7 @@ import de.ixnora.android.service.tapkey.model.OfflineBindingRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
-import og.s_2
+import de.ixnora.android.service.tapkey.model.UserInfo
 
 import java.util.Date
 import java.util.HashMap
@@ -49,7 +49,7 @@ interface TapkeyApiService {
         senderAlias: String
     ): Single<Contact>
 
-    fun getUserInfo(): Single<s_2>
+    fun getUserInfo(): Single<UserInfo>
 
     fun getOfflineBindingRequest(lockId: String): Single<OfflineBindingRequest>
 

@@ -12,7 +12,7 @@ import de.ixnora.android.service.tapkey.model.OfflineBindingRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import okhttp3.Interceptor
-import og.s_2
+import de.ixnora.android.service.tapkey.model.UserInfo
 import retrofit2.HttpException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -63,7 +63,7 @@ class TapkeyApiServiceImpl(
             contacts.firstOrNull { it.identifier == identifier }?.let { Single.just(it) } ?: createContact(identifier, senderAlias)
         }
 
-    override fun getUserInfo(): Single<s_2> = session { api.getUserInfo() }
+    override fun getUserInfo(): Single<UserInfo> = session { api.getUserInfo() }
 
     override fun getOfflineBindingRequest(lockId: String): Single<OfflineBindingRequest> =
         owner { api.getOfflineBindingRequest(it, lockId) }
@@ -121,7 +121,7 @@ class TapkeyApiServiceImpl(
         return TapkeyErrorResponseException(
             request,
             error.code(),
-            na.a_2.of(request?.method() ?: ""),
+            FailedActionType.of(request?.method() ?: ""),
             body?.ErrorCode,
             body?.ErrorMessage,
             body?.ErrorDetails,

@@ -11,7 +11,7 @@ import okhttp3.Request
 data class TapkeyErrorResponseException constructor(
     @Transient val request: Request?,
     @Transient val httpStatusCode: Int,
-    @Transient val failedActionType: na.a_2,
+    @Transient val failedActionType: FailedActionType,
     @SerializedName("ErrorCode") val errorCode: String?,
     @SerializedName("ErrorMessage") val errorMessage: String?,
     @SerializedName("ErrorDetails") val errorDetails: String?,

@@ -8,7 +8,7 @@ import de.ixnora.android.service.tapkey.model.GrantsLimit
 import de.ixnora.android.service.tapkey.model.OfflineBindingRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import og.s_2
+import de.ixnora.android.service.tapkey.model.UserInfo
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -21,7 +21,7 @@ import retrofit2.http.Query
 interface TapkeyRestApi {
 
     @GET("Users/me")
-    fun getUserInfo(): Single<s_2>
+    fun getUserInfo(): Single<UserInfo>
 
     @GET("Owners/{owner}/Contacts")
     fun getContacts(@Path("owner") owner: String): Single<List<Contact>>

@@ -5,7 +5,7 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import de.ixnora.android.R
-import j8.AppNotificationsInteractor
+import interactor.AppNotificationsInteractor
 
 /**
  * Shows the app's notifications on its channel; the channel is opened here too, as a worker may

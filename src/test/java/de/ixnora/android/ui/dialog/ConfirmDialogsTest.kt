@@ -19,8 +19,8 @@ import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDrawerlessDial
 import de.ixnora.android.ui.dialog.controller.ConfirmSendMobileKeyLogsDialogController
 import de.ixnora.android.ui.dialog.controller.MobileKeyFeatureLoginFailedDialogController
 import de.ixnora.android.ui.screen.person.addedit.AddEditDeviceController
-import hb.MobileKeyFeatureLoginFailedPresenter
-import ma.SessionMemoryStore
+import dialog.MobileKeyFeatureLoginFailedPresenter
+import store.SessionMemoryStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

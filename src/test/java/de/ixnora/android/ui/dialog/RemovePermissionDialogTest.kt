@@ -13,7 +13,7 @@ import de.ixnora.android.service.database.entity.PermissionEntity
 import de.ixnora.android.ui.StartedApp
 import de.ixnora.android.ui.dialog.controller.RemovePermissionDialogController
 import de.ixnora.android.ui.dialog.controller.RemovePermissionDialogPresenter.Result
-import lb.PermissionWrapper
+import permission.PermissionWrapper
 import model.Device
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -3,7 +3,7 @@ package de.ixnora.android.domain.usecase.backup
 import android.content.Context
 import android.net.Uri
 import com.google.gson.Gson
-import j8.SensitiveDataInteractor
+import interactor.SensitiveDataInteractor
 import io.reactivex.Completable
 import net.lingala.zip4j.io.outputstream.ZipOutputStream
 import net.lingala.zip4j.model.ZipParameters

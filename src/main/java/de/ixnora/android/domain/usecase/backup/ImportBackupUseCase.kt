@@ -11,7 +11,7 @@ import com.google.gson.JsonElement
 import com.google.gson.stream.JsonReader
 import de.ixnora.android.domain.model.backup.BackupConfiguration
 import eventdata.MigrateEventDataUseCase
-import j8.SensitiveDataInteractor
+import interactor.SensitiveDataInteractor
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import java.io.IOException

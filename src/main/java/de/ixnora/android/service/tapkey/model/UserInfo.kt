@@ -1,9 +1,9 @@
-package og
+package de.ixnora.android.service.tapkey.model
 
 import com.google.gson.annotations.SerializedName
 
 /** The signed-in Tapkey user. */
-data class s_2(
+data class UserInfo(
     @SerializedName("id")
     val id: String,
     @SerializedName("ownerAccountIds")

@@ -1,12 +1,12 @@
 package de.ixnora.android.service.tapkey.sync
 
 import android.util.Base64
-import d9.PrepareOssDataUseCase
+import usecase.PrepareOssDataUseCase
 import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.service.tapkey.TapkeyApiService
 import de.ixnora.android.service.tapkey.TapkeyErrorResponseException
 import de.ixnora.android.service.tapkey.model.Grant
-import h7.EncodingResult
+import payload.EncodingResult
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
@@ -15,16 +15,16 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import j8.AppModeInteractor
+import interactor.AppModeInteractor
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import la.NotificationApiService
+import de.ixnora.android.service.notification.NotificationApiService
 import permission.PermissionModel
-import q8.TapKeyCardIdGenerator
-import sa.CustomData
+import payload.TapKeyCardIdGenerator
+import payload.CustomData
 import timber.log.Timber
-import ua.CustomDataEncoder
-import yd.addToDisposables
+import payload.CustomDataEncoder
+import disposables.addToDisposables
 
 /**
  * Creates or updates (upserts) the grant of a permission through [TapkeyApiService].

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import de.ixnora.android.domain.model.ScheduleTime
 import de.ixnora.android.domain.model.SpecialFunction
 import kotlinx.parcelize.Parcelize
-import nb.SimpleDialogController
+import dialog.SimpleDialogController
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.factory

@@ -2,8 +2,8 @@ package de.ixnora.android.ui.dialog.controller
 
 import android.os.Bundle
 import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogController.Companion.ApplySpecialFunctionData
-import nb.DialogPresenter
-import nb.DialogView
+import dialog.DialogPresenter
+import dialog.DialogView
 
 /** Confirmed, the special function's data is the result (under [KEY]); cancelled, there is none. */
 class ApplySpecialFunctionDialogPresenter(

@@ -5,8 +5,8 @@ import de.ixnora.android.domain.model.ScheduleTime
 import de.ixnora.android.domain.model.SpecialFunction
 import de.ixnora.android.R
 import mvp.DrawerlessScreen
-import nb.BaseDialogController
-import yd.StringResolver
+import dialog.BaseDialogController
+import resources.StringResolver
 
 /**
  * A drawerless variant: it keeps the parent's behaviour and only adds the DrawerlessScreen

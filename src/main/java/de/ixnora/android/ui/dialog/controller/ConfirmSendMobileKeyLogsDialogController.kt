@@ -3,14 +3,14 @@ package de.ixnora.android.ui.dialog.controller
 import android.os.Bundle
 import android.view.View
 import de.ixnora.android.R
-import hb.ConfirmSendMobileKeyLogsPresenter
-import nb.BaseDialogController
-import nb.DialogView
+import dialog.ConfirmSendMobileKeyLogsPresenter
+import dialog.BaseDialogController
+import dialog.DialogView
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import sd.ContainerViewProvider
-import yd.StringResolver
+import mvp.ContainerViewProvider
+import resources.StringResolver
 
 class ConfirmSendMobileKeyLogsDialogController(
     args: Bundle,

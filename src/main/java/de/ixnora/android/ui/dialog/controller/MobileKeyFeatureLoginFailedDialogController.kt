@@ -2,13 +2,13 @@ package de.ixnora.android.ui.dialog.controller
 
 import android.os.Bundle
 import de.ixnora.android.R
-import hb.MobileKeyFeatureLoginFailedPresenter
-import nb.BaseDialogController
-import nb.SimpleDialogController
+import dialog.MobileKeyFeatureLoginFailedPresenter
+import dialog.BaseDialogController
+import dialog.SimpleDialogController
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import yd.StringResolver
+import resources.StringResolver
 
 class MobileKeyFeatureLoginFailedDialogController(
     args: Bundle,

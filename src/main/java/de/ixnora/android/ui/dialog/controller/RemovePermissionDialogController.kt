@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import de.ixnora.android.databinding.DialogViewBinding
 import de.ixnora.android.R
-import lb.PermissionWrapper
-import nb.BaseDialogController
-import nb.SimpleDialogController
+import permission.PermissionWrapper
+import dialog.BaseDialogController
+import dialog.SimpleDialogController
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.factory
-import yd.StringResolver
+import resources.StringResolver
 
 class RemovePermissionDialogController(
     args: Bundle,

@@ -2,19 +2,19 @@ package de.ixnora.android.ui.dialog.controller
 
 import io.reactivex.rxkotlin.subscribeBy
 import android.os.Bundle
-import c9.DeletePermissionsUseCase
+import usecase.DeletePermissionsUseCase
 import de.ixnora.android.domain.model.Device
 import de.ixnora.android.domain.model.PermissionDeleteRequest
-import l8.DeviceJobScheduler
-import l8.findJob
-import lb.PermissionWrapper
-import nb.DialogPresenter
-import nb.DialogView
-import ua.ConnectivityManager
+import jobs.DeviceJobScheduler
+import jobs.findJob
+import permission.PermissionWrapper
+import dialog.DialogPresenter
+import dialog.DialogView
+import connectivity.ConnectivityManager
 import timber.log.Timber
-import w8.execute
-import y8.GetDevicesUseCase
-import yd.retainDisposable
+import usecase.execute
+import usecase.GetDevicesUseCase
+import disposables.retainDisposable
 
 class RemovePermissionDialogPresenter(
     private val permissionWrapper: PermissionWrapper,

@@ -8,11 +8,11 @@ import de.ixnora.android.R
 import de.ixnora.android.databinding.AutoBackupFrequencyDialogViewBinding
 import de.ixnora.android.service.model.AutoBackupFrequency
 import de.ixnora.android.ui.binding.viewBinding
-import nb.BaseDialogController
+import dialog.BaseDialogController
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import yd.StringResolver
+import resources.StringResolver
 
 /** Asks how often the automatic backup runs: one radio button per [AutoBackupFrequency], in order. */
 class AutoBackupFrequencyDialogController(args: Bundle) :

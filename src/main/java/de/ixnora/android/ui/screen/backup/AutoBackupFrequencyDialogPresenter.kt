@@ -1,7 +1,7 @@
 package de.ixnora.android.ui.screen.backup
 
 import android.os.Bundle
-import nb.DialogPresenter
+import dialog.DialogPresenter
 
 /** Confirmed, the checked frequency goes back in the result. */
 class AutoBackupFrequencyDialogPresenter : DialogPresenter<AutoBackupFrequencyDialogView>() {

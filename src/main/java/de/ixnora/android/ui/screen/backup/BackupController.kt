@@ -12,7 +12,7 @@ import de.ixnora.android.databinding.ConfigureAutoBackupViewBinding
 import de.ixnora.android.service.model.AutoBackupFrequency
 import de.ixnora.android.ui.binding.viewBinding
 import mvp.BaseController
-import nb.DialogResultListener
+import dialog.DialogResultListener
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

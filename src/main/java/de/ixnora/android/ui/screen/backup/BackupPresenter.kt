@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import mvp.BasePresenter
-import yd.retainDisposable
+import disposables.retainDisposable
 
 /**
  * Backs up to and restores from the files the user picks, and turns the automatic backup on and

@@ -12,7 +12,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import utils.toastMessage
-import yd.retainDisposable
+import disposables.retainDisposable
 
 /**
  * The locking-plan export of [controller] (the home drawer's entry): the user picks the spreadsheet

@@ -13,8 +13,8 @@ import de.ixnora.android.databinding.SchedulePermissionsListItemBinding
 import de.ixnora.android.service.database.AppDatabase
 import de.ixnora.android.ui.dialog.controller.RemovePermissionDialogController
 import de.ixnora.android.ui.dialog.controller.RemovePermissionDialogPresenter
-import lb.PermissionWrapper
-import nb.DialogResultListener
+import permission.PermissionWrapper
+import dialog.DialogResultListener
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

@@ -20,11 +20,11 @@ import de.ixnora.android.ui.screen.controller.AddScheduleSlotDrawerlessControlle
 import de.ixnora.android.ui.screen.controller.LoggingSettingsController
 import de.ixnora.android.ui.screen.controller.ScheduleDetailsDrawerlessController
 import de.ixnora.android.ui.screen.person.addedit.AddEditDeviceController
-import hb.MobileKeyFeatureLoginFailedPresenter
+import dialog.MobileKeyFeatureLoginFailedPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import j8.TapkeySessionInteractor
-import nb.DialogResultListener
+import interactor.TapkeySessionInteractor
+import dialog.DialogResultListener
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

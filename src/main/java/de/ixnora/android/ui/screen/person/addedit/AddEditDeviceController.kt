@@ -14,7 +14,7 @@ import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogControll
 import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDialogPresenter
 import de.ixnora.android.ui.dialog.controller.ApplySpecialFunctionDrawerlessDialogController
 import model.Device
-import nb.DialogResultListener
+import dialog.DialogResultListener
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

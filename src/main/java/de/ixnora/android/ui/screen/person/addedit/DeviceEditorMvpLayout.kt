@@ -28,7 +28,7 @@ import rxview.composeEvents
 
 import mvp.MvpLayout
 
-import ae.subscribeAndLog
+import logging.subscribeAndLog
 
 import de.ixnora.android.R
 

@@ -1,7 +1,7 @@
 package de.ixnora.android.ui.screen.person.addedit
 
 import android.content.Context
-import ae.subscribeOnNext
+import logging.subscribeOnNext
 import validation.validate
 import validator.FormValidator
 import views.ValidatedInput
