@@ -73,7 +73,7 @@ class CommandAPDU {
             }
         }
         // ISO UPDATE BINARY is sent without the trailing byte
-        if (apdu[1] == -42) {
+        if (apdu[1] == DESFireCommandSet.CMD_ISO_UPDATE_BINARY) {
             // This applies to every form, so with no data only the 4 header bytes remain.
             return Arrays.copyOfRange(apdu, 0, apdu.length - 1);
         }

@@ -68,9 +68,7 @@ class DESFireCommandSet {
     static final byte CMD_ISO_READ_BINARY = -80;
     static final byte CMD_ISO_READ_RECORD = -78;
     static final byte CMD_ISO_SELECT_FILE = -92;
-    /**
-     * CommandAPDU.getBytes tests the literal 0xD6 to drop the final byte. Keep the two in step.
-     */
+    /** CommandAPDU.getBytes drops the final byte of this command. */
     static final byte CMD_ISO_UPDATE_BINARY = -42;
     static final byte CMD_LIMITED_CREDIT = 28;
     static final byte CMD_OPERATION_OK = 0;
