@@ -3,8 +3,6 @@ package dialog
 import de.ixnora.android.domain.SessionInteractor
 import de.ixnora.android.domain.tapkey.logging.TapkeyLogInteractor
 import io.reactivex.rxjava3.schedulers.Schedulers
-import dialog.DialogPresenter
-import dialog.DialogView
 import timber.log.Timber
 import disposables.addToGlobalDisposables
 

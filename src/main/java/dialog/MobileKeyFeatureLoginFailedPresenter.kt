@@ -1,8 +1,6 @@
 package dialog
 
 import android.os.Bundle
-import dialog.DialogPresenter
-import dialog.DialogView
 
 /** "Try again" reports [KEY_RETRY] in the result, so the login's caller starts it again; cancel reports nothing. */
 class MobileKeyFeatureLoginFailedPresenter : DialogPresenter<DialogView>() {

@@ -1,7 +1,6 @@
 package disposables
 
 import io.reactivex.rxjava3.disposables.Disposable
-import disposables.addToDisposables
 
 /** Keeps the subscription for the app's lifetime. */
 fun Disposable.keepAlive() = addToDisposables(this)

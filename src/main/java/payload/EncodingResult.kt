@@ -1,6 +1,5 @@
 package payload
 
-import payload.CustomDataEncoder
 
 /** A schedule block encoded in the OSS format, [CustomDataEncoder.SCHEDULE_SIZE] bytes long. */
 class EncodingResult(val schedule: ByteArray) {

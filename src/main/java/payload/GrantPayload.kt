@@ -1,7 +1,6 @@
 package payload
 
 import entity.PayloadEntity
-import payload.CustomDataEncoder
 import java.nio.ByteBuffer
 
 /** A whole grant payload as read back: the raw schedule block, validity and the card part. */

@@ -1,6 +1,5 @@
 package products
 
-import products.FeatureProducts
 
 object FeatureProductMapper {
     fun map(products: List<LoadFeatureProductsUseCase.FeatureProduct>): FeatureProducts =

@@ -1,6 +1,5 @@
 package products
 
-import products.LoadFeatureProductsUseCase
 
 /**
  * The loaded feature products as one value.

@@ -1,6 +1,5 @@
 package de.ixnora.android.service.notification
 
-import de.ixnora.android.service.notification.NotificationApiClient
 import io.reactivex.rxjava3.core.Completable
 import java.util.Locale
 
