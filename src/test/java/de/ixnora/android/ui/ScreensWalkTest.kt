@@ -109,8 +109,11 @@ class ScreensWalkTest {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             window.dispatchTouchEvent(MotionEvent.obtain(time, time, it, centre.exactCenterX(), centre.exactCenterY(), 0))
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
     }
+
+    /** Lets a second pass, so the screen's changes and animations finish. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun find(id: Int, within: View = app.top.view!!): View = requireNotNull(within.findViewById(id)) {
         "no ${app.app.resources.getResourceEntryName(id)} on ${app.top.javaClass.simpleName}"
@@ -123,15 +126,15 @@ class ScreensWalkTest {
     /** Opens the drawer, as a swipe from the edge does, and touches its entry [item]. */
     private fun drawer(item: Int) {
         if (app.top !== app.activity.router.backstack.first().controller) back()
-        (window.findViewById<View>(R.id.navigationView)!!.parent as DrawerLayout).openDrawer(Gravity.START, false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        tap(window.findViewById<View>(item)!!)
+        (find(R.id.navigationView, window).parent as DrawerLayout).openDrawer(Gravity.START, false)
+        settle()
+        tap(find(item, window))
     }
 
     private fun back() {
         inspectScreen()
         app.activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
     }
 
     @Test
