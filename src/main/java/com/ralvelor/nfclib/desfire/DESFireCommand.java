@@ -311,11 +311,10 @@ class DESFireCommand {
                         shortLength = lengthState % 2 != 0 ? this.expectedDataLength <= 12706 : this.expectedDataLength <= 255;
                     }
                     if (!shortLength && pICCFrameSize == PICCFrameSize.PICC_FRAME_SIZE_128) {
-                        // Encode Lc in extended-length form
+                        // Encode Lc in extended-length form: the zero Lc byte at index 4 leads it
                         byte[] tLen = CardCryptoHelper.getInstance().intToBytes(this.mDataToSend.length - 5, 2);
                         byte[] tMac = CardCryptoHelper.getInstance().reverse(tLen);
-                        byte[] extendedLength = CardCryptoHelper.getInstance().concat(new byte[]{0}, tMac);
-                        this.mDataToSend = CardCryptoHelper.getInstance().insertAt(this.mDataToSend, 5, extendedLength);
+                        this.mDataToSend = CardCryptoHelper.getInstance().insertAt(this.mDataToSend, 5, tMac);
                         this.mDataToSend = CardCryptoHelper.getInstance().appendByte(this.mDataToSend, (byte) 0);
                     } else {
                         this.mDataToSend[4] = (byte) (this.mDataToSend.length - 5);

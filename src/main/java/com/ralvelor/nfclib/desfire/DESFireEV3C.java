@@ -1717,8 +1717,8 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C{
 	@Override
 	public int getValue(int fileNumber)
 	{
-		// Both branches must stay in step. They differ only in the command byte given to
-		// getCorrectCommunicationSettingsApplied, 0x1c versus 0x6c.
+		// Both branches must stay in step: each gives GetValue's command byte 0x6c to
+		// getCorrectCommunicationSettingsApplied.
 		int counter = Base64 + 53;
 		getReader = counter % 128;
 		if (counter % 2 == 0)
@@ -1733,7 +1733,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C{
 				return getValue(
 						fileNumber,
 						getCorrectCommunicationSettingsApplied(
-								evFileSettings, (byte) 0x1c));
+								evFileSettings, (byte) 0x6c));
 			}
 			catch (ArrayIndexOutOfBoundsException e)
 			{

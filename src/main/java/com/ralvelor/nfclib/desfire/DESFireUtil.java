@@ -397,7 +397,7 @@ public class DESFireUtil {
     /*
      * The status code is expected at index 0. A code that is not known as a
      * native status is looked up as an ISO status word made of the first two
-     * bytes.
+     * bytes, when the response has two.
      */
     public static void invalidResponse(byte[] iResponse) {
         if (iResponse != null) {
@@ -413,10 +413,12 @@ public class DESFireUtil {
                         String str = sNativeRespStatus.get(iResponse[0]);
                         throw new InvalidResponseLengthException(str);
                     }
-                    byte[] bytes = {iResponse[0], iResponse[1]};
-                    String str = getIsoErrorString(bytes);
-                    if (!str.isEmpty()) {
-                        throw new PICCException(str);
+                    if (iResponse.length > 1) {
+                        byte[] bytes = {iResponse[0], iResponse[1]};
+                        String str = getIsoErrorString(bytes);
+                        if (!str.isEmpty()) {
+                            throw new PICCException(str);
+                        }
                     }
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                     Object[] result = new Object[1];
@@ -459,6 +461,7 @@ public class DESFireUtil {
                     throw null;
                 }
                 invalidResponse(bytes);
+                return;
             }
             if (bytes.length >= 2) {
                 if ((bytes[bytes.length - 2] & 0xFF) == 145) {

@@ -78,6 +78,8 @@ public class EV3CMFCMappingBlockSettings {
 		this.mapMIFAREClassicBlock = mapMIFAREClassicBlock;
 		if (this.mapMIFAREClassicBlock ) {
 			this.blockOption |= 0x01;
+		} else {
+			this.blockOption &= ~0x01;
 		}
 	}
 
@@ -89,6 +91,8 @@ public class EV3CMFCMappingBlockSettings {
 		this.restrictMFCUpdateOperations = restrictMFCUpdateOperations;
 		if (this.restrictMFCUpdateOperations) {
 			this.blockOption |= 0x10;
+		} else {
+			this.blockOption &= ~0x10;
 		}
 	}
 
@@ -99,6 +103,8 @@ public class EV3CMFCMappingBlockSettings {
 		this.updateMFCAccessConditions = updateMFCAccessConditions;
 		if (this.updateMFCAccessConditions) {
 			this.blockOption |= 0x04;
+		} else {
+			this.blockOption &= ~0x04;
 		}
 	}
 
@@ -109,6 +115,8 @@ public class EV3CMFCMappingBlockSettings {
 		this.updateMFCKeyA = updateMFCKeyA;
 		if (this.updateMFCKeyA) {
 			this.blockOption |= 0x08;
+		} else {
+			this.blockOption &= ~0x08;
 		}
 	}
 
@@ -119,6 +127,8 @@ public class EV3CMFCMappingBlockSettings {
 		this.updateMFCKeyB = updateMFCKeyB;
 		if (this.updateMFCKeyB) {
 			this.blockOption |= 0x02;
+		} else {
+			this.blockOption &= ~0x02;
 		}
 	}
 }

@@ -16,7 +16,7 @@ public class IdentityFCIInfoForC1Type {
 	private byte offlineTransactionKeyVersion = 0;
 	private boolean isSecureMessagingSupported = false;
 	private boolean isStaticKeyBasedDynamicEncryptionSupported = false;
-	private boolean isMSTStaticallySigned = true;
+	private boolean isMSTStaticallySigned = false;
 	private boolean isECCDynamicAuthenticationSupported = false;
 	private boolean isOfflineTransactionKeyIsDiversified = false;
 	private boolean isMSTAccessKeyIsDiversified = false;
@@ -114,7 +114,7 @@ public class IdentityFCIInfoForC1Type {
             }
             identityType = ((String) container[0]).intern();
         }
-		if((fciData[7]&(byte)0x80) == 0x80) {
+		if((fciData[7]&0x80) == 0x80) {
             guardIndexC = (guardIndexD + 59) % 128;
             isOfflineTransactionIsAllowed = true;
             guardIndexC = (guardIndexD + 3) % 128;

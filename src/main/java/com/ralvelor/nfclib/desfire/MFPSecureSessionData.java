@@ -226,6 +226,7 @@ class MFPSecureSessionData {
         }
     }
 
+    // The session keys are masked: the text goes to debug logs.
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
@@ -239,7 +240,7 @@ class MFPSecureSessionData {
         Object[] masterKeyLabel = new Object[1];
         decodeString("", masterKeySeed, masterKeyLabel);
         StringBuilder withMasterKey = withTransactionIdentifier.append(((String) masterKeyLabel[0]).intern())
-                .append(CardCryptoHelper.getInstance().toHexString(this.secureSessionMasterKeyLRP));
+                .append("****");
         int counterSeed = (ViewConfiguration.getPressedStateDuration() >> 16) + 1;
         Object[] counterLabel = new Object[1];
         decodeString("", counterSeed, counterLabel);
@@ -249,7 +250,7 @@ class MFPSecureSessionData {
         Object[] encKeyLabel = new Object[1];
         decodeString("", encKeySeed, encKeyLabel);
         StringBuilder withEncKey = withCommandCounter.append(((String) encKeyLabel[0]).intern())
-                .append(CardCryptoHelper.getInstance().toHexString(this.sessionENCKey));
+                .append("****");
         float complexToFloat = TypedValue.complexToFloat(0);
         int encKeyDataSeed = 1 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
         Object[] encKeyDataLabel = new Object[1];
@@ -259,7 +260,7 @@ class MFPSecureSessionData {
         Object[] macKeyLabel = new Object[1];
         decodeString("", macKeySeed, macKeyLabel);
         StringBuilder withMacKey = withEncKeyData.append(((String) macKeyLabel[0]).intern())
-                .append(CardCryptoHelper.getInstance().toHexString(this.sessionMACKey));
+                .append("****");
         int macKeyDataSeed = (ViewConfiguration.getFadingEdgeLength() >> 16) + 1;
         Object[] macKeyDataLabel = new Object[1];
         decodeString("", macKeyDataSeed, macKeyDataLabel);

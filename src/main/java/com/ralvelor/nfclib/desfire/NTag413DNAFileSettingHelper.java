@@ -41,7 +41,7 @@ class NTag413DNAFileSettingHelper {
 
         // File size
         byte[] size = Arrays.copyOfRange(mSettingData, 4, 7);
-        byte fileSize = (byte) CardCryptoHelper.getInstance().byteArrayToInt(size);
+        int fileSize = CardCryptoHelper.getInstance().byteArrayToInt(size);
         fileSettings.setFileSize(fileSize);
 
         // if SDM has been enabled

@@ -42,7 +42,7 @@ public final class NTag413DNAFileSettings {
     private byte mNfcCtrOffset = (byte) -1;
     private byte mMacInputOffset = (byte) -1;
     private byte mMacOffset = (byte) -1;
-    private byte fileSize;
+    private int fileSize;
     private final INTag413DNA.CommunicationMode mCommunicationMode;
     private INTag413DNA.FileType mFileType;
 
@@ -541,7 +541,7 @@ public final class NTag413DNAFileSettings {
         return this.mEnableSDMFileReadWithKey;
     }
 
-    public final byte getFileSize() {
+    public final int getFileSize() {
         int next = callCounter + 55;
         callParity = next % 128;
         if (next % 2 == 0) {
@@ -711,7 +711,7 @@ public final class NTag413DNAFileSettings {
         return sdmEnable;
     }
 
-    public final void setFileSize(byte fileSize) {
+    public final void setFileSize(int fileSize) {
         int next = callParity + 103;
         callCounter = next % 128;
         int parity = next % 2;

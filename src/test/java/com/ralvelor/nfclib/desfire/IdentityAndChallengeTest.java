@@ -8,6 +8,7 @@ import static com.ralvelor.nfclib.desfire.PrimeCommandsTest.helper;
 import static com.ralvelor.nfclib.desfire.PrimeCommandsTest.hex;
 import static com.ralvelor.nfclib.desfire.PrimeCommandsTest.mac;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -41,6 +42,14 @@ public class IdentityAndChallengeTest {
     private static void maced(ScriptedCardReader reader, String ins, String header, String ctr, String next, String answer) {
         reader.expect("90" + ins + "0000" + String.format("%02X", hex(header).length + 8) + header
                 + mac(ins + ctr + TI + header) + "00", answer + mac("00" + next + TI + answer) + "9100");
+    }
+
+    /** The capability bytes of a C1 FCI: offline transactions allowed (bit 7 of byte 7), MST not statically signed. */
+    @Test
+    public void fciCapabilitiesOfAC1Identity() {
+        IdentityFCIInfoForC1Type fci = MIFAREIdentityUtility.getInstance().getFCIInfoObjectForC1Type(hex("AA09C100200101 84 00"));
+        assertTrue(fci.isOfflineTransactionIsAllowed());
+        assertFalse(fci.isMSTStaticallySigned());
     }
 
     @Test

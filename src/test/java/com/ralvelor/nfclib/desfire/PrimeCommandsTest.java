@@ -2,6 +2,7 @@ package com.ralvelor.nfclib.desfire;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -77,6 +78,8 @@ public class PrimeCommandsTest {
         assertArrayEquals(hex("9D00C4DF"), session.getTransactionIdentifier());
         assertArrayEquals(hex("1309C877509E5A215007FF0ED19CA564"), session.getSessionENCKeyData().getKeyBytes());
         assertArrayEquals(hex("4C6626F5E72EA694202139295C7A7FC7"), session.getSessionMACKeyData().getKeyBytes());
+        String text = session.toString().toUpperCase();
+        assertFalse(text.contains("1309C877509E5A215007FF0ED19CA564") || text.contains("4C6626F5E72EA694202139295C7A7FC7"));
         assertTrue(reader.isDone());
     }
 
@@ -232,6 +235,7 @@ public class PrimeCommandsTest {
         assertEquals(MFPCard.AuthState.LRPAuthMode, MFPSecureMessagingManager.getIns().getAuthState());
         assertArrayEquals(hex("58EE9424"), session().getTransactionIdentifier());
         assertArrayEquals(lrpMasterKey(), session().getSecureSessionMasterKeyLRP());
+        assertFalse(session().toString().toUpperCase().contains(HEX.formatHex(lrpMasterKey())));
     }
 
     /**

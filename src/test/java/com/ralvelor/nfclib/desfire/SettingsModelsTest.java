@@ -88,6 +88,7 @@ public class SettingsModelsTest {
         NTag413DNAFileSettings parsed = new NTag413DNAFileSettingHelper(hex("00 03 00 E0 800000")).create();
         assertEquals(INTag413DNA.CommunicationMode.FULL, parsed.getCommunicationMode());
         assertEquals(INTag413DNA.FileType.StandardData, parsed.getFileType());
+        assertEquals(128, parsed.getFileSize());
     }
 
     /** DESFire EV3: the SDM bitmap of ChangeFileSettings and GetFileSettings parsed back. */
@@ -125,6 +126,24 @@ public class SettingsModelsTest {
         assertTrue(parsed.isMifareClassicFileLevelSupportEnabled());
         assertEquals(1000, parsed.getUpperLimit());
         assertTrue(parsed.isLimitedCreditValueEnabled());
+    }
+
+    /** A mapped block's option bits follow its flags both ways. */
+    @Test
+    public void mappedBlockOptionsAreSetAndCleared() {
+        EV3CMFCMappingBlockSettings block = new EV3CMFCMappingBlockSettings();
+        setOptions(block, true);
+        assertEquals(0x1F, block.getBlockOption());
+        setOptions(block, false);
+        assertEquals(0, block.getBlockOption());
+    }
+
+    private static void setOptions(EV3CMFCMappingBlockSettings block, boolean on) {
+        block.setMapMIFAREClassicBlock(on);
+        block.setRestrictMFCUpdateOperations(on);
+        block.setUpdateMFCAccessConditions(on);
+        block.setUpdateMFCKeyA(on);
+        block.setUpdateMFCKeyB(on);
     }
 
     @Test

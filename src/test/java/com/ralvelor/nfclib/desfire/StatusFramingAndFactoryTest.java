@@ -40,6 +40,8 @@ public class StatusFramingAndFactoryTest {
         assertThrows(PICCException.class, () -> Error.checkForISO7816Error(hex("6700")));
         assertThrows(InvalidResponseLengthException.class, () -> Error.checkForISO7816Error(hex("91")));
         assertThrows(PICCException.class, () -> DESFireUtil.invalidResponseISO(hex("6A82")));
+        DESFireUtil.invalidResponseISO(hex("00"));
+        assertThrows(InvalidResponseLengthException.class, () -> DESFireUtil.invalidResponseISO(hex("9101")));
         assertThrows(InvalidResponseLengthException.class, () -> ResponseAPDU.parse(hex("90")));
     }
 
@@ -63,6 +65,17 @@ public class StatusFramingAndFactoryTest {
                 .expect("903D000036 01 000000 460000" + "55".repeat(47) + "00", "91AF")
                 .expect("90AF000017" + "55".repeat(23) + "00", "9100");
         DESFireEV1 card = new DESFireEV1(helper(reader));
+        card.setCommandSet(IDESFireEV1.CommandSet.ISO);
+        card.writeData(1, 0, hex(data), IDESFireEV1.CommunicationType.Plain);
+        assertTrue(reader.isDone());
+    }
+
+    /** Over 255 bytes in the 128-byte frames of MIFARE Identity: one APDU, Lc 00 0133 and Le 0000. */
+    @Test
+    public void longIsoWriteDataTakesExtendedLengths() {
+        String data = "55".repeat(300);
+        ScriptedCardReader reader = new ScriptedCardReader().expect("908D0000 000133 01 000000 2C0100" + data + "0000", "9100");
+        MIFAREIdentityHelper card = new MIFAREIdentityHelper(helper(reader));
         card.setCommandSet(IDESFireEV1.CommandSet.ISO);
         card.writeData(1, 0, hex(data), IDESFireEV1.CommunicationType.Plain);
         assertTrue(reader.isDone());
