@@ -39,18 +39,18 @@ public final class CountryItemWithCodeAndDividerViewBinding implements ViewBindi
    }
 
    /**
-    * The secondary-text ID feeds textView and the country-text ID feeds codeTextView. Keep this
+    * The secondary-text ID feeds codeTextView and the country-text ID feeds textView. Keep this
     * pairing if the IDs or fields are renamed.
     */
    public static CountryItemWithCodeAndDividerViewBinding bind(View rootView) {
       int id;
       missingId: {
          id = R.id.countrySecondaryText;
-         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-         if (textView != null) {
+         TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+         if (codeTextView != null) {
             id = R.id.countryText;
-            TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (codeTextView != null) {
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textView != null) {
                id = R.id.countryImage;
                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                if (imageView != null) {

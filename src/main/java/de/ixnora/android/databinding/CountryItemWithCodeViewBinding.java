@@ -44,14 +44,14 @@ public final class CountryItemWithCodeViewBinding implements ViewBinding {
    public static CountryItemWithCodeViewBinding bind(View rootView) {
       int id;
       missingId: {
-         // countrySecondaryText backs textView while countryText backs codeTextView. The names are
-         // crossed on purpose to match the layout.
+         // countrySecondaryText backs codeTextView while countryText backs textView, as in the
+         // other country rows.
          id = R.id.countrySecondaryText;
-         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-         if (textView != null) {
+         TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+         if (codeTextView != null) {
             id = R.id.countryText;
-            TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (codeTextView != null) {
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textView != null) {
                id = R.id.countryImage;
                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                if (imageView != null) {

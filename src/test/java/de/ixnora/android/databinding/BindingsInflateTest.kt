@@ -59,6 +59,18 @@ class BindingsInflateTest {
         }
     }
 
+    /** The country rows with a code bind the country's name and its code as the plain country row does. */
+    @Test
+    fun countryRowsWithCodeBindNameAndCode() {
+        val plain = CountryItemViewBinding.inflate(inflater)
+        val withCode = CountryItemWithCodeViewBinding.inflate(inflater)
+        val withDivider = CountryItemWithCodeAndDividerViewBinding.inflate(inflater)
+        assertEquals(listOf(plain.textView.id, R.id.countrySecondaryText),
+            listOf(withCode.textView.id, withCode.codeTextView.id))
+        assertEquals(listOf(plain.textView.id, R.id.countrySecondaryText),
+            listOf(withDivider.textView.id, withDivider.codeTextView.id))
+    }
+
     @Test
     fun bindNamesTheFirstMissingView() {
         try {
